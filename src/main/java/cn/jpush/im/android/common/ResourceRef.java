@@ -1,0 +1,9 @@
+package cn.jpush.im.android.common;
+
+public final class ResourceRef {
+	public String key;
+	public String value;
+
+	public ResourceRef() {
+	}
+}

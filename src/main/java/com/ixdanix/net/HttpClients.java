@@ -1,0 +1,108 @@
+package com.ixdanix.net;
+
+import com.app.core.util.LogUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.lorbetro.AppContext;
+import com.ixdanix.model.user.Token;
+import com.ixdanix.util.UsrUtil;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+
+public class HttpClients {
+	/**
+	 * Null until setHttpClient runs; every request method dereferences it, so calling one earlier
+	 * throws NullPointerException.
+	 */
+	public static AsyncHttpClient client;
+	private static final String TAG = "HttpClients";
+	private static final boolean DEBUG = true;
+	// Configures the shared client and attaches the saved access token, if any
+	public static void setHttpClient(AsyncHttpClient asClient) {
+		client = asClient;
+		client.setLoggingEnabled(false);
+		// Both timeouts are in milliseconds: 30 * 1000 = 30,000, so 30 seconds each.
+		client.setTimeout(30 * 1000);
+		client.setConnectTimeout(30 * 1000);
+		// With no saved token, requests go out without Authorization until updateToken is called.
+		Token token = UsrUtil.getToken(AppContext.getInstance());
+		if (token != null) {
+			client.addHeader("Authorization", "Bearer "+ token.getAccess_token());
+		}
+	}
+
+	/**
+	 * token must be non-null; its access token is sent as a Bearer header on later requests.
+	 */
+	public static void updateToken(Token token) {
+		client.addHeader("Authorization", "Bearer " + token.getAccess_token());
+	}
+	
+	public static void removeToken() {
+		client.removeHeader("Authorization");
+	}
+	
+	/**
+	 * partUrl goes to the client unchanged, so it must already be a full URL, not a bare path from
+	 * Apis.
+	 */
+	public static void get(String partUrl, RequestParams params,
+			AsyncHttpResponseHandler handler) {
+		client.get(partUrl, params, handler);
+			LogUtils.d(TAG, partUrl+",params = "+params);
+	}
+
+	
+	public static void post(String partUrl, StringEntity entity,
+			AsyncHttpResponseHandler handler) {
+		// Sends the entity as the request body with content type application/json.
+		client.post(AppContext.getInstance(),partUrl,(HttpEntity) entity,"application/json",handler);
+		LogUtils.d(TAG, partUrl);
+	}	
+	
+	public static void post(String partUrl, RequestParams params,
+			AsyncHttpResponseHandler handler) {
+		client.post(partUrl, params, handler);
+		LogUtils.d(TAG, partUrl);
+	}	
+
+	
+
+	public static void post(String partUrl, AsyncHttpResponseHandler handler) {
+		client.post(partUrl, handler);
+			LogUtils.d(TAG, partUrl);
+	}
+	
+	/**
+	 * Sends no request parameters.
+	 */
+	public static void put(String url, AsyncHttpResponseHandler handler) {
+		client.put(url, null, handler);
+		LogUtils.d(TAG, url);
+	}
+	
+	public static void put(String url, RequestParams params,
+			AsyncHttpResponseHandler handler) {
+		client.put(url, params, handler);
+		LogUtils.d(TAG, url);
+	}
+	
+	public static void put(String partUrl, StringEntity entity,
+	        AsyncHttpResponseHandler handler) {
+		client.put(AppContext.getInstance(), partUrl, (HttpEntity) entity, "application/json", handler);
+	}	
+	
+	public static void delete(String partUrl,
+			AsyncHttpResponseHandler handler) {
+		client.delete(AppContext.getInstance(), partUrl, handler);
+	}
+	
+	public static void patch(String partUrl, StringEntity entity,
+	        AsyncHttpResponseHandler handler) {
+		client.patch(AppContext.getInstance(), partUrl, (HttpEntity) entity, "application/json", handler);
+	}
+	
+	
+}

@@ -1,0 +1,122 @@
+package com.lorbetro.model.api;
+
+import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.model.beans.article.ArticleDetail;
+import com.lorbetro.model.beans.article.ArticleDiscussion;
+import com.lorbetro.model.beans.article.ArticleReport;
+import com.lorbetro.model.beans.article.ShortReport;
+import com.lorbetro.net.NetCallback;
+
+import java.util.List;
+
+import retrofit2.an;
+
+/**
+ * Service for articles.
+ */
+public interface ArticleService {
+
+    /**
+     * 搜索。
+     */
+    void searchArticles(int page, int pageSize, String keyword, String sort, NetCallback<an<List<ArticleReport>>> cb);
+
+    /**
+     * Search articles with specific tag.
+     *
+     * @param page     the page index
+     * @param pageSize the quantity of page size
+     * @param keyword  the keyword filter
+     * @param series   the series filter
+     * @param sort     the sort method
+     * @param cb       the callback to be invoked
+     */
+    void searchArticlesByTag(int page, int pageSize, String keyword, String series, String sort, NetCallback<an<List<Article>>> cb);
+
+    /**
+     * 看报告加载更多。
+     */
+    void loadArticlesByTime(long time, NetCallback<an<List<ArticleReport>>> cb);
+
+    /**
+     * 加载热点信息。
+     *
+     * @param category 文章分类
+     */
+    void loadArticlesByCategory(String category, int page, int pagesize, NetCallback<an<List<Article>>> cb);
+
+    /**
+     * 加载看报告列表数据。
+     *
+     * @param sort 看报告排序方式
+     */
+    void loadArticleList(String sort, NetCallback<an<List<ArticleReport>>> cb);
+
+    /**
+     * 送出报告词条反馈。
+     */
+    void submitArticleFeedback(String entryId, String content, NetCallback<an<Void>> cb);
+
+    /**
+     * 加载热门报告讨论。
+     *
+     * @param page     the starting page
+     * @param pageSize the size of result set
+     * @param postId   the post id
+     * @param sort     the sort method
+     */
+    void loadCommentPage(int page, int pageSize, String postId, String sort, NetCallback<an<List<ArticleDiscussion>>> cb);
+
+    /**
+     * Pages discussions by a created_time value instead of a page index, like loadArticlesByTime
+     * does for reports. The long is passed as given, so its unit must match what created_time
+     * holds in the loaded beans.
+     */
+    void loadCommentsSince(long created_time, NetCallback<an<List<ArticleDiscussion>>> cb);
+
+    /**
+     * 加载报告内讨论部分。
+     */
+    void loadCommentsForArticle(String articleId, NetCallback<an<List<ArticleDiscussion>>> cb);
+
+    /**
+     * 对讨论做回复。
+     */
+    void replyToComment(String commentId, String content, NetCallback<an<Void>> cb);
+
+    /**
+     * 加载简版报告。
+     */
+    void loadShortReport(String articleId, NetCallback<an<ShortReport>> cb);
+
+    /**
+     * 送出报告赞。
+     */
+    void likeArticle(String articleId, String userId, NetCallback<an<Void>> cb);
+
+    /**
+     * 文章详细信息。
+     *
+     * @param articleId the article id
+     */
+    void loadArticleDetail(String articleId, NetCallback<an<ArticleDetail>> cb);
+
+    /**
+     * 收藏文章。
+     *
+     * @param articleId the article id
+     */
+    void favoriteArticle(String articleId, NetCallback<an<Void>> cb);
+
+    /**
+     * 取消收藏文章。
+     *
+     * @param articleId the article id
+     */
+    void unfavoriteArticle(String articleId, NetCallback<an<Void>> cb);
+
+    /**
+     * 分享文章。
+     */
+    void shareArticle(String articleId, NetCallback<an<Void>> cb);
+}

@@ -1,0 +1,74 @@
+package com.lorbetro.model.api;
+
+import android.graphics.Bitmap;
+
+import com.lorbetro.model.beans.feedback.Feedback;
+import com.lorbetro.model.beans.g.LoginResult;
+import com.lorbetro.model.beans.user.UserProfile;
+import com.lorbetro.net.NetCallback;
+
+import retrofit2.an;
+
+public interface ProfileService {
+
+    /**
+     * Update user profile.
+     *
+     * @param update   the update info object
+     * @param callback the callback to be invoked
+     */
+    void updateProfile(UserProfile update, NetCallback<an<UserProfile>> callback);
+
+    /**
+     * Upload user's avatar.
+     */
+    void uploadAvatar(String userId, Bitmap avatar, NetCallback<an<UserProfile>> cb);
+
+    /**
+     * load user's basic profile.
+     */
+    void loadProfile(String userId, NetCallback<an<LoginResult>> cb);
+
+    /**
+     * Login by mobile and code
+     */
+    void loginByCode(String phone, String code, String deviceKey, String channel, NetCallback<an<LoginResult>> cb);
+
+    /**
+     * Unbind user session.
+     *
+     * @param userId the user id
+     * @param cb     the callback to be invoked
+     */
+    void unbindAccount(String userId, NetCallback<an<Void>> cb);
+
+    /**
+     * 提交意见反馈。
+     *
+     * @param userId     user id
+     * @param contact    the contact info
+     * @param type       the feedback category
+     * @param content    the details of feedback
+     * @param imagesUris the images' remote uris, which will be sent together with feedback
+     * @param cb         the callback to be invoked
+     */
+    void submitFeedback(String contact, String type, String content, String userId, String imagesUris, NetCallback<an<Feedback>> cb);
+
+    /**
+     * Submit a suggestion.
+     *
+     * @param userId user id
+     * @param type   the suggestion sort type
+     * @param title  the title of the suggestion
+     * @param link   the url link
+     * @param desc   detailed content of the suggestion
+     * @param cb     the callback invoked after suggestion sent
+     */
+    void submitSuggestion(String userId, String type, String title, String link, String desc, NetCallback<an<Feedback>> cb);
+
+    /**
+     * @param userId user id
+     * @param cb     the callback to be invoked
+     */
+    void loadUserInfo(String userId, NetCallback<an<UserProfile>> cb);
+}

@@ -1,0 +1,189 @@
+package com.lorbetro.model.impl;
+
+import com.lorbetro.model.api.ArticleService;
+import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.model.beans.article.ArticleDetail;
+import com.lorbetro.model.beans.article.ArticleReport;
+import com.lorbetro.model.beans.article.NewsArticle;
+import com.lorbetro.model.beans.article.ShortReport;
+import com.lorbetro.net.DefaultSubscriber;
+import com.lorbetro.net.RetrofitClient;
+import com.lorbetro.net.api.ArticleApi;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each method forwards to exactly one ArticleApi call with the same chain: io scheduler, then
+ * main-thread scheduler, then the given subscriber. Nothing is cached here.
+ */
+public class ArticleRemoteModel implements ArticleService {
+
+    private ArticleApi articleService;
+
+    /**
+     * The Retrofit proxy is created once per model instance and reused for every call.
+     */
+    public ArticleRemoteModel() {
+        // 创建Retrofit服务接口
+        articleService = RetrofitClient.getRetrofit()
+                .create(ArticleApi.class);
+    }
+
+    /**
+     * The type argument is fixed to "report"; keyword and barcode are passed through unchanged.
+     */
+    @Override
+    public void searchArticles(int page, int pageSize, String keyword, final String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+        articleService
+                .getReports(page, pageSize, keyword, barcode, "report")
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void searchArticlesByTag(int page, int pageSize, String barcode, String sortType, String tag, DefaultSubscriber<Response<List<Article>>> subscriber) {
+        articleService.getArticles(page, pageSize, barcode, sortType, tag)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * Same fixed "report" type as searchArticles, selected by time instead of by page.
+     */
+    @Override
+    public void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+        articleService.getReportsSince(time, "report")
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * maxTime is a string here, unlike the int maxTime the brand and category loaders take.
+     */
+    @Override
+    public void loadArticlesByCategory(String maxTime, int offset, int pageSize, DefaultSubscriber<Response<List<Article>>> subscriber) {
+        articleService.getArticlePage(maxTime, offset, pageSize)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void loadArticleList(String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+        articleService.getReportList(barcode)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * pageNum is passed as a string, not as an int page index.
+     */
+    @Override
+    public void submitArticleFeedback(String pageNum, String feedback, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.submitFeedback(pageNum, feedback)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * Comments are fetched through the article endpoints with the fixed type "news".
+     */
+    @Override
+    public void loadCommentPage(int page, int pageSize, String barcode, String sortType, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
+        articleService
+                .getNews(page, pageSize, barcode, sortType, "news")
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * Time-based counterpart of loadCommentPage, with the same fixed "news" type.
+     */
+    @Override
+    public void loadCommentsSince(long time, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
+        articleService
+                .getNewsSince(time, "news")
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
+        articleService.getNewsList(articleId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.reply(commentId, content)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void loadShortReport(String pageId, DefaultSubscriber<Response<ShortReport>> subscriber) {
+        articleService.getShortReport(pageId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * Argument order is shareId then userId; swapping them still compiles but sends the ids in the
+     * wrong places.
+     */
+    @Override
+    public void likeArticle(String shareId, String userId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.like(shareId,userId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void loadArticleDetail(String pageId, DefaultSubscriber<Response<ArticleDetail>> subscriber) {
+        articleService.getArticleDetail(pageId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void favoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.favorite(pageId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void unfavoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.unfavorite(pageId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    @Override
+    public void shareArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.share(articleId)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorbetro.model.impl;
+
+import com.lorbetro.model.api.CategoryService;
+import com.lorbetro.model.beans.NamedItem;
+import com.lorbetro.model.beans.product.Categories;
+import com.lorbetro.net.DefaultSubscriber;
+import com.lorbetro.net.RetrofitClient;
+import com.lorbetro.net.api.CategoryApi;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Category listing and per-barcode category items, both paged by maxTime and offset.
+ */
+public class CategoryRemoteModel implements CategoryService {
+
+    private CategoryApi categoryService;
+    
+    public CategoryRemoteModel() {
+        categoryService = RetrofitClient.getRetrofit()
+                .create(CategoryApi.class);
+    }
+    
+    @Override
+    public void loadCategories(int maxTime, int offset, DefaultSubscriber<Response<List<Categories.Category>>> subscriber) {
+        categoryService.getCategories(maxTime, offset)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+
+    /**
+     * barcode narrows the items; the paging arguments are forwarded unchanged, through the same
+     * scheduler chain as loadCategories.
+     */
+    @Override
+    public void searchCategoryItems(String barcode,
+                                    int maxTime, int offset,
+                                    DefaultSubscriber<Response<List<NamedItem>>> subscriber) {
+        categoryService.getCategoryItems(barcode, maxTime, offset)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(subscriber);
+    }
+}

@@ -1,0 +1,208 @@
+package com.lorbetro.model.persistence.impl;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.Gson;
+import com.lorbetro.androidlib.util.Logger2;
+import com.lorbetro.db.DaoManager;
+import com.lorbetro.greendao.DaoSession;
+import com.lorbetro.greendao.ImMessageDbBeanDao;
+import com.lorbetro.model.beans.db.im.ImMessageDbBean;
+import com.lorbetro.model.beans.db.im.ImSessionDbBean;
+import com.lorbetro.model.beans.message.ImMessageBean;
+import com.lorbetro.model.persistence.repository.ImMessageRepository;
+import com.lorbetro.net.ResponseCallback;
+
+import java.util.List;
+import java.util.UUID;
+
+import rx.a.f;
+import rx.j;
+import rx.k;
+import rx.u_2;
+import rx.schedulers.Schedulers;
+import rx.v;
+
+/**
+ * Stores IM messages and their sessions for the user set through setUserId; the per-user queries
+ * and the bulk update use that id.
+ */
+public class IMDbModel implements ImMessageRepository {
+    org.greenrobot.greendao.d.b_2<ImMessageDbBean, Long> messageDao;
+    org.greenrobot.greendao.d.b_2<ImSessionDbBean, Long> sessionDao;
+    SQLiteDatabase database;
+    DaoSession daoSession;
+
+    /**
+     * Null until setUserId is called, so set it before sending, loading or marking messages.
+     */
+    String userId;
+    Gson gson;
+
+    public IMDbModel(Context context) {
+        daoSession = DaoManager.getInstance(context).getDaoSession();
+        messageDao = daoSession.getMessageDao().f();
+        sessionDao = daoSession.getSessionDao().f();
+
+        gson = new Gson();
+        database = DaoManager.getInstance(context).getDatabase();
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * 使用ImMessageBean保存会话
+     *
+     * @return 订阅
+     */
+    @Override
+    public v sendMessage(final ImMessageBean message, final ResponseCallback<ImSessionDbBean> callback) {
+        // 用随机UUID产生一个id
+        final long sessionId = UUID.randomUUID().hashCode();
+        // The sender is stored as the String hash of from_id, not the id itself; a null from_id
+        // throws here before anything is written.
+        long mFromId = message.getStringExtras().getFrom_id().hashCode();
+
+        // 插入消息
+        final ImMessageDbBean dbBean = new ImMessageDbBean(sessionId, message.getStringExtras().getReply_id(), userId, false, message.getStringExtras().getMessageType(), message.getStringExtras().getContent(), message.getStringExtras().getTime(), message.getStringExtras().getArticle_id(), message.getStringExtras().getProduct_id(), message.getStringExtras().getParent_id(), message.getStringExtras().getComment_uid(), mFromId);
+        Logger2.info("插入数据库");
+        Logger2.json(gson.toJson(dbBean));
+        // The session row is written only after the message insert succeeds; on failure the
+        // message bean is logged and no session is created.
+        return messageDao.a(dbBean)
+                .b(Schedulers.io())
+                .b(new ResponseCallback<ImMessageDbBean>() {
+                    @Override
+                    public void a_(ImMessageDbBean imMessageDbBean) {
+                        handleSaved(imMessageDbBean);
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        super.a(throwable);
+                        Logger2.json(gson.toJson(dbBean));
+                    }
+
+                    // The session takes the same sessionId that the message was built with, which
+                    // ties the two rows together.
+                    void handleSaved(final ImMessageDbBean accept) {
+                        // 创建要保存的会话
+                        ImSessionDbBean session = new ImSessionDbBean(sessionId, message.getStringExtras().getFrom_id(), message.getStringExtras().getFrom_name(), message.getStringExtras().getAvatar());
+
+                        sessionDao.b(session)
+                                .c(new f<ImSessionDbBean, j<ImSessionDbBean>>() {
+                                    @Override
+                                    public j<ImSessionDbBean> a(ImSessionDbBean sessionBean) {
+                                        // 将消息加入session
+                                        sessionBean.getImMessageDbBeanList().add(accept);
+                                        // The saved message is added to the session's cached list
+                                        // before the session is written again.
+                                        return sessionDao.c(sessionBean);
+                                    }
+                                })
+                                .a(new rx.a.a_2() {
+                                    @Override
+                                    public void a() {
+                                        Logger2.debug("clear dao session");
+                                        // Drops cached entities so later queries read fresh rows
+                                        // instead of the objects changed above.
+                                        daoSession.clear();
+                                    }
+                                })
+                                .b(rx.android.b.a_2.a())
+                                .b(callback);
+                    }
+                });
+    }
+
+    @Override
+    public v markMessageRead(long sessionId, ResponseCallback<ImMessageDbBean> callback) {
+        // Filters on the message Id property using the id passed in.
+        return daoSession.getMessageDao().d()
+                // 找到这个session
+                .a(ImMessageDbBeanDao.Properties.Id.a(sessionId))
+                .b().b()
+                // 修改hasRead
+                .b(Schedulers.io())
+                .c(new f<ImMessageDbBean, j<ImMessageDbBean>>() {
+                    @Override
+                    public j<ImMessageDbBean> a(ImMessageDbBean imMessageDbBean) {
+                        // 标记消息已读
+                        imMessageDbBean.setHasRead(true);
+                        return messageDao.c(imMessageDbBean);
+                    }
+                })
+                .a(rx.android.b.a_2.a())
+                .b(callback);
+    }
+
+    /**
+     * @return 订阅
+     */
+    public v markAllAsRead(final ResponseCallback<Double> callback) {
+        return j.a(new k<Double>() {
+                    @Override
+                    public void a(u_2<? super Double> subscriber) {
+                        try {
+                            long startTime = System.nanoTime();
+                            // Marks every row of the current user read in one statement instead of
+                            // loading each entity; column names come from the DAO properties.
+                            String sql = "update IM_MESSAGE_DB_BEAN set "
+                                    + ImMessageDbBeanDao.Properties.HasRead.e + " = 1 where "
+                                    + ImMessageDbBeanDao.Properties.UserId.e + " like ?";
+                            database.execSQL(sql, new Object[]{userId});
+                            // The raw SQL bypasses the DAO, so cached entities would still show
+                            // the old hasRead until the session is cleared.
+                            daoSession.clear();
+                            // Elapsed nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5.
+                            double tim = (System.nanoTime() - startTime) / 1000000.0;
+                            subscriber.a_(tim);
+                            subscriber.n_();
+                        } catch (Exception e) {
+                            // Any SQL error goes to the subscriber instead of being thrown.
+                            subscriber.a(e);
+                        }
+                    }
+                })
+                .b(Schedulers.io())
+                .a(rx.android.b.a_2.a())
+                .b(callback);
+    }
+
+    /**
+     * 获取当前用户的消息
+     */
+    public v loadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
+        return daoSession.getMessageDao().d()
+                .a(ImMessageDbBeanDao.Properties.UserId.a(userId))
+                .a(ImMessageDbBeanDao.Properties.Time)
+                .b()
+                .a()
+                .b(Schedulers.io())
+                .a(rx.android.b.a_2.a())
+                .b(callback);
+    }
+
+    @Override
+    public v loadUnreadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
+        return daoSession.getMessageDao().d()
+                .a(ImMessageDbBeanDao.Properties.UserId.a(userId), ImMessageDbBeanDao.Properties.HasRead.a(false))
+                .b()
+                .a()
+                .b(Schedulers.io())
+                .a(rx.android.b.a_2.a())
+                .b(callback);
+    }
+
+    @Override
+    public boolean isDatabaseUnavailable() {
+        // Only the database handle is checked; a null DAO session is not detected here.
+        return database == null;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.lorbetro.net;
+
+import com.lorbetro.androidlib.util.LogUtil;
+
+import rx.Subscriber;
+
+/**
+ * 负责展示错误信息
+ */
+public abstract class DefaultSubscriber<T> extends Subscriber<T> {
+
+    @Override
+    public void onCompleted() {
+        LogUtil.debug("onCompleted");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged. A null message is skipped, but the stack trace is always
+        // printed.
+        if (e.getMessage() != null)
+            LogUtil.error(e.getMessage());
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+}

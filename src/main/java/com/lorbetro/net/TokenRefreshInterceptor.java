@@ -1,0 +1,79 @@
+package com.lorbetro.net;
+
+import android.content.Intent;
+
+import com.lorbetro.AppContext;
+import com.lorbetro.androidlib.util.LogUtil;
+import com.lorbetro.model.beans.g.LoginResult;
+import com.lorbetro.model.impl.UserLocalStore;
+import com.lorbetro.model.impl.UserProfileModel;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Watches for 401 responses. The first one starts one background token refresh, and the next one
+ * broadcasts ACTION_TOKEN_EXPIRED. The original response is always returned, and the request is
+ * not retried.
+ */
+public class TokenRefreshInterceptor implements Interceptor {
+
+    private boolean refreshing = false;
+
+    /**
+     * On success the new LoginResult is saved to local storage and also set on RetrofitClient, so
+     * later requests carry the new token. On failure, expiry is broadcast.
+     */
+    private void refreshToken() {
+        new UserProfileModel().loadProfile(
+                RetrofitClient.getCurrentUser().getAccess_token(), new DefaultSubscriber<retrofit2.Response<LoginResult>>() {
+                    @Override
+                    public void onNext(retrofit2.Response<LoginResult> response) {
+                        super.onNext(response);
+                        if (response.isSuccessful()) {
+                            LogUtil.debug("token 自动刷新成功");
+                            LoginResult loginResult = response.body();
+                            UserLocalStore.saveUserToken(AppContext.getInstance(), loginResult);
+                            RetrofitClient.setCurrentUser(loginResult);
+                        } else {
+                            LogUtil.error("token 自动刷新失败");
+                            AppContext.getInstance().sendBroadcast(
+                                    new Intent("ACTION_TOKEN_EXPIRED"));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Response response = chain.proceed(chain.request());
+        Request request = chain.request();
+        if (response.code() == 401) {
+            //刷新token  401 错误
+            if (request.url().pathSegments().get(1).equals("refresh_token")) {
+                // Under the /v2/ base, segments are [v2, refresh_token], so index 1 is the
+                // endpoint name. A URL with fewer than two segments would throw here.
+                UserLocalStore.clearUserSession(AppContext.getInstance());
+                refreshing = true;
+                LogUtil.error("刷新token认证失败");
+                return response;
+            }
+
+            // refreshing alternates. The first 401 sets it and refreshes, and the next 401 clears
+            // it and broadcasts. With no current user, expiry is broadcast at once.
+            if (!refreshing && RetrofitClient.getCurrentUser() != null) {
+                refreshing = true;
+                refreshToken();
+            } else {
+                refreshing = false;
+                AppContext.getInstance().sendBroadcast(
+                        new Intent("ACTION_TOKEN_EXPIRED"));
+            }
+        }
+        return response;
+    }
+}

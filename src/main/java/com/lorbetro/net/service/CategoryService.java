@@ -1,0 +1,31 @@
+package com.lorbetro.net.service;
+
+import com.lorbetro.model.beans.SubCategory;
+import com.lorbetro.model.beans.product.Categories;
+
+import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import rx.d_2;
+
+public interface CategoryService {
+
+    /**
+     * Top-level categories are parsed into the nested Categories.Category type.
+     */
+    @GET("categories")
+    d_2<Response<List<Categories.Category>>> getCategories(@Query("offset") int offset, @Query("limit") int limit);
+
+    /**
+     * Returns the sub-categories of one category, paged by offset and limit.
+     */
+    @GET("categories/{categoryId}/sub")
+    d_2<Response<List<SubCategory>>> getSubCategories(@Path("categoryId") String categoryId,
+                                                              @Query("offset") int offset, @Query("limit") int limit);
+
+
+}

@@ -1,0 +1,20 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.ArticleListActivity;
+
+/**
+ * View for ArticleListActivity that pages through setPage and getPage and can load more.
+ */
+public interface ArticleListView extends BaseView<ArticleListActivity> {
+
+    void setLoading(boolean loading);
+
+    void setRefreshing(boolean refreshing);
+
+    void loadMore();
+
+    void setPage(int newPage);
+
+    int getPage();
+}

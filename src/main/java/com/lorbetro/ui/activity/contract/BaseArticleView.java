@@ -1,0 +1,25 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.ui.activity.impl.BaseArticleActivity;
+
+/**
+ * Contract that gives its host BaseArticleActivity and its article, plus title, source, toast,
+ * loading and refresh display.
+ */
+public interface BaseArticleView {
+
+    BaseArticleActivity getHostActivity();
+
+    void showTitle(String title);
+
+    void showSource(String source);
+
+    void setLoading(boolean loading);
+
+    void showToast(String title);
+
+    Article getArticle();
+
+    void setRefreshing(boolean refreshing);
+}

@@ -1,0 +1,32 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.ui.activity.impl.CollectionActivity;
+
+import java.util.List;
+
+/**
+ * package: com.lorbetro.ui.activity.contract
+ * <p>
+ * 我的收藏
+ */
+
+public interface CollectionView extends BaseView<CollectionActivity> {
+
+    /**
+     * Methods the collection screen exposes to its presenter; the view is typed to
+     * CollectionActivity.
+     */
+    void loadArticles();
+
+    void showArticles(List<Article> articles);
+
+    void showEmptyState(boolean isShowEmpty);
+
+    void setRefreshing(boolean refreshing);
+
+    void stopRefresh();
+
+    void loadMore();
+}

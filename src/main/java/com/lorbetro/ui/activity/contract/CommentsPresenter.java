@@ -1,0 +1,28 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.model.beans.article.Comment;
+
+import java.util.List;
+
+/**
+ * package: com.lorbetro.ui.activity.contract
+ */
+
+public interface CommentsPresenter{
+
+    /**
+     * The comment text comes before articleId here, the reverse of
+     * CommentPostPresenter.sendComment.
+     */
+    void postComment(String comment, String articleId, String parentId);
+
+    void loadFirstPage();
+
+    void setRefreshing(boolean refreshing);
+
+    void stopRefresh();
+
+    void loadNextPage();
+
+    List<Comment> getComments();
+}

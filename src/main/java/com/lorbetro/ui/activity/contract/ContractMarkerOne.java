@@ -1,0 +1,7 @@
+package com.lorbetro.ui.activity.contract;
+
+/**
+ * Empty marker interface; implementers provide no methods at all.
+ */
+public interface ContractMarkerOne {
+}

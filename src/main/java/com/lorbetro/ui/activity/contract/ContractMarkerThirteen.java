@@ -1,0 +1,7 @@
+package com.lorbetro.ui.activity.contract;
+
+/**
+ * Empty marker interface; it declares nothing for implementing classes to provide.
+ */
+public interface ContractMarkerThirteen {
+}

@@ -1,0 +1,8 @@
+package com.lorbetro.ui.activity.contract;
+
+/**
+ * package: com.lorbetro.ui.activity.contract
+ */
+
+public interface DetailEmptyContract {
+}

@@ -1,0 +1,19 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.HomeActivity;
+
+/**
+ * package: com.lorbetro.ui.activity.contract
+ */
+
+public interface HomeView extends BaseView<HomeActivity> {
+    void showEmptyState(boolean isEmpty);
+
+    void setRefreshing(boolean refresh);
+
+    /**
+     * Returns an int page type whose meaning implementations define.
+     */
+    int getPageType();
+}

@@ -1,0 +1,4 @@
+package com.lorbetro.ui.activity.contract;
+
+public interface LoginContract {
+}

@@ -1,0 +1,16 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.LoginActivity;
+
+/**
+ * View for LoginActivity that supplies a username and password and a hook to finish login.
+ */
+public interface LoginView extends BaseView<LoginActivity> {
+
+    String getUsername();
+
+    String getPassword();
+
+    void finishLogin();
+}

@@ -1,0 +1,25 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.model.beans.product.ProductDetails;
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.MyLoveActivity;
+
+import java.util.List;
+
+/**
+ * View for MyLoveActivity that shows a product list with refresh, empty, reload and loading
+ * states.
+ */
+public interface MyLoveView extends BaseView<MyLoveActivity> {
+    void showLoading4();
+
+    void hideLoading4();
+
+    void showProducts(List<ProductDetails> products);
+
+    void setRefreshing(boolean refreshing);
+
+    void setEmptyVisible(boolean visible);
+
+    void reload();
+}

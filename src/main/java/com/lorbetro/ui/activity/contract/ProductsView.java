@@ -1,0 +1,22 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.ProductsActivity;
+
+/**
+ * View for ProductsActivity with setters for page, sort order, refresh state and loading
+ * indicators.
+ */
+public interface ProductsView extends BaseView<ProductsActivity> {
+    void showLoading8();
+
+    void setRefreshing(boolean refreshing);
+
+    void hideLoading6();
+
+    void setPage(int page);
+
+    void setSort(int sort);
+
+    int getCurrentPage();
+}

@@ -1,0 +1,39 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.ReportDetailActivity;
+
+/**
+ * View for ReportDetailActivity. Each show method fills one article field, alongside the empty,
+ * reload, refresh and loading states and a link.
+ */
+public interface ReportDetailView extends BaseView<ReportDetailActivity> {
+    void showArticle(Article data);
+
+    void setRefreshing2(boolean refreshing2);
+
+    void setLoading3(boolean loading3);
+
+    void showTitle2(String title);
+
+    void showTag(String tag);
+
+    void showReason(String reason);
+
+    void showType(String type);
+
+    void showCover(String cover);
+
+    void showTime(String time);
+
+    void showAuthor(String author);
+
+    void showSource3(String source);
+
+    void showEmpty();
+
+    void reload();
+
+    void showLink(String link);
+}

@@ -1,0 +1,37 @@
+package com.lorbetro.ui.activity.contract;
+
+import com.lorbetro.androidlib.ui.base.BaseView;
+import com.lorbetro.ui.activity.impl.SearchResultActivity;
+
+/**
+ * View for SearchResultActivity covering the result count, sort and filter visibility, paging,
+ * more-results state, loading states and the search keyword.
+ */
+public interface SearchResultView extends BaseView<SearchResultActivity> {
+
+    void setCount(int searchResultCount);
+
+    void setSortVisible(boolean visible);
+
+    void setFilterVisible(boolean visible);
+
+    void setEmptyVisible(boolean empty);
+
+    void showLoading9();
+
+    void hideLoading7();
+
+    void setSort(int oldSort);
+
+    void setHasMore(boolean hasMore);
+
+    void setRefreshing(boolean result);
+
+    void setLoading(boolean result);
+
+    void reload();
+
+    void setPage(int page);
+
+    String getKeyword();
+}

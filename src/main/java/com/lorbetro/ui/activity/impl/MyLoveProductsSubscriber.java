@@ -1,0 +1,55 @@
+package com.lorbetro.ui.activity.impl;
+
+import com.lorbetro.model.beans.product.ProductDetails;
+import com.lorbetro.net.DefaultSubscriber;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDetails>>> {
+    final MyLovePresenter presenter;
+
+    MyLoveProductsSubscriber(MyLovePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The empty view appears only if nothing has been loaded yet, so earlier results stay visible.
+     */
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        presenter.view.setRefreshing(false);
+        if (presenter.products.size() == 0) {
+            presenter.view.setEmptyVisible(true);
+        }
+        presenter.view.hideLoading4();
+    }
+
+    @Override
+    public void onNext(Response<List<ProductDetails>> response) {
+        presenter.view.hideLoading4();
+        presenter.view.setEmptyVisible(false);
+        if (response.isSuccessful()) {
+            // Only page 1 clears the list. Later pages keep it.
+            if (presenter.pageNumber == 1) {
+                presenter.products.clear();
+            }
+
+            List<ProductDetails> data = response.body();
+            presenter.view.showProducts(data);
+
+            if (presenter.products.size() > 0) {
+                presenter.view.setRefreshing(false);
+            }
+            if (presenter.products.size() == 0) {
+                presenter.view.setRefreshing(true);
+            }
+            // A page shorter than the 10 requested in MyLovePresenter.load calls reload.
+            if (data.size() < 10) {
+                presenter.view.reload();
+            }
+        }
+    }
+}

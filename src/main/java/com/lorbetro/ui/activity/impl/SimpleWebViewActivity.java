@@ -1,0 +1,76 @@
+package com.lorbetro.ui.activity.impl;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.lorbetro.R;
+import com.lorbetro.ui.widget.empty.EmptyLayout;
+import com.lorbetro.ui.widget.webview.LorbetroWebViewClient;
+import com.lorbetro.ui.widget.webview.WebViewStateListener;
+
+public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebViewStateListener {
+
+    @BindView(R.id.webview)
+    WebView webview;
+    @BindView(R.id.empty_layout_webview)
+    EmptyLayout emptyLayoutWebview;
+
+    @Override
+    protected String getPageTitle() {
+        return "纯WebView";
+    }
+
+    @Override
+    protected void initPresenter() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_webview_simple;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        String title = getIntent().getStringExtra("title");
+        tvTitle.setText(title);
+
+
+        String UA = webview.getSettings().getUserAgentString();
+        UA += " lorbetro-app";
+        webview.getSettings().setUserAgentString(UA);
+        webview.getSettings().setJavaScriptEnabled(true);
+
+        webview.setWebViewClient(new LorbetroWebViewClient(this));
+    }
+
+    @Override
+    protected void loadData() {
+        String url = getIntent().getStringExtra("url");
+        webview.loadUrl(url);
+    }
+
+
+    @Override
+    public void showLoading(boolean isLoading) {
+        emptyLayoutWebview.showError(isLoading, new SimpleWebViewActivity$1(this));
+        if (isLoading) {
+            webview.setVisibility(View.GONE);
+        } else {
+            webview.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLoadingStateChanged(boolean isLoading) {
+        if (isLoading) {
+            showProgress();
+            webview.setVisibility(View.GONE);
+        } else {
+            hideProgress();
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.lorbetro.ui.product;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorbetro.ui.base.LorbetroBaseActivity_ViewBinding;
+import com.lorbetro.widget.ExpandableRecyclerView;
+import com.lorbetro.widget.LimitedRecyclerView;
+import com.lorbetro.widget.TextImageView;
+import com.lorbetro.widget.empty.EmptyLayout;
+
+/**
+ * Binds the product details views and their click handlers onto the activity. unbind() must undo
+ * every field assignment and listener set here.
+ */
+public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity>
+        extends LorbetroBaseActivity_ViewBinding<T> {
+    /**
+     * These fields keep each clicked view so unbind() can clear its listener. Some clicked views
+     * have no field on the target to reach them by.
+     */
+    private View seeDetailView;
+    private View infoSourceView;
+    private View bottomToolView;
+    private View relateReportView;
+    private View commentBtnView;
+    private View commentCountClickView;
+    private View likeCountClickView;
+    private View productNumberView;
+    private View brandNumberView;
+    private View toolbarCardView;
+    private View relateMoreView;
+
+    /**
+     * super runs first so the base bindings exist before this class adds its own. Each required
+     * lookup throws if the view is missing or has the wrong type.
+     */
+    public ProductDetailsActivity_ViewBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+
+        target.nestedScrollView = finder.findRequiredViewAsType(source, 2131755262, "field 'nestedScrollView'", NestedScrollView.class);
+        target.ivProductDetailImg = finder.findRequiredViewAsType(source, 2131755265, "field 'ivProductDetailImg'", SimpleDraweeView.class);
+        target.tvProductDetailName = finder.findRequiredViewAsType(source, 2131755267, "field 'tvProductDetailName'", TextView.class);
+        target.ivProductDetailRanking = finder.findRequiredViewAsType(source, 2131755266, "field 'ivProductDetailRanking'", ImageView.class);
+        target.tvProductDetailBrandName = finder.findRequiredViewAsType(source, 2131755269, "field 'tvProductDetailBrandName'", TextView.class);
+        target.tvProductDetailCategoryName = finder.findRequiredViewAsType(source, 2131755271, "field 'tvProductDetailCategoryName'", TextView.class);
+        View view;
+        // The description names both the field and 'onClick', so a failed lookup reports both uses
+        // of this view.
+        view = finder.findRequiredView(source, 2131755275, "field 'btnProductDetailSeeDetail' and method 'onClick'");
+        // castView checks the view found above against Button. The same view is also kept in
+        // seeDetailView for unbind().
+        target.btnProductDetailSeeDetail = finder.castView(view, 2131755275, "field 'btnProductDetailSeeDetail'", Button.class);
+        seeDetailView = view;
+        // Every listener in this constructor forwards to the one target.onClick, so that method
+        // must tell clicks apart by the view it receives.
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$1(this, target));
+        target.tvProductDetailInfoSourceName = finder.findRequiredViewAsType(source, 2131755277, "field 'tvProductDetailInfoSourceName'", TextView.class);
+        view = finder.findRequiredView(source, 2131755276, "field 'llProductDetailInfoSource' and method 'onClick'");
+        target.llProductDetailInfoSource = finder.castView(view, 2131755276, "field 'llProductDetailInfoSource'", LinearLayout.class);
+        infoSourceView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$4(this, target));
+        target.llProductDetailReport = finder.findRequiredViewAsType(source, 2131755278, "field 'llProductDetailReport'", LinearLayout.class);
+        target.dataExpandRcv = finder.findRequiredViewAsType(source, 2131755279, "field 'dataExpandRcv'", ExpandableRecyclerView.class);
+        view = finder.findRequiredView(source, 2131755263, "field 'llProductDetailBottomTool' and method 'onClick'");
+        target.llProductDetailBottomTool = finder.castView(view, 2131755263, "field 'llProductDetailBottomTool'", LinearLayout.class);
+        bottomToolView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$5(this, target));
+        target.splitLineAboveBottomTool = finder.findRequiredView(source, 2131755283, "field 'splitLineAboveBottomTool'");
+        view = finder.findRequiredView(source, 2131755273, "field 'llProduct2RelateReport' and method 'onClick'");
+        target.llProduct2RelateReport = finder.castView(view, 2131755273, "field 'llProduct2RelateReport'", LinearLayout.class);
+        relateReportView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$6(this, target));
+        target.viewSplitLineFromScanner = finder.findRequiredView(source, 2131755274, "field 'viewSplitLineFromScanner'");
+        // simpleBg is the only optional lookup. It stays null when the layout lacks this view, so
+        // code using it must check for null.
+        target.simpleBg = finder.findOptionalViewAsType(source, 2131755264, "field 'simpleBg'", SimpleDraweeView.class);
+        target.rcvRelateProduct = finder.findRequiredViewAsType(source, 2131755282, "field 'rcvRelateProduct'", RecyclerView.class);
+        target.emptyLayout = finder.findRequiredViewAsType(source, 2131755290, "field 'emptyLayout'", EmptyLayout.class);
+        view = finder.findRequiredView(source, 2131755285, "field 'llProductCommentBtn' and method 'onClick'");
+        target.llProductCommentBtn = finder.castView(view, 2131755285, "field 'llProductCommentBtn'", LinearLayout.class);
+        commentBtnView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$7(this, target));
+        target.llRelateProducts = finder.findRequiredViewAsType(source, 2131755281, "field 'llRelateProducts'", LinearLayout.class);
+        target.viewSplitLineRelate = finder.findRequiredView(source, 2131755272, "field 'viewSplitLineRelate'");
+        target.commentsLimitedRecyclerView = finder.findRequiredViewAsType(source, 2131755280, "field 'commentsLimitedRecyclerView'", LimitedRecyclerView.class);
+        target.commentCountRbiv = finder.findRequiredViewAsType(source, 2131755286, "field 'commentCountRbiv'", TextImageView.class);
+        target.likeCountRbiv = finder.findRequiredViewAsType(source, 2131755288, "field 'likeCountRbiv'", TextImageView.class);
+        // These views are bound for clicks only and get no field on the target. The binding field
+        // is their only reference.
+        view = finder.findRequiredView(source, 2131755287, "method 'onClick'");
+        commentCountClickView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$8(this, target));
+        view = finder.findRequiredView(source, 2131755289, "method 'onClick'");
+        likeCountClickView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$9(this, target));
+        view = finder.findRequiredView(source, 2131755268, "method 'onClick'");
+        productNumberView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$10(this, target));
+        view = finder.findRequiredView(source, 2131755270, "method 'onClick'");
+        brandNumberView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$11(this, target));
+        view = finder.findRequiredView(source, 2131755699, "method 'onClick'");
+        toolbarCardView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$2(this, target));
+        view = finder.findRequiredView(source, 2131755284, "method 'onClick'");
+        relateMoreView = view;
+        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$3(this, target));
+    }
+
+    /**
+     * Clears everything the constructor set, so the target's views are no longer reachable through
+     * the target or its listeners.
+     */
+    @Override
+    public void unbind() {
+        // Read before super.unbind(), so the lines below keep a reference whatever the base unbind
+        // does with this.target.
+        T target = this.target;
+
+        super.unbind();
+
+        target.nestedScrollView = null;
+        target.ivProductDetailImg = null;
+        target.tvProductDetailName = null;
+        target.ivProductDetailRanking = null;
+        target.tvProductDetailBrandName = null;
+        target.tvProductDetailCategoryName = null;
+        target.btnProductDetailSeeDetail = null;
+        target.tvProductDetailInfoSourceName = null;
+        target.llProductDetailInfoSource = null;
+        target.llProductDetailReport = null;
+        target.dataExpandRcv = null;
+        target.llProductDetailBottomTool = null;
+        target.splitLineAboveBottomTool = null;
+        target.llProduct2RelateReport = null;
+        target.viewSplitLineFromScanner = null;
+        target.simpleBg = null;
+        target.rcvRelateProduct = null;
+        target.emptyLayout = null;
+        target.llProductCommentBtn = null;
+        target.llRelateProducts = null;
+        target.viewSplitLineRelate = null;
+        target.commentsLimitedRecyclerView = null;
+        target.commentCountRbiv = null;
+        target.likeCountRbiv = null;
+
+        // Listeners are cleared through the kept views because the target fields are already null
+        // by this point. unbind() must run at most once, since these fields are null after the
+        // first call.
+        seeDetailView.setOnClickListener(null);
+        seeDetailView = null;
+        infoSourceView.setOnClickListener(null);
+        infoSourceView = null;
+        bottomToolView.setOnClickListener(null);
+        bottomToolView = null;
+        relateReportView.setOnClickListener(null);
+        relateReportView = null;
+        commentBtnView.setOnClickListener(null);
+        commentBtnView = null;
+        commentCountClickView.setOnClickListener(null);
+        commentCountClickView = null;
+        likeCountClickView.setOnClickListener(null);
+        likeCountClickView = null;
+        productNumberView.setOnClickListener(null);
+        productNumberView = null;
+        brandNumberView.setOnClickListener(null);
+        brandNumberView = null;
+        toolbarCardView.setOnClickListener(null);
+        toolbarCardView = null;
+        relateMoreView.setOnClickListener(null);
+        relateMoreView = null;
+    }
+}

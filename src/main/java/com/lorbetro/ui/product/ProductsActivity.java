@@ -1,0 +1,133 @@
+package com.lorbetro.ui.product;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lorbetro.adapter.home.ProductsAdapter;
+import com.lorbetro.androidlib.widget.footerrecyclerview.FooterRecyclerAdapter;
+import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateHelper;
+import com.lorbetro.ui.base.LorbetroBaseActivity;
+import com.lorbetro.widget.empty.EmptyLayout;
+
+/**
+ * 商品列表
+ */
+
+public class ProductsActivity extends LorbetroBaseActivity implements ProductsView {
+
+    /**
+     * Injected in initData. It must be set before initViews, the listeners or loadData use it.
+     */
+    ProductsPresenter presenter;
+    @BindView(2131755195)
+    RecyclerView productsRcv;
+    @BindView(2131755194)
+    SwipeRefreshLayout productsSwipeRefreshLayout;
+    @BindView(2131755196)
+    EmptyLayout emptyLayout;
+    private ProductsAdapter productsAdapter;
+    /**
+     * Stays -1 when the intent carries no "products_type" extra. The value is exposed through
+     * getProductsType().
+     */
+    private int productsType = -1;
+    private String pageTitle;
+    /**
+     * Wraps productsAdapter to add a footer row. Data notifications and footer state go through
+     * this wrapper, not the inner adapter.
+     */
+    FooterRecyclerAdapter footerAdapter = null;
+
+    @Override
+    public Object getHostActivity() {
+        return asActivity();
+    }
+
+    /**
+     * Order matters here: inject, then attach, then read the intent. Both adapters must exist
+     * before initViews sets footerAdapter on the list.
+     */
+    @Override
+    protected void initData() {
+        ComponentBuilder.builder().appComponent(getApplicationComponent2()).build().inject(this);
+        presenter.attach(this);
+        productsType = getIntent().getIntExtra("products_type", -1);
+        pageTitle = getIntent().getStringExtra("title");
+        presenter.handleIntent(getIntent());
+        productsAdapter = new ProductsAdapter(presenter.getProducts());
+        footerAdapter = new FooterRecyclerAdapter(productsAdapter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2130968628;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        productsSwipeRefreshLayout.setColorSchemeResources(2131624174);
+        productsRcv.setAdapter(footerAdapter);
+        productsRcv.setLayoutManager(new LinearLayoutManager(this));
+        productsRcv.addOnScrollListener(new ProductsActivity$1(this));
+        tvTitle.setText(pageTitle);
+        productsAdapter.setOnItemClickListener(new ProductsActivity$2(this));
+        productsSwipeRefreshLayout.setOnRefreshListener(new ProductsActivity$3(this));
+
+    }
+
+    @Override
+    protected void loadData() {
+        presenter.loadData();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "商品列表";
+    }
+
+    /**
+     * Detaching pairs with the attach in initData, so the presenter stops holding this view.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detach();
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        // Notifies the wrapper rather than the inner adapter, so positions stay in step with the
+        // data, including the footer row.
+        footerAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void stopRefreshing() {
+        productsSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void setFooterState(int footerState) {
+        FooterStateHelper.setFooterState(footerState, footerAdapter);
+    }
+
+    @Override
+    public int getProductsType() {
+        return productsType;
+    }
+
+    @Override
+    public void showEmpty(boolean show) {
+        // The retry handler shows loading and then refreshes through the presenter.
+        emptyLayout.showNoInternetView(show, new ProductsActivity$4(this));
+    }
+
+    public ProductsActivity asActivity() {
+        return this;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.lorbetro.ui.widget.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.lorbetro.R;
+
+/**
+ * Binds the download_original and save_to_local views of an ImageMenuDialog to its onClick(View).
+ * unbind() can undo this only once.
+ */
+public class ImageMenuDialog_ViewBinding<T extends ImageMenuDialog> implements Unbinder {
+  protected T target;
+
+  private View viewDownloadOriginal;
+
+  private View viewSaveToLocal;
+
+  public ImageMenuDialog_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails if the layout lacks this id, so the layout and this binding must
+    // change together.
+    view = finder.findRequiredView(source, R.id.download_original, "method 'onClick'");
+    viewDownloadOriginal = view;
+    view.setOnClickListener(new ImageMenuDialog_ViewBinding$1(this, target));
+    view = finder.findRequiredView(source, R.id.save_to_local, "method 'onClick'");
+    viewSaveToLocal = view;
+    view.setOnClickListener(new ImageMenuDialog_ViewBinding$2(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // The first unbind() sets target to null at its end, so a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+    viewDownloadOriginal.setOnClickListener(null);
+    viewDownloadOriginal = null;
+    viewSaveToLocal.setOnClickListener(null);
+    viewSaveToLocal = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorbetro.ui.widget.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes a debounced share_wechat_timeline click to ShareDialog.onClick, which shares to
+ * WechatMoments.NAME.
+ */
+class ShareDialog_ViewBinding$3 extends DebouncingOnClickListener {
+  final ShareDialog_ViewBinding eta;
+
+  final ShareDialog allExternalUrl;
+
+  ShareDialog_ViewBinding$3(ShareDialog_ViewBinding eta, ShareDialog allExternalUrl) {
+    this.eta = eta;
+    this.allExternalUrl = allExternalUrl;
+  }
+
+  @Override
+  public void doClick(View context) {
+    allExternalUrl.onClick(context);
+  }
+}

@@ -1,0 +1,56 @@
+package com.lorbetro.widget.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.lorbetro.R;
+
+public class BottomConfirmDialog_ViewBinding<T extends BottomConfirmDialog> implements Unbinder {
+  protected T target;
+
+  private View sureView;
+
+  private View cancelView;
+
+  /**
+   * Each view must exist in the dialog's layout or binding fails at once. Both buttons route to
+   * the dialog's onClick through debouncing listeners.
+   */
+  public BottomConfirmDialog_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tv_tips = finder.findRequiredViewAsType(source, R.id.tv_dialog_msg_tips, "field 'tv_tips'", TextView.class);
+    view = finder.findRequiredView(source, R.id.btn_sure, "field 'btn_sure' and method 'onClick'");
+    target.btn_sure = finder.castView(view, R.id.btn_sure, "field 'btn_sure'", Button.class);
+    sureView = view;
+    view.setOnClickListener(new BottomConfirmDialog_ViewBinding$1(this, target));
+    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    cancelView = view;
+    view.setOnClickListener(new BottomConfirmDialog_ViewBinding$2(this, target));
+  }
+
+  /**
+   * A second call throws because target is cleared last. Removing the listeners stops the views
+   * from holding the dialog.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_tips = null;
+    target.btn_sure = null;
+
+    sureView.setOnClickListener(null);
+    sureView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+
+    this.target = null;
+  }
+}

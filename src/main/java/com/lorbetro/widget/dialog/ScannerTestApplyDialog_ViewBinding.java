@@ -1,0 +1,41 @@
+package com.lorbetro.widget.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.lorbetro.R;
+
+public class ScannerTestApplyDialog_ViewBinding<T extends ScannerTestApplyDialog> implements Unbinder {
+  protected T target;
+
+  private View confirmView;
+
+  public ScannerTestApplyDialog_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.applyCount = finder.findRequiredViewAsType(source, R.id.apply_count, "field 'applyCount'", TextView.class);
+    // confirm has no field on the dialog, so the view is kept here only to remove its listener in
+    // unbind.
+    view = finder.findRequiredView(source, R.id.confirm, "method 'onClick'");
+    confirmView = view;
+    view.setOnClickListener(new ScannerTestApplyDialog_ViewBinding$1(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // The first unbind sets target to null, so calling it twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.applyCount = null;
+
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+
+    this.target = null;
+  }
+}
