@@ -23,9 +23,9 @@ public class Constants {
 
     static {
         // helpUrl is fixed once when the class loads. Only RELEASE gets the release host; every
-        // other server value gets the dev host. Changing NetConfig.server afterwards does not
+        // other server value gets the dev host. Changing NetConfig.currentServer afterwards does not
         // update it.
-        if (NetConfig.server == NetConfig.Server.RELEASE) {
+        if (NetConfig.currentServer == NetConfig.Server.RELEASE) {
             helpUrl = "https://www.review.example/help";
         } else {
             helpUrl = "http://dev.review-cn.example/help";
@@ -49,7 +49,7 @@ public class Constants {
     public static final String getBaseUrl() {
         String url = null;
         // A server value other than these three cases returns null.
-        switch (NetConfig.server) {
+        switch (NetConfig.currentServer) {
             case TEST:
                 url = "https://test.review-cn.example";
                 break;

@@ -194,4 +194,14 @@ public class BrandWallDbBeanDao extends AbstractDao<BrandWallDbBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(BrandWallDbBean entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

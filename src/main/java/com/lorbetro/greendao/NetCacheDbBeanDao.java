@@ -153,4 +153,14 @@ public class NetCacheDbBeanDao extends AbstractDao<NetCacheDbBean, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(NetCacheDbBean entity) {
+        return entity.getKey() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

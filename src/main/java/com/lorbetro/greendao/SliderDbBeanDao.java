@@ -259,4 +259,14 @@ public class SliderDbBeanDao extends AbstractDao<SliderDbBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(SliderDbBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

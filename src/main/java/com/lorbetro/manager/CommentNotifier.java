@@ -70,8 +70,8 @@ public class CommentNotifier {
 
         messageModel.loadSavedAddresses(new DefaultSubscriber<List<TextMessage>>(){
             @Override
-            public void a(List<TextMessage> textMessages) {
-                callback.a(textMessages.size());
+            public void onNext(List<TextMessage> textMessages) {
+                callback.onNext(textMessages.size());
             }
         });
     }
@@ -87,7 +87,7 @@ public class CommentNotifier {
         if (!LorbetroBaseActivity.isResumed) {
             commentModel.shareArticleIntent(message.getStringExtras().getArticle_id(), message.getStringExtras().getParent_id(), new DefaultSubscriber<Intent>(){
                 @Override
-                public void a(Intent intent) {
+                public void onNext(Intent intent) {
                     // An intent that comes back opens the comment detail. Without one, a fresh
                     // intent falls back to the notification list. Both carry reply_id.
                     if (intent != null) {
@@ -113,13 +113,13 @@ public class CommentNotifier {
 
         messageModel.submitOrder(message, new DefaultSubscriber<ReplyNotice>(){
             @Override
-            public void i_() {
-                super.i_();
+            public void onCompleted() {
+                super.onCompleted();
                 // The badge is recounted from the full stored list rather than incremented.
                 messageModel.loadSavedAddresses(new DefaultSubscriber<List<TextMessage>>() {
                     @Override
-                    public void a(List<TextMessage> textMessages) {
-                        super.a(textMessages);
+                    public void onNext(List<TextMessage> textMessages) {
+                        super.onNext(textMessages);
                         de.greenrobot.event.c.a().e(new UnreadBadge(textMessages.size()));
                     }
                 });

@@ -7,7 +7,7 @@ import com.lorbetro.greendao.DaoSession;
 import com.lorbetro.greendao.LorbetroDaoMaster;
 import com.lorbetro.greendao.UpgradeOpenHelper;
 
-import org.greenrobot.greendao.c.g;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * @ClassName: DbManager
@@ -30,8 +30,8 @@ public class DbManager {
         database = new UpgradeOpenHelper(context, "lorbetro.db", null).getWritableDatabase();
         daoMaster = new LorbetroDaoMaster(database);
         daoSession = daoMaster.newSession();
-        g.a = true;
-        g.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     /**

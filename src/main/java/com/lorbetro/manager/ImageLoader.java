@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.facebook.drawee.backends.pipeline.a_2;
-import com.facebook.drawee.backends.pipeline.b_2;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.d.g;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -48,10 +48,10 @@ public class ImageLoader {
     	// String.valueOf of an int is never empty, so only a null view stops this call.
     	if (draweeView == null || TextUtils.isEmpty(String.valueOf(resId))) return;
 
-        ImageRequest imageRequest= ImageRequestBuilder.a(uriForResource(resId)).b(true).a(true).l();
+        ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(uriForResource(resId)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        c dc = (c) ((c) ((c) a_2.a().b(imageRequest)).a(draweeView.b())).a(true);
-        b_2 ctrl = (b_2) dc.k();
+        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
     }
@@ -63,10 +63,10 @@ public class ImageLoader {
     public static void loadUrl(SimpleDraweeView draweeView, String url) {
     	if (draweeView == null || TextUtils.isEmpty(url)) return;
 
-        ImageRequest imageRequest= ImageRequestBuilder.a(Uri.parse(url)).b(true).a(true).l();
+        ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        c dc = (c) ((c) ((c) a_2.a().b(imageRequest)).a(draweeView.b())).a(true);
-        b_2 ctrl = (b_2) dc.k();
+        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
     }
@@ -76,11 +76,11 @@ public class ImageLoader {
 
         // url is replaced by QiniuImageLoader's rewritten form using width. The request, and any
         // later evictFromCache for this image, concern that form, not the original.
-        url = new QiniuImageLoader<>(draweeView.getContext(), url).a().e().a(width).c();
-        ImageRequest imageRequest= ImageRequestBuilder.a(Uri.parse(url)).b(true).a(true).l();
+        url = new QiniuImageLoader(draweeView.getContext(), url).fitWidth().interlace().size(width).build();
+        ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        c dc = (c) ((c) ((c) a_2.a().b(imageRequest)).a(draweeView.b())).a(true);
-        b_2 ctrl = (b_2) dc.k();
+        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
     }
@@ -91,11 +91,11 @@ public class ImageLoader {
             LogUtil.error("usr head url is null");
             return;
         }
-        url = new QiniuImageLoader<>(draweeView.getContext(), url).b().e().a(size).c();
-        ImageRequest imageRequest= ImageRequestBuilder.a(Uri.parse(url)).b(true).a(true).l();
+        url = new QiniuImageLoader(draweeView.getContext(), url).square().interlace().size(size).build();
+        ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        c dc = (c) ((c) ((c) a_2.a().b(imageRequest)).a(draweeView.b())).a(true);
-        b_2 ctrl = (b_2) dc.k();
+        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
     }

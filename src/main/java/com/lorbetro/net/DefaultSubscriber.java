@@ -12,6 +12,7 @@ public abstract class DefaultSubscriber<T> extends Subscriber<T> {
     @Override
     public void onCompleted() {
         LogUtil.debug("onCompleted");
+        onFinish();
     }
 
     @Override
@@ -21,9 +22,24 @@ public abstract class DefaultSubscriber<T> extends Subscriber<T> {
         if (e.getMessage() != null)
             LogUtil.error(e.getMessage());
         e.printStackTrace();
+        onFailure(e);
     }
 
     @Override
     public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
+        onResponse(t);
+    }
+
+    public void onResponse(T t) {
+    }
+
+    public void onFailure(Throwable e) {
+    }
+
+    public void onFinish() {
     }
 }

@@ -47,7 +47,7 @@ public class NetConfig {
      * @param version API版本
      */
     public static String buildApiUrl(Server server, int version) {
-        return String.format("%s/v%d/", server.host, version);
+        return String.format("%s/v%d/", System.getProperty("lorbetro.api.host", server.host), version);
     }
 
 }

@@ -79,7 +79,7 @@ public class RetrofitClient {
 
         Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(retrofit2.a.a.a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(new rx.d_2.CallAdapterFactory(RxJavaCallAdapterFactory.create()))
                 .baseUrl(NetConfig.getApiUrl())
                 .build();
 

@@ -23,12 +23,12 @@ final class FrescoImageHelper$2 extends DefaultSubscriber<Boolean> {
     }
 
     @Override
-    public void a(Boolean value) {
+    public void onNext(Boolean value) {
         if (value) {
             ImageRequest imageRequest = ImageRequestBuilder
-                .a(Uri.parse(this.url))
-                .b(true)
-                .l();
+                .newBuilderWithSource(Uri.parse(this.url))
+                .setProgressiveRenderingEnabled(true)
+                .build();
             com.facebook.imagepipeline.d.g pipeline = com.facebook.drawee.backends.pipeline.a_2.c();
             com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.g.b_2>> dataSource = pipeline.a(imageRequest,context);
 

@@ -26,7 +26,7 @@ public class FrescoImageHelper {
         if (!TextUtils.isEmpty(url)) {
             // Checks the cache from g() first, then the one from k(). Returns null when url is
             // empty or neither cache holds the key.
-            com.facebook.cache.common.b_2 cacheKey = m.a().c(ImageRequest.a(url), null);
+            com.facebook.cache.common.b_2 cacheKey = m.a().c(ImageRequest.fromUri(url), null);
             if (l.a().g().d(cacheKey)) {
                 file = ((com.facebook.a.b_2) l.a().g().a(cacheKey)).c();
             } else if (l.a().k().d(cacheKey)) {
@@ -70,8 +70,8 @@ public class FrescoImageHelper {
     //加载图片并保存到dirname/picname，结果通过callback返回
     public static void loadImage(String url, final Context context, final String dirname, final String picname,ImageSaveCallback callback) {
         ImageRequest imageRequest = ImageRequestBuilder
-                .a(Uri.parse(url))
-                .l();
+                .newBuilderWithSource(Uri.parse(url))
+                .build();
         com.facebook.imagepipeline.d.g imagePipeline = com.facebook.drawee.backends.pipeline.a_2.c();
         FrescoImageHelper.callback = callback;
         com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.g.b_2>> dataSource =
@@ -87,7 +87,7 @@ public class FrescoImageHelper {
        File file = FrescoImageHelper.getCachedFile(url);
         //判断发现检测已经缓存后就拿出来用了，检测判断是否缓存
        if (file == null) { //返回null，创建并写入sd卡
-           com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).b(new FrescoImageHelper$2(url, context, action));
+           com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new FrescoImageHelper$2(url, context, action));
         }
         else {
             action.a(file);

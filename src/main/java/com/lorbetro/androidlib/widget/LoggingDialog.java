@@ -44,7 +44,7 @@ public class LoggingDialog extends Dialog {
         // Transparent window background, so only the layout's own background is drawn.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Fixed window size of 176 x 120 dp, converted to pixels for the current density.
-        getWindow().setLayout(DensityUtil.dp2px(176.0F), DensityUtil.dp2px(120.0F));
+        getWindow().setLayout(DensityUtil.dpToPx(176.0F), DensityUtil.dpToPx(120.0F));
     }
 
     public void setMessage(String message) {

@@ -1,10 +1,10 @@
 package com.lorbetro.model.api;
 
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
-import retrofit2.an;
+import retrofit2.Response;
 
-import rx.o;
+import rx.Subscriber;
 
 /**
  * Auxiliary service for articles.
@@ -13,15 +13,15 @@ public interface ArticleAuxService {
     /**
      * 文章是否被收藏。
      */
-    void subscribeArticleStatus(String articleId, o<String> cb);
+    void subscribeArticleStatus(String articleId, Subscriber<String> cb);
 
     /**
      * 举报文章。
      */
-    void reportArticle(String articleId, NetCallback<an<Void>> cb);
+    void reportArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 撤消文章举报。
      */
-    void unreportArticle(String articleId, NetCallback<an<Void>> cb);
+    void unreportArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 }

@@ -4,27 +4,27 @@ import android.content.Intent;
 
 import com.lorbetro.model.beans.article.ArticleComment;
 import com.lorbetro.model.beans.article.Comment;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
-import retrofit2.an;
+import retrofit2.Response;
 
-import rx.o;
+import rx.Subscriber;
 
 /**
  * Comment and share calls, all keyed by the article's postId.
  */
 public interface ArticleExtraService {
 
-    void loadArticleComments(String postId, int page, int pageSize, NetCallback<an<ArticleComment>> cb);
+    void loadArticleComments(String postId, int page, int pageSize, DefaultSubscriber<Response<ArticleComment>> cb);
 
-    void loadCommentReplies(String postId, String commentId, int page, int pageSize, NetCallback<an<List<Comment>>> cb);
+    void loadCommentReplies(String postId, String commentId, int page, int pageSize, DefaultSubscriber<Response<List<Comment>>> cb);
 
-    void postComment(String postId, String content, String replyToId, NetCallback<an<Comment>> cb);
+    void postComment(String postId, String content, String replyToId, DefaultSubscriber<Response<Comment>> cb);
 
     /**
      * Builds no return value; the Intent reaches cb.
      */
-    void shareArticleIntent(final String postId, final String title, final o<Intent> cb);
+    void shareArticleIntent(final String postId, final String title, final Subscriber<Intent> cb);
 }

@@ -1,15 +1,15 @@
 package com.lorbetro.model.api;
 
 import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.article.ArticleDetail;
-import com.lorbetro.model.beans.article.ArticleDiscussion;
 import com.lorbetro.model.beans.article.ArticleReport;
 import com.lorbetro.model.beans.article.ShortReport;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
-import retrofit2.an;
+import retrofit2.Response;
 
 /**
  * Service for articles.
@@ -19,7 +19,7 @@ public interface ArticleService {
     /**
      * 搜索。
      */
-    void searchArticles(int page, int pageSize, String keyword, String sort, NetCallback<an<List<ArticleReport>>> cb);
+    void searchArticles(int page, int pageSize, String keyword, String sort, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * Search articles with specific tag.
@@ -31,31 +31,31 @@ public interface ArticleService {
      * @param sort     the sort method
      * @param cb       the callback to be invoked
      */
-    void searchArticlesByTag(int page, int pageSize, String keyword, String series, String sort, NetCallback<an<List<Article>>> cb);
+    void searchArticlesByTag(int page, int pageSize, String keyword, String series, String sort, DefaultSubscriber<Response<List<Article>>> cb);
 
     /**
      * 看报告加载更多。
      */
-    void loadArticlesByTime(long time, NetCallback<an<List<ArticleReport>>> cb);
+    void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * 加载热点信息。
      *
      * @param category 文章分类
      */
-    void loadArticlesByCategory(String category, int page, int pagesize, NetCallback<an<List<Article>>> cb);
+    void loadArticlesByCategory(String category, int page, int pagesize, DefaultSubscriber<Response<List<Article>>> cb);
 
     /**
      * 加载看报告列表数据。
      *
      * @param sort 看报告排序方式
      */
-    void loadArticleList(String sort, NetCallback<an<List<ArticleReport>>> cb);
+    void loadArticleList(String sort, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * 送出报告词条反馈。
      */
-    void submitArticleFeedback(String entryId, String content, NetCallback<an<Void>> cb);
+    void submitArticleFeedback(String entryId, String content, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 加载热门报告讨论。
@@ -65,58 +65,58 @@ public interface ArticleService {
      * @param postId   the post id
      * @param sort     the sort method
      */
-    void loadCommentPage(int page, int pageSize, String postId, String sort, NetCallback<an<List<ArticleDiscussion>>> cb);
+    void loadCommentPage(int page, int pageSize, String postId, String sort, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * Pages discussions by a created_time value instead of a page index, like loadArticlesByTime
      * does for reports. The long is passed as given, so its unit must match what created_time
      * holds in the loaded beans.
      */
-    void loadCommentsSince(long created_time, NetCallback<an<List<ArticleDiscussion>>> cb);
+    void loadCommentsSince(long created_time, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * 加载报告内讨论部分。
      */
-    void loadCommentsForArticle(String articleId, NetCallback<an<List<ArticleDiscussion>>> cb);
+    void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * 对讨论做回复。
      */
-    void replyToComment(String commentId, String content, NetCallback<an<Void>> cb);
+    void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 加载简版报告。
      */
-    void loadShortReport(String articleId, NetCallback<an<ShortReport>> cb);
+    void loadShortReport(String articleId, DefaultSubscriber<Response<ShortReport>> cb);
 
     /**
      * 送出报告赞。
      */
-    void likeArticle(String articleId, String userId, NetCallback<an<Void>> cb);
+    void likeArticle(String articleId, String userId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 文章详细信息。
      *
      * @param articleId the article id
      */
-    void loadArticleDetail(String articleId, NetCallback<an<ArticleDetail>> cb);
+    void loadArticleDetail(String articleId, DefaultSubscriber<Response<ArticleDetail>> cb);
 
     /**
      * 收藏文章。
      *
      * @param articleId the article id
      */
-    void favoriteArticle(String articleId, NetCallback<an<Void>> cb);
+    void favoriteArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 取消收藏文章。
      *
      * @param articleId the article id
      */
-    void unfavoriteArticle(String articleId, NetCallback<an<Void>> cb);
+    void unfavoriteArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 分享文章。
      */
-    void shareArticle(String articleId, NetCallback<an<Void>> cb);
+    void shareArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 }

@@ -1,11 +1,11 @@
 package com.lorbetro.model.api;
 
 import com.lorbetro.model.beans.article.Banner;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
-import retrofit2.an;
+import retrofit2.Response;
 
 /**
  * Service for banners.
@@ -15,5 +15,5 @@ public interface BannerService {
     /**
      * banner 获取。
      */
-    void loadBanners(NetCallback<an<List<Banner>>> cb);
+    void loadBanners(DefaultSubscriber<Response<List<Banner>>> cb);
 }

@@ -2,11 +2,11 @@ package com.lorbetro.model.api;
 
 import com.lorbetro.model.beans.inventory.Inventory;
 import com.lorbetro.model.beans.inventory.InventoryDetail;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
-import retrofit2.an;
+import retrofit2.Response;
 
 /**
  * Every call takes the owning userId first, then inventoryId wherever one inventory is addressed.
@@ -24,7 +24,7 @@ public interface InventoryService {
      * @param pageSize  the quantity of page size
      * @param callback  the callback to be invoked
      */
-    void loadInventories(String userId, int pageIndex, int pageSize, NetCallback<an<List<Inventory>>> callback);
+    void loadInventories(String userId, int pageIndex, int pageSize, DefaultSubscriber<Response<List<Inventory>>> callback);
 
     /**
      * 查询库存明细。
@@ -35,7 +35,7 @@ public interface InventoryService {
      * @param pageSize    the quantity of page size
      * @param callback    the callback to be invoked
      */
-    void loadInventoryDetail(String userId, String inventoryId, int pageIndex, int pageSize, NetCallback<an<InventoryDetail>> callback);
+    void loadInventoryDetail(String userId, String inventoryId, int pageIndex, int pageSize, DefaultSubscriber<Response<InventoryDetail>> callback);
 
     /**
      * 删除库存。
@@ -44,7 +44,7 @@ public interface InventoryService {
      * @param inventoryId the inventory id
      * @param callback    the callback to be invoked
      */
-    void deleteInventory(String userId, String inventoryId, NetCallback<an<Void>> callback);
+    void deleteInventory(String userId, String inventoryId, DefaultSubscriber<Response<Void>> callback);
 
     /**
      * 更新库存状态。
@@ -54,7 +54,7 @@ public interface InventoryService {
      * @param status      the status
      * @param cb          the callback to be invoked
      */
-    void updateInventoryStatus(String userId, String inventoryId, String status, NetCallback<an<Void>> cb);
+    void updateInventoryStatus(String userId, String inventoryId, String status, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 新建库存。
@@ -66,7 +66,7 @@ public interface InventoryService {
      * @param productIds   the array of product ids
      * @param cb           the callback to be invoked
      */
-    void createInventory(String userId, String name, String scene, String restock_time, String[] productIds, NetCallback<an<Inventory>> cb);
+    void createInventory(String userId, String name, String scene, String restock_time, String[] productIds, DefaultSubscriber<Response<Inventory>> cb);
 
     /**
      * 更新库存信息。
@@ -76,7 +76,7 @@ public interface InventoryService {
      * @param productIds  the array of product ids
      * @param cb          the callback to be invoked
      */
-    void updateInventory(String userId, String inventoryId, String name, String[] productIds, NetCallback<an<Inventory>> cb);
+    void updateInventory(String userId, String inventoryId, String name, String[] productIds, DefaultSubscriber<Response<Inventory>> cb);
 
     /**
      * 删除一项库存。
@@ -86,7 +86,7 @@ public interface InventoryService {
      * @param itemId      the item id
      * @param cb          the callback to be invoked
      */
-    void removeInventoryItem(String userId, String inventoryId, String itemId, NetCallback<an<Void>> cb);
+    void removeInventoryItem(String userId, String inventoryId, String itemId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 操作一项库存
@@ -96,5 +96,5 @@ public interface InventoryService {
      * @param itemId      the item id
      * @param cb          the callback to be invoked
      */
-    void loadInventory(String userId, String inventoryId, String itemId, NetCallback<an<Inventory>> cb);
+    void loadInventory(String userId, String inventoryId, String itemId, DefaultSubscriber<Response<Inventory>> cb);
 }

@@ -2,11 +2,11 @@ package com.lorbetro.model.api;
 
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.model.beans.product.ProductStats;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
-import retrofit2.an;
+import retrofit2.Response;
 
 /**
  * Service for products.
@@ -16,12 +16,12 @@ public interface ProductService {
     /**
      * 加载产品列表信息。
      */
-    void loadProducts(int page, int pageSize, NetCallback<an<List<ProductDetails>>> cb);
+    void loadProducts(int page, int pageSize, DefaultSubscriber<Response<List<ProductDetails>>> cb);
 
     /**
      * 搜索产品。
      */
-    void searchProducts(int page, int pageSize, String keyword, NetCallback<an<List<ProductDetails>>> cb);
+    void searchProducts(int page, int pageSize, String keyword, DefaultSubscriber<Response<List<ProductDetails>>> cb);
 
     /**
      * Load products of a specific brand.
@@ -30,28 +30,28 @@ public interface ProductService {
      * @param page     the page index
      * @param pageSize the quantity of page size
      */
-    void loadProductsByBrand(String brandId, int page, int pageSize, NetCallback<an<List<ProductDetails>>> cb);
+    void loadProductsByBrand(String brandId, int page, int pageSize, DefaultSubscriber<Response<List<ProductDetails>>> cb);
 
     /**
      * Load hot products.
      */
-    void loadProductsByCategory(String categoryId, NetCallback<an<List<ProductDetails>>> cb);
+    void loadProductsByCategory(String categoryId, DefaultSubscriber<Response<List<ProductDetails>>> cb);
 
     /**
      * 加载相关产品信息。
      */
-    void loadRelatedProducts(int pageIndex, int pageSize, String productId, NetCallback<an<List<ProductDetails>>> cb);
+    void loadRelatedProducts(int pageIndex, int pageSize, String productId, DefaultSubscriber<Response<List<ProductDetails>>> cb);
 
     /**
      * Returns one ProductDetails, the same type the list loaders return per item; product_id is
      * the same id other calls name productId.
      */
-    void loadProductDetail(String product_id, NetCallback<an<ProductDetails>> cb);
+    void loadProductDetail(String product_id, DefaultSubscriber<Response<ProductDetails>> cb);
 
     /**
      * Stats come from a separate call, so a screen needing details and stats issues two requests.
      */
-    void loadProductStats(String product_id, NetCallback<an<ProductStats>> cb);
+    void loadProductStats(String product_id, DefaultSubscriber<Response<ProductStats>> cb);
 
     /**
      * 收藏产品。
@@ -59,7 +59,7 @@ public interface ProductService {
      * @param productId the product id
      * @param cb        the callback to be invoked
      */
-    void favoriteProduct(String productId, NetCallback<an<Void>> cb);
+    void favoriteProduct(String productId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 取消收藏产品。
@@ -67,12 +67,12 @@ public interface ProductService {
      * @param productId the product id
      * @param cb        the callback to be invoked
      */
-    void unfavoriteProduct(String productId, NetCallback<an<Void>> cb);
+    void unfavoriteProduct(String productId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * @param productId the product id
      * @param cb        the callback to be invoked
      */
-    void reportProduct(String productId, NetCallback<an<Void>> cb);
+    void reportProduct(String productId, DefaultSubscriber<Response<Void>> cb);
 
 }

@@ -2,12 +2,12 @@ package com.lorbetro.model.api;
 
 import android.graphics.Bitmap;
 
-import com.lorbetro.model.beans.feedback.Feedback;
+import com.lorbetro.model.beans.common.Feedback;
 import com.lorbetro.model.beans.g.LoginResult;
-import com.lorbetro.model.beans.user.UserProfile;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.model.beans.g.UserInfo2;
+import com.lorbetro.net.DefaultSubscriber;
 
-import retrofit2.an;
+import retrofit2.Response;
 
 public interface ProfileService {
 
@@ -17,22 +17,22 @@ public interface ProfileService {
      * @param update   the update info object
      * @param callback the callback to be invoked
      */
-    void updateProfile(UserProfile update, NetCallback<an<UserProfile>> callback);
+    void updateProfile(UserInfo2 update, DefaultSubscriber<Response<UserInfo2>> callback);
 
     /**
      * Upload user's avatar.
      */
-    void uploadAvatar(String userId, Bitmap avatar, NetCallback<an<UserProfile>> cb);
+    void uploadAvatar(String userId, Bitmap avatar, DefaultSubscriber<Response<UserInfo2>> cb);
 
     /**
      * load user's basic profile.
      */
-    void loadProfile(String userId, NetCallback<an<LoginResult>> cb);
+    void loadProfile(String userId, DefaultSubscriber<Response<LoginResult>> cb);
 
     /**
      * Login by mobile and code
      */
-    void loginByCode(String phone, String code, String deviceKey, String channel, NetCallback<an<LoginResult>> cb);
+    void loginByCode(String phone, String code, String deviceKey, String channel, DefaultSubscriber<Response<LoginResult>> cb);
 
     /**
      * Unbind user session.
@@ -40,7 +40,7 @@ public interface ProfileService {
      * @param userId the user id
      * @param cb     the callback to be invoked
      */
-    void unbindAccount(String userId, NetCallback<an<Void>> cb);
+    void unbindAccount(String userId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 提交意见反馈。
@@ -52,7 +52,7 @@ public interface ProfileService {
      * @param imagesUris the images' remote uris, which will be sent together with feedback
      * @param cb         the callback to be invoked
      */
-    void submitFeedback(String contact, String type, String content, String userId, String imagesUris, NetCallback<an<Feedback>> cb);
+    void submitFeedback(String contact, String type, String content, String userId, String imagesUris, DefaultSubscriber<Response<Feedback>> cb);
 
     /**
      * Submit a suggestion.
@@ -64,11 +64,11 @@ public interface ProfileService {
      * @param desc   detailed content of the suggestion
      * @param cb     the callback invoked after suggestion sent
      */
-    void submitSuggestion(String userId, String type, String title, String link, String desc, NetCallback<an<Feedback>> cb);
+    void submitSuggestion(String userId, String type, String title, String link, String desc, DefaultSubscriber<Response<Feedback>> cb);
 
     /**
      * @param userId user id
      * @param cb     the callback to be invoked
      */
-    void loadUserInfo(String userId, NetCallback<an<UserProfile>> cb);
+    void loadUserInfo(String userId, DefaultSubscriber<Response<UserInfo2>> cb);
 }

@@ -2,7 +2,7 @@ package com.lorbetro.model.api;
 
 import com.lorbetro.model.beans.d.TextMessage;
 import com.lorbetro.model.beans.b.ReplyNotice;
-import com.lorbetro.net.NetCallback;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public interface ShoppingService {
     boolean isCartEmpty();
 
-    void loadBalance(NetCallback<Double> cb);
+    void loadBalance(DefaultSubscriber<Double> cb);
 
-    void loadSavedAddresses(NetCallback<List<TextMessage>> cb);
+    void loadSavedAddresses(DefaultSubscriber<List<TextMessage>> cb);
 
 
     /**
@@ -22,14 +22,14 @@ public interface ShoppingService {
      */
     void removeFromCart(String productId);
 
-    void loadAddresses(NetCallback<List<TextMessage>> cb);
+    void loadAddresses(DefaultSubscriber<List<TextMessage>> cb);
 
     /**
      * 下单。
      *
      * @param msg 快递信息
      */
-    void submitOrder(TextMessage msg, NetCallback<ReplyNotice> callback);
+    void submitOrder(TextMessage msg, DefaultSubscriber<ReplyNotice> callback);
 
-    void addToCart(String productId, NetCallback<ReplyNotice> cb);
+    void addToCart(String productId, DefaultSubscriber<ReplyNotice> cb);
 }

@@ -9,8 +9,8 @@ import com.lorbetro.model.beans.article.ArticleComment;
 import com.lorbetro.model.beans.article.Comment;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.ArticleApi;
-import com.lorbetro.net.api.CommentApi;
+import com.lorbetro.net.service.ArticleService;
+import com.lorbetro.net.service.CommentService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,8 +26,8 @@ import rx.schedulers.Schedulers;
 
 public class ArticleCommentRemoteModel implements ArticleExtraService {
 
-    private CommentApi commentService;
-    private ArticleApi articleService;
+    private CommentService commentService;
+    private ArticleService articleService;
 
 
     /**
@@ -35,13 +35,13 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
      */
     public ArticleCommentRemoteModel() {
         Retrofit retrofit = RetrofitClient.getRetrofit();
-        commentService = retrofit.create(CommentApi.class);
-        articleService = retrofit.create(ArticleApi.class);
+        commentService = retrofit.create(CommentService.class);
+        articleService = retrofit.create(ArticleService.class);
     }
 
     @Override
     public void loadArticleComments(String articleId, int page, int pageSize, DefaultSubscriber<Response<ArticleComment>> subscriber) {
-        commentService.getComments(articleId, page, pageSize)
+        commentService.getCommentThreadPage(articleId, page, pageSize)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -49,7 +49,7 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
 
     @Override
     public void loadCommentReplies(String articleId, String commentId, int page, int pageSize, DefaultSubscriber<Response<List<Comment>>> subscriber) {
-        commentService.getReplies(articleId, commentId, page, pageSize)
+        commentService.getArticleComments(articleId, commentId, page, pageSize)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -64,7 +64,7 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("parent_id", parentId);
-        commentService.postComment(articleId, params)
+        commentService.postArticleComment(articleId, params)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -75,7 +75,7 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
      */
     @Override
     public void shareArticleIntent(String articleId, String commentId, Subscriber<Intent> observer) {
-        Observable.a(articleService.getArticle(articleId), commentService.getComment(commentId), new Func2<Response<List<Article>>, Response<ArticleComment>, Intent>() {
+        Observable.zip(articleService.getArticleById(articleId), commentService.getCommentThread(commentId), new Func2<Response<List<Article>>, Response<ArticleComment>, Intent>() {
             // Yields null unless both responses succeeded, both bodies are present and the article
             // list is non-empty; the observer must accept a null Intent.
             @Override
@@ -101,8 +101,8 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
                 }
                 return intent;
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(observer);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

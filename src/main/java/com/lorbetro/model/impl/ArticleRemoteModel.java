@@ -2,13 +2,12 @@ package com.lorbetro.model.impl;
 
 import com.lorbetro.model.api.ArticleService;
 import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.article.ArticleDetail;
 import com.lorbetro.model.beans.article.ArticleReport;
-import com.lorbetro.model.beans.article.NewsArticle;
 import com.lorbetro.model.beans.article.ShortReport;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.ArticleApi;
 
 import java.util.List;
 
@@ -18,12 +17,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Each method forwards to exactly one ArticleApi call with the same chain: io scheduler, then
- * main-thread scheduler, then the given subscriber. Nothing is cached here.
+ * Each method forwards to exactly one net.service.ArticleService call with the same chain: io
+ * scheduler, then main-thread scheduler, then the given subscriber. Nothing is cached here.
  */
 public class ArticleRemoteModel implements ArticleService {
 
-    private ArticleApi articleService;
+    private com.lorbetro.net.service.ArticleService articleService;
 
     /**
      * The Retrofit proxy is created once per model instance and reused for every call.
@@ -31,7 +30,7 @@ public class ArticleRemoteModel implements ArticleService {
     public ArticleRemoteModel() {
         // 创建Retrofit服务接口
         articleService = RetrofitClient.getRetrofit()
-                .create(ArticleApi.class);
+                .create(com.lorbetro.net.service.ArticleService.class);
     }
 
     /**
@@ -40,7 +39,7 @@ public class ArticleRemoteModel implements ArticleService {
     @Override
     public void searchArticles(int page, int pageSize, String keyword, final String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService
-                .getReports(page, pageSize, keyword, barcode, "report")
+                .getArticleReports(page, pageSize, keyword, barcode, "report")
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -59,7 +58,7 @@ public class ArticleRemoteModel implements ArticleService {
      */
     @Override
     public void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
-        articleService.getReportsSince(time, "report")
+        articleService.getArticleReportsAfter(time, "report")
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -70,7 +69,7 @@ public class ArticleRemoteModel implements ArticleService {
      */
     @Override
     public void loadArticlesByCategory(String maxTime, int offset, int pageSize, DefaultSubscriber<Response<List<Article>>> subscriber) {
-        articleService.getArticlePage(maxTime, offset, pageSize)
+        articleService.getArticleCollection(maxTime, offset, pageSize)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -78,7 +77,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void loadArticleList(String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
-        articleService.getReportList(barcode)
+        articleService.getArticleReportById(barcode)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -89,7 +88,7 @@ public class ArticleRemoteModel implements ArticleService {
      */
     @Override
     public void submitArticleFeedback(String pageNum, String feedback, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.submitFeedback(pageNum, feedback)
+        articleService.isArticleCollected(pageNum, feedback)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -99,9 +98,9 @@ public class ArticleRemoteModel implements ArticleService {
      * Comments are fetched through the article endpoints with the fixed type "news".
      */
     @Override
-    public void loadCommentPage(int page, int pageSize, String barcode, String sortType, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
+    public void loadCommentPage(int page, int pageSize, String barcode, String sortType, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
-                .getNews(page, pageSize, barcode, sortType, "news")
+                .getArticles2(page, pageSize, barcode, sortType, "news")
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -111,17 +110,17 @@ public class ArticleRemoteModel implements ArticleService {
      * Time-based counterpart of loadCommentPage, with the same fixed "news" type.
      */
     @Override
-    public void loadCommentsSince(long time, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
+    public void loadCommentsSince(long time, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
-                .getNewsSince(time, "news")
+                .getArticles2After(time, "news")
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<NewsArticle>>> subscriber) {
-        articleService.getNewsList(articleId)
+    public void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> subscriber) {
+        articleService.getArticle2ById(articleId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -129,7 +128,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.reply(commentId, content)
+        articleService.updateArticleCollection(commentId, content)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -149,7 +148,7 @@ public class ArticleRemoteModel implements ArticleService {
      */
     @Override
     public void likeArticle(String shareId, String userId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.like(shareId,userId)
+        articleService.deleteArticleCollection(shareId,userId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -157,7 +156,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void loadArticleDetail(String pageId, DefaultSubscriber<Response<ArticleDetail>> subscriber) {
-        articleService.getArticleDetail(pageId)
+        articleService.getArticleStat(pageId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -165,7 +164,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void favoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.favorite(pageId)
+        articleService.isArticleLiked(pageId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -173,7 +172,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void unfavoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.unfavorite(pageId)
+        articleService.updateArticleLike(pageId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -181,7 +180,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void shareArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.share(articleId)
+        articleService.deleteArticleLike(articleId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

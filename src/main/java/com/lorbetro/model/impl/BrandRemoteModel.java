@@ -4,7 +4,6 @@ import com.lorbetro.model.api.BrandService;
 import com.lorbetro.model.beans.product.Brand;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.BrandApi;
 
 import java.util.List;
 
@@ -14,15 +13,15 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads brands for one category; maxTime and offset pass straight through to BrandApi.
+ * Loads brands for one category; maxTime and offset pass straight through to net.service.BrandService.
  */
 public class BrandRemoteModel implements BrandService {
 
-    private BrandApi brandService;
+    private com.lorbetro.net.service.BrandService brandService;
 
     public BrandRemoteModel() {
         brandService = RetrofitClient.getRetrofit()
-                .create(BrandApi.class);
+                .create(com.lorbetro.net.service.BrandService.class);
     }
 
     /**

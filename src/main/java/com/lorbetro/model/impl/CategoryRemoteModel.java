@@ -5,7 +5,6 @@ import com.lorbetro.model.beans.NamedItem;
 import com.lorbetro.model.beans.product.Categories;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.CategoryApi;
 
 import java.util.List;
 
@@ -19,11 +18,11 @@ import rx.schedulers.Schedulers;
  */
 public class CategoryRemoteModel implements CategoryService {
 
-    private CategoryApi categoryService;
+    private com.lorbetro.net.service.CategoryService categoryService;
     
     public CategoryRemoteModel() {
         categoryService = RetrofitClient.getRetrofit()
-                .create(CategoryApi.class);
+                .create(com.lorbetro.net.service.CategoryService.class);
     }
     
     @Override
@@ -42,7 +41,7 @@ public class CategoryRemoteModel implements CategoryService {
     public void searchCategoryItems(String barcode,
                                     int maxTime, int offset,
                                     DefaultSubscriber<Response<List<NamedItem>>> subscriber) {
-        categoryService.getCategoryItems(barcode, maxTime, offset)
+        categoryService.getSubCategories(barcode, maxTime, offset)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

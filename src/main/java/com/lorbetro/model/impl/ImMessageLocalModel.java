@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
-import com.lorbetro.greendao.DaoMaster;
 import com.lorbetro.greendao.DaoSession;
 import com.lorbetro.greendao.ImMessageDbBeanDao;
+import com.lorbetro.greendao.LorbetroDaoMaster;
 import com.lorbetro.manager.DbManager;
 import com.lorbetro.model.api.ShoppingService;
 import com.lorbetro.model.beans.b.ReplyNotice;
@@ -36,7 +36,7 @@ public class ImMessageLocalModel implements ShoppingService {
     DaoSession daoSession;
     String userId;
     SQLiteDatabase database;
-    private DaoMaster imDaoSession;
+    private LorbetroDaoMaster imDaoSession;
 
     /**
      * userId scopes every query below; removeFromCart can replace it later.
@@ -54,7 +54,7 @@ public class ImMessageLocalModel implements ShoppingService {
      * Rebuilds each TextMessage from its stored JSON before handing the list to the observer.
      */
     private void queryMessages(RxQuery<ReplyNotice> query, Subscriber<List<TextMessage>> observer) {
-        query.a().b(Schedulers.io()).d(new Func1<List<ReplyNotice>, List<TextMessage>>() {
+        query.list().subscribeOn(Schedulers.io()).map(new Func1<List<ReplyNotice>, List<TextMessage>>() {
             @Override
             public List<TextMessage> call(List<ReplyNotice> dbBeans) {
                 List<TextMessage> list = new ArrayList<>();
@@ -67,7 +67,7 @@ public class ImMessageLocalModel implements ShoppingService {
                 }
                 return list;
             }
-        }).a(AndroidSchedulers.mainThread()).b(observer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -76,26 +76,26 @@ public class ImMessageLocalModel implements ShoppingService {
         // The reply id and time come from the message extras and are copied into their own columns
         // so they can be queried.
         String reply_id = message.getStringExtras().getReply_id();
-        String time = message.getStringExtras().getTime();
+        long time = message.getStringExtras().getTime();
         String dataJson = gson.toJson(message);
         ReplyNotice bean = new ReplyNotice(reply_id, userId, dataJson, time, message.isHasRead());
 
-        imMessageDao.a(bean).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+        imMessageDao.insert(bean).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadBalance(final DefaultSubscriber<Double> subscriber) {
-        Observable.a(new Observable.OnSubscribe<Double>() {
+        Observable.create(new Observable.OnSubscribe<Double>() {
             @Override
             public void call(Subscriber<? super Double> observer) {
                 try {
                     long start = System.nanoTime();
                     // marks every message of the current user as read, reports elapsed milliseconds
                     String sql = "update IM_MESSAGE_DB_BEAN set " +
-                            ImMessageDbBeanDao.Properties.hasReadProperty.e + " = 1 where " +
-                            ImMessageDbBeanDao.Properties.userIdProperty.e + " like ?";
+                            ImMessageDbBeanDao.Properties.HasRead.e + " = 1 where " +
+                            ImMessageDbBeanDao.Properties.UserId.e + " like ?";
 
                     // userId is bound as a parameter, not concatenated into the SQL text.
                     database.execSQL(sql, new Object[]{userId});
@@ -106,14 +106,14 @@ public class ImMessageLocalModel implements ShoppingService {
                     // Converts the nanoTime difference to milliseconds, e.g. 2,500,000 ns gives
                     // 2.5.
                     observer.onNext((double) (target - start) / 1000000.0);
-                    observer.i_();
+                    observer.onCompleted();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -132,20 +132,20 @@ public class ImMessageLocalModel implements ShoppingService {
 
         daoSession.getImMessageDbBeanDao()
                 .d()
-                .a(ImMessageDbBeanDao.Properties.timeProperty)
-                .a(ImMessageDbBeanDao.Properties.replyIdProperty.a((Object) replyId))
+                .a(ImMessageDbBeanDao.Properties.Time)
+                .a(ImMessageDbBeanDao.Properties.ReplyId.a((Object) replyId))
                 .b()
-                .b()
-                .b(Schedulers.io())
-                .c(new Func1<ReplyNotice, Observable<ReplyNotice>>() {
+                .unique()
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<ReplyNotice, Observable<ReplyNotice>>() {
                     @Override
                     public Observable<ReplyNotice> call(ReplyNotice dbBean) {
                         dbBean.setHasRead(true);
-                        return imMessageDao.b(dbBean);
+                        return imMessageDao.update(dbBean);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 
@@ -164,8 +164,8 @@ public class ImMessageLocalModel implements ShoppingService {
         RxQuery<ReplyNotice> query;
         query = daoSession.getImMessageDbBeanDao()
                 .d()
-                .a(ImMessageDbBeanDao.Properties.userIdProperty.a(userId))
-                .a(ImMessageDbBeanDao.Properties.idProperty)
+                .a(ImMessageDbBeanDao.Properties.UserId.a(userId))
+                .a(ImMessageDbBeanDao.Properties.Id)
                 .b();
 
         queryMessages(query, subscriber);
@@ -175,8 +175,8 @@ public class ImMessageLocalModel implements ShoppingService {
     public void loadSavedAddresses(DefaultSubscriber<List<TextMessage>> subscriber) {
         // Unread notices of the current user only.
         queryMessages(daoSession.getImMessageDbBeanDao().d()
-                .a(ImMessageDbBeanDao.Properties.userIdProperty.a(userId),
-                        ImMessageDbBeanDao.Properties.hasReadProperty.a(Boolean.valueOf(false)))
+                .a(ImMessageDbBeanDao.Properties.UserId.a(userId),
+                        ImMessageDbBeanDao.Properties.HasRead.a(Boolean.valueOf(false)))
                 .b(), subscriber);
     }
 }

@@ -6,7 +6,6 @@ import com.lorbetro.model.beans.inventory.InventoryDetail;
 import com.lorbetro.model.beans.inventory.InventoryRequest;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.InventoryApi;
 
 import java.util.List;
 
@@ -16,16 +15,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Thin wrapper over InventoryApi; every call takes sortType first and uses the same io then
+ * Thin wrapper over net.service.InventoryService; every call takes sortType first and uses the same io then
  * main-thread scheduler chain.
  */
 public class InventoryRemoteModel implements InventoryService {
 
-    private InventoryApi inventoryService;
+    private com.lorbetro.net.service.InventoryService inventoryService;
 
     public InventoryRemoteModel() {
         inventoryService = RetrofitClient.getRetrofit()
-                .create(InventoryApi.class);
+                .create(com.lorbetro.net.service.InventoryService.class);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class InventoryRemoteModel implements InventoryService {
      */
     @Override
     public void updateInventoryStatus(String sortType, String listId, String action, DefaultSubscriber<Response<Void>> subscriber) {
-        inventoryService.updateStatus(sortType, listId, action)
+        inventoryService.checkInventoryProduct(sortType, listId, action)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -70,7 +69,7 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void createInventory(String sortType, String listId, String title, String brief, String[] barcodeList, DefaultSubscriber<Response<Inventory>> observer) {
         InventoryRequest request = new InventoryRequest(title, brief, barcodeList);
-        inventoryService.createInventory(sortType, listId, request)
+        inventoryService.updateInventory(sortType, listId, request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(observer);
@@ -82,7 +81,7 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void updateInventory(String sortType, String title, String brief, String[] barcodeList, DefaultSubscriber<Response<Inventory>> subscriber) {
         InventoryRequest request = new InventoryRequest(title, brief, barcodeList);
-        inventoryService.updateInventory(sortType, request)
+        inventoryService.createInventory(sortType, request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -93,7 +92,7 @@ public class InventoryRemoteModel implements InventoryService {
      */
     @Override
     public void removeInventoryItem(String sortType, String listId, String barcode, DefaultSubscriber<Response<Void>> subscriber) {
-        inventoryService.removeItem(sortType, listId, barcode)
+        inventoryService.updateInventoryProduct(sortType, listId, barcode)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -104,7 +103,7 @@ public class InventoryRemoteModel implements InventoryService {
      */
     @Override
     public void loadInventory(String sortType, String listId, String barcodeList, DefaultSubscriber<Response<Inventory>> subscriber) {
-        inventoryService.getInventory(sortType, listId, barcodeList)
+        inventoryService.deleteInventoryProduct(sortType, listId, barcodeList)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

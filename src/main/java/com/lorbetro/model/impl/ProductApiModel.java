@@ -5,7 +5,6 @@ import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.model.beans.product.ProductStats;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.ProductApi;
 
 import java.util.List;
 
@@ -24,33 +23,33 @@ public class ProductApiModel implements ProductService {
      * Set once in the constructor from RetrofitClient.getRetrofit() and shared by every request
      * method below.
      */
-    private ProductApi productApi;
+    private com.lorbetro.net.service.ProductService productApi;
 
     public ProductApiModel() {
-        productApi = RetrofitClient.getRetrofit().a(ProductApi.class);
+        productApi = RetrofitClient.getRetrofit().create(com.lorbetro.net.service.ProductService.class);
     }
 
     @Override
-    public void getBrandProducts(String brandId, int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
+    public void loadProductsByBrand(String brandId, int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         // Every method here returns nothing; the response reaches the caller only through the
         // subscriber. Each chain passes Schedulers.io(), then the Android main-thread scheduler,
         // then the subscriber, and new calls follow the same order.
-        productApi.getBrandProducts(brandId, page, size)
+        productApi.getLikedProductList(brandId, page, size)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
-    public void getProductsByName(String name, int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
-        productApi.getProductsByName(name, page, size)
+    public void searchProductsByName(String name, int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
+        productApi.getLikedProducts(name, page, size)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void getProducts(int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
-        productApi.getProducts(page, size)
+    public void loadProducts(int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
+        productApi.getNewProducts(page, size)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -58,7 +57,7 @@ public class ProductApiModel implements ProductService {
 
     @Override
     public void searchProducts(int page, int size, String keyword, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
-        // Argument order differs from getProductsByName: page and size come before the keyword
+        // Argument order differs from searchProductsByName: page and size come before the keyword
         // here.
         productApi.searchProducts(page, size, keyword)
                 .b(Schedulers.io())
@@ -67,24 +66,24 @@ public class ProductApiModel implements ProductService {
     }
 
     @Override
-    public void getCategoryProducts(String categoryId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
+    public void loadProductsByCategory(String categoryId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         // No page or size is passed, unlike the other list queries.
-        productApi.getCategoryProducts(categoryId)
+        productApi.getBrandProducts(categoryId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void getProductDetails(String productId, DefaultSubscriber<Response<ProductDetails>> subscriber) {
-        productApi.getProductDetails(productId)
+    public void loadProductDetail(String productId, DefaultSubscriber<Response<ProductDetails>> subscriber) {
+        productApi.getProductById(productId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void getProductStats(String userId, DefaultSubscriber<Response<ProductStats>> subscriber) {
+    public void loadProductStats(String userId, DefaultSubscriber<Response<ProductStats>> subscriber) {
         productApi.getProductStats(userId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -92,35 +91,35 @@ public class ProductApiModel implements ProductService {
     }
 
     @Override
-    public void markProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
+    public void favoriteProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
         // The body type is Void, so the subscriber can judge the outcome only from the Response
         // itself, such as its status code.
-        productApi.markProduct(productId)
+        productApi.isProductLiked(productId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void unmarkProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
-        productApi.unmarkProduct(productId)
+    public void unfavoriteProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
+        productApi.updateProductLike(productId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void flagProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
-        productApi.flagProduct(productId)
+    public void reportProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
+        productApi.deleteProductLike(productId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void getUserProducts(int page, int size, String userId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
+    public void loadRelatedProducts(int page, int size, String userId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         // Here userId comes last, after page and size.
-        productApi.getUserProducts(page, size, userId)
+        productApi.getProductsByCategory(page, size, userId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

@@ -4,7 +4,7 @@ import com.lorbetro.model.api.ArticleAuxService;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.NetConfig;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.BarcodeApi;
+import com.lorbetro.net.service.BarcodeService;
 
 import java.io.IOException;
 
@@ -20,28 +20,28 @@ import rx.schedulers.Schedulers;
 
 public class ProductRemoteModel implements ArticleAuxService {
 
-    private BarcodeApi productService;
+    private BarcodeService productService;
 
     public ProductRemoteModel() {
         // 创建Retrofit服务接口
         productService = RetrofitClient.getRetrofit()
-                .create(BarcodeApi.class);
+                .create(BarcodeService.class);
     }
 
     @Override
     public void reportArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        productService.report(articleId)
+        productService.updateBarcodeRequest(articleId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     /**
-     * Fetches the raw barcode response body directly through OkHttp instead of through BarcodeApi.
+     * Fetches the raw barcode response body directly through OkHttp instead of through BarcodeService.
      */
     @Override
     public void subscribeArticleStatus(final String articleId, Subscriber<String> observer) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             // This observer is the subscriber of the created Observable and shadows the method
             // parameter of the same name.
             @Override
@@ -64,17 +64,17 @@ public class ProductRemoteModel implements ArticleAuxService {
                 // follows onError.
                 if (null != responseBody) {
                     observer.onNext(responseBody);
-                    observer.i_();
+                    observer.onCompleted();
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(observer);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void unreportArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        productService.unreport(articleId)
+        productService.requestBarcode(articleId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

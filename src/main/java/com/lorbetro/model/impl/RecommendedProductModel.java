@@ -22,7 +22,7 @@ public class RecommendedProductModel implements BannerService {
     private SliderService articleApi;
 
     public RecommendedProductModel() {
-        articleApi = RetrofitClient.getRetrofit().a(SliderService.class);
+        articleApi = RetrofitClient.getRetrofit().create(SliderService.class);
     }
 
     @Override

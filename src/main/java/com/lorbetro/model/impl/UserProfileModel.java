@@ -33,7 +33,7 @@ public class UserProfileModel implements ProfileService {
     private UserService userApi;
 
     public UserProfileModel() {
-        userApi = RetrofitClient.getRetrofit().a(UserService.class);
+        userApi = RetrofitClient.getRetrofit().create(UserService.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserProfileModel implements ProfileService {
                 info.getSelf_intro(),
                 String.valueOf(info.getSex())
         );
-        userApi.updateProfile(info.getId(), request)
+        userApi.updateUserInfo(info.getId(), request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -67,22 +67,22 @@ public class UserProfileModel implements ProfileService {
         base64 = base64.replaceAll("\\s*", "");
         ImageRequest2 request = new ImageRequest2(base64);
 
-        userApi.uploadAvatar(userId, request)
+        userApi.updateAvatar(userId, request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void submitUserId(String userId, DefaultSubscriber<Response<Void>> subscriber) {
-        userApi.submitUserId(userId)
+    public void unbindAccount(String userId, DefaultSubscriber<Response<Void>> subscriber) {
+        userApi.sendSmsCode(userId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @Override
-    public void getUserInfo(String userId, DefaultSubscriber<Response<UserInfo2>> subscriber) {
+    public void loadUserInfo(String userId, DefaultSubscriber<Response<UserInfo2>> subscriber) {
         userApi.getUserInfo(userId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -91,10 +91,10 @@ public class UserProfileModel implements ProfileService {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void loginByCode(String account, DefaultSubscriber<Response<LoginResult>> subscriber) {
+    public void loadProfile(String account, DefaultSubscriber<Response<LoginResult>> subscriber) {
         // Only the account is sent, with no client id or secret, unlike the password login.
         LoginByCodeRequest request = new LoginByCodeRequest(account);
-        userApi.loginByCode(request)
+        userApi.refreshToken(request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -103,7 +103,7 @@ public class UserProfileModel implements ProfileService {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void loginByPassword(String account, String password, String clientId, String clientSecret, DefaultSubscriber<Response<LoginResult>> subscriber) {
+    public void loginByCode(String account, String password, String clientId, String clientSecret, DefaultSubscriber<Response<LoginResult>> subscriber) {
         LoginByPasswordRequest request = new LoginByPasswordRequest(null, null, password, clientId, clientSecret);
         // Any account containing "@" is sent as the email and anything else as the mobile, while
         // the other field stays null. account must not be null.
@@ -112,14 +112,14 @@ public class UserProfileModel implements ProfileService {
         } else {
             request.setMobile(account);
         }
-        userApi.loginByPassword(request)
+        userApi.loginWithPassword(request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void loginByThirdParty(String token,
+    public void registerUser(String token,
                   String openId,
                   String platform,
                   String type,
@@ -131,7 +131,7 @@ public class UserProfileModel implements ProfileService {
         ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(token, openId, platform, type,
                 emailOrPhone);
 
-        userApi.loginByThirdParty(request)
+        userApi.loginWithThirdParty(request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -139,7 +139,7 @@ public class UserProfileModel implements ProfileService {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void requestWithCode(String account,
+    public void submitFeedback(String account,
                   String code,
                   String clientId,
                   String clientSecret,
@@ -147,7 +147,7 @@ public class UserProfileModel implements ProfileService {
                   DefaultSubscriber<Response<Feedback>> subscriber) {
         LoginRequest request = new LoginRequest(account, code, clientId, clientSecret, grantType);
 
-        userApi.requestWithCode(request)
+        userApi.registerUser(request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);
@@ -155,7 +155,7 @@ public class UserProfileModel implements ProfileService {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void requestWithPassword(String account,
+    public void submitSuggestion(String account,
                   String password,
                   String clientId,
                   String clientSecret,
@@ -165,7 +165,7 @@ public class UserProfileModel implements ProfileService {
         // only the endpoint differs between the two.
         LoginRequest request = new LoginRequest(account, password, clientId, clientSecret, grantType);
 
-        userApi.requestWithPassword(request)
+        userApi.resetPassword(request)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(subscriber);

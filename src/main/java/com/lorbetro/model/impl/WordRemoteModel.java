@@ -4,7 +4,7 @@ import com.lorbetro.model.api.WordService;
 import com.lorbetro.model.beans.search.Word;
 import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.net.RetrofitClient;
-import com.lorbetro.net.api.SearchApi;
+import com.lorbetro.net.service.SearchService;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Hot search words, paged by page and pageSize, fetched through SearchApi with the usual io then
+ * Hot search words, paged by page and pageSize, fetched through SearchService with the usual io then
  * main-thread scheduler chain.
  */
 public class WordRemoteModel implements WordService {
 
-    private SearchApi wordService;
+    private SearchService wordService;
 
     public WordRemoteModel() {
-        wordService = RetrofitClient.getRetrofit().create(SearchApi.class);
+        wordService = RetrofitClient.getRetrofit().create(SearchService.class);
     }
 
     @Override

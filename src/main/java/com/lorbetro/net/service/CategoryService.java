@@ -1,6 +1,6 @@
 package com.lorbetro.net.service;
 
-import com.lorbetro.model.beans.SubCategory;
+import com.lorbetro.model.beans.NamedItem;
 import com.lorbetro.model.beans.product.Categories;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public interface CategoryService {
      * Returns the sub-categories of one category, paged by offset and limit.
      */
     @GET("categories/{categoryId}/sub")
-    d_2<Response<List<SubCategory>>> getSubCategories(@Path("categoryId") String categoryId,
+    d_2<Response<List<NamedItem>>> getSubCategories(@Path("categoryId") String categoryId,
                                                               @Query("offset") int offset, @Query("limit") int limit);
 
 

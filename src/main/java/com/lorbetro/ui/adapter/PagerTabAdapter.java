@@ -69,7 +69,7 @@ public class PagerTabAdapter extends FragmentStatePagerAdapter{
                 // because later changes do not restyle existing tabs.
                 if (getTextSize() != -1)
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTextSize());
-                tabStrip.a(tabView);
+                tabStrip.addTab(tabView);
             }
 
             items.add(item);

@@ -52,7 +52,7 @@ public class TabLayoutAdapter extends FragmentStatePagerAdapter {
     private void addItem(TabInfo item) {
         if (item != null) {
             if (tabLayout != null) {
-                tabLayout.a(tabLayout.a().a(item.title));
+                tabLayout.addTab(tabLayout.newTab().setText(item.title));
             }
             items.add(item);
             notifyDataSetChanged();

@@ -18,7 +18,7 @@ import com.lorbetro.R;
 import com.lorbetro.androidlib.util.LogUtils;
 import com.lorbetro.listener.OnItemClickListener;
 import com.lorbetro.model.beans.article.ArticleDetail;
-import com.lorbetro.model.beans.article.ReportArticle;
+import com.lorbetro.model.beans.article.ArticleReport;
 import com.lorbetro.model.beans.event.ItemRangeEvent;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.activity.impl.ArticleListActivity;
@@ -51,7 +51,7 @@ public class SearchResultList extends LinearLayout {
     @BindView(R.id.bottom_split_line_lightgray_15dp)
     View bottomSplitLine;
     private List<ArticleDetail> newsList;
-    private List<ReportArticle> reportList;
+    private List<ArticleReport> reportList;
     private List<ProductDetails> productList;
     private String keyword;
     private Class itemClass;
@@ -104,7 +104,7 @@ public class SearchResultList extends LinearLayout {
                 this.adapter = adapter;
                 title = "资讯";
                 countText = count + "篇";
-            } else if (itemClass == ReportArticle.class) {
+            } else if (itemClass == ArticleReport.class) {
                 this.reportList = list;
                 SearchArticleAdapter adapter = new SearchArticleAdapter(reportList);
                 // Reports and products show at most 3 rows while news shows all of them, which
@@ -182,7 +182,7 @@ public class SearchResultList extends LinearLayout {
     public void onClick() {
         if (itemClass==ProductDetails.class){
             getContext().startActivity(createSearchProductsIntent());
-        }else if(itemClass==ReportArticle.class){
+        }else if(itemClass==ArticleReport.class){
             getContext().startActivity(createSearchArticlesIntent());
         }
     }

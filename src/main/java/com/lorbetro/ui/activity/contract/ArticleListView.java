@@ -14,7 +14,7 @@ public interface ArticleListView extends BaseView<ArticleListActivity> {
 
     void loadMore();
 
-    void setPage(int newPage);
+    void setLoadMoreState(int newPage);
 
     int getPage();
 }

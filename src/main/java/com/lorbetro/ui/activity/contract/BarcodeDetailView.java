@@ -10,7 +10,7 @@ import com.lorbetro.ui.activity.impl.BarcodeDetailActivity;
  */
 public interface BarcodeDetailView extends BaseView<BarcodeDetailActivity> {
 
-    void showLoading11();
+    void updateTestState();
 
     SearchResultBrief getBarcodeDetail();
 }

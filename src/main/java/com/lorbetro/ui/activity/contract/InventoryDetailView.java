@@ -12,7 +12,7 @@ import java.util.List;
 public interface InventoryDetailView extends BaseView<InventoryDetailActivity> {
     void showProgress();
 
-    void showTitle(String title);
+    void setTitle(String title);
 
     void clearList();
 

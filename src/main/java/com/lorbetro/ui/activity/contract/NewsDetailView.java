@@ -13,7 +13,7 @@ public interface NewsDetailView extends BaseView<NewsDetailActivity> {
 
     void showTag(String tag);
 
-    void showType(String type);
+    void showLink(String link);
 
     void setLoading2(boolean loading2);
 

@@ -31,9 +31,9 @@ public interface ProductDetailsView extends BaseView<ProductDetailsActivity> {
 
     void setRating(int rating);
 
-    void showLoading7();
+    void notifyRelatedProductsChanged();
 
-    void hideLoading5();
+    void notifyReportChanged();
 
     boolean isCollected();
 }

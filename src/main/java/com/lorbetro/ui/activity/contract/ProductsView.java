@@ -8,11 +8,11 @@ import com.lorbetro.ui.activity.impl.ProductsActivity;
  * indicators.
  */
 public interface ProductsView extends BaseView<ProductsActivity> {
-    void showLoading8();
+    void notifyProductsChanged();
 
     void setRefreshing(boolean refreshing);
 
-    void hideLoading6();
+    void stopRefreshing();
 
     void setPage(int page);
 

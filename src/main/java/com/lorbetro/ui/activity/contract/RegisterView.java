@@ -9,11 +9,11 @@ import com.lorbetro.ui.activity.impl.RegisterActivity;
 public interface RegisterView extends BaseView<RegisterActivity> {
     String getCode();
 
-    String getAccount();
+    String getPhone();
 
     void showError(String message);
 
     String getPassword();
 
-    void show();
+    void isChecked();
 }

@@ -11,7 +11,7 @@ public interface SearchResultView extends BaseView<SearchResultActivity> {
 
     void setCount(int searchResultCount);
 
-    void setSortVisible(boolean visible);
+    void setNewsEmpty(boolean visible);
 
     void setFilterVisible(boolean visible);
 

@@ -116,7 +116,7 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Article
     }
 
     @Override
-    public void setPage(int page) {
+    public void setLoadMoreState(int page) {
         // The page value is passed straight through as the footer state.
         FooterHelper.setFooterState(page, footerAdapter);
     }

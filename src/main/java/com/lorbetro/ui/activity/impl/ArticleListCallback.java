@@ -25,14 +25,14 @@ class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
         // The empty state appears only when nothing is loaded yet, so items already shown stay
         // visible on error.
         if (presenter.products.size() == 0) {
-            presenter.view.showEmptyState(true);
+            presenter.view.setRefreshing(true);
         }
     }
 
     @Override
     public void onSuccess(Response<List<Article>> response) {
-        presenter.view.showEmptyState(false);
         presenter.view.setRefreshing(false);
+        presenter.view.setLoading(false);
         if (response.code() == 404) {
             presenter.view.setLoadMoreState(2);
         } else if (response.code() == 200) {
@@ -41,7 +41,7 @@ class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
                 presenter.products.clear();
             }
             List result = response.body();
-            presenter.view.setRefreshing(false);
+            presenter.view.setLoading(false);
             LogUtil.debug("result:" + result);
             if (result != null) presenter.products.addAll(result);
             // A page size of 10 is assumed. Exactly 10 results keep loading open, while 7 or a
@@ -51,7 +51,7 @@ class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
             } else {
                 presenter.view.setLoadMoreState(2);
             }
-            presenter.view.notifyDataChanged();
+            presenter.view.loadMore();
         } else {
             presenter.view.setLoadMoreState(3);
         }

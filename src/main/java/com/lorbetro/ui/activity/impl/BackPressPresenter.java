@@ -1,5 +1,6 @@
 package com.lorbetro.ui.activity.impl;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.lorbetro.model.beans.c.RedBubbleHolder;
@@ -22,7 +23,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
     public BackPressPresenter(HomeView view) {
         this.view = view;
         // The handler is bound to the main looper, so the reset task runs on the UI thread.
-        handler = new Handler(view.getPresenter().getMainLooper());
+        handler = new Handler(((Activity) view.getPresenter()).getMainLooper());
     }
 
     @Override
@@ -67,7 +68,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
 
             //先移除runnable事件，再finish()
             handler.removeCallbacks(resetBackPressedTask);
-            view.getPresenter().finish();
+            ((Activity) view.getPresenter()).finish();
         } else {
             backPressed = true;
             view.showToast("再按一次退出");
@@ -88,7 +89,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
         // Acts only when getPageType() is not 1; otherwise the event is left as is.
         if (view.getPageType() != 1) {
             view.setRefreshing(event.isShowRedBubble());
-            EventBus.getDefault().f(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -97,7 +98,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
         // Same pattern as above, skipped when getPageType() is 3.
         if (view.getPageType() != 3) {
             view.showEmptyState(event.isShowRedBubble());
-            EventBus.getDefault().f(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 }

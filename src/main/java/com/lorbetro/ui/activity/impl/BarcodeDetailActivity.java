@@ -85,7 +85,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements
     }
 
     @Override
-    public void showLoading11() {
+    public void updateTestState() {
         // setBackground needs API 16; older devices keep the old background but still get the text
         // and click changes.
         if (android.os.Build.VERSION.SDK_INT >= 16) {
@@ -107,7 +107,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements
         tvBarCode.setText("条形码:" + product.barcode);
         loadBarcodeImage();
         if (presenter.isOn()) {
-            showLoading11();
+            updateTestState();
         }
         tvProductName.setText(product.name);
         tvApplyStatus.setText(R.string.apply_desc);

@@ -80,14 +80,14 @@ public class BarcodeScanPresenter extends TaggedBase implements ResultIntentView
     @Override
     public void setMessage(String code) {
         // Sends the scanned code and picks the next screen from the reply's product field.
-        barcodeModel.reportArticle(code, new Subscriber<String>() {
+        barcodeModel.subscribeArticleStatus(code, new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onNext(String s) {
-                view.hideProgress();
+                view.hideLoading();
                 LogUtil.info(s);
                 try {
                     // An empty reply shows the toast, then still goes on to parsing below.
@@ -127,7 +127,7 @@ public class BarcodeScanPresenter extends TaggedBase implements ResultIntentView
             @Override
             public void onError(Throwable throwable) {
                 // On failure the progress is hidden, a toast is shown and scanning restarts.
-                view.hideProgress();
+                view.hideLoading();
                 LogUtil.error("failure");
                 view.showToast(((ScannerActivity) view.getContext()).getResources().getString(R.string.search_product_null));
                 view.restartScan();

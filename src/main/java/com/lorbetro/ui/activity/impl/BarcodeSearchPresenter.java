@@ -51,7 +51,7 @@ public class BarcodeSearchPresenter extends TaggedBase implements ActionView {
             if (isNum.matches()) {
                 view.showWaitDialog("查询中...");
 
-                barcodeModel.reportArticle(s,
+                barcodeModel.subscribeArticleStatus(s,
                         new Subscriber<String>() {
                             // This s is the server response and hides the outer barcode s.
                             @Override

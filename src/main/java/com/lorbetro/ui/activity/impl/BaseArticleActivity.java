@@ -66,7 +66,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 .b(1L, TimeUnit.SECONDS)
                 .b(new DefaultSubscriber<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         LogUtil.debug("click");
 
                         // With no user in the token store the tap only opens login, and the
@@ -87,7 +87,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
         com.a.a.b.a_2.a(llReadDetailBottomLike).b(1L, TimeUnit.SECONDS).b(new DefaultSubscriber<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 LogUtil.debug("click");
 
                 if (UserLocalStore.getUserInfoInToken(BaseArticleActivity.this) == null) {

@@ -159,7 +159,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         Gson gson = new Gson();
         String readJson = getIntent().getStringExtra("read_bean");
         readBean = gson.fromJson(readJson, Article.class);
-        presenter = new CommentsPresenterImpl(this, readBean);
+        presenter = new CommentListPresenter(this, readBean);
         // Both the parsed article and its raw JSON are used: the presenter gets the bean, the
         // adapter gets the string.
         adapter = new ArticleDetailAdapter(presenter.getComments(), readJson);

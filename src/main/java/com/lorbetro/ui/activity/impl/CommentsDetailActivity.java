@@ -214,7 +214,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         reply_id = getIntent().getStringExtra("reply_id");
         String readBeanJson = getIntent().getStringExtra("readBeanJson");
         article = new Gson().fromJson(readBeanJson, Article.class);
-        presenter = new CommentDetailPresenterImpl(this);
+        presenter = new ReplyPresenter(this);
         adapter = new ReplyAdapter(R.layout.cell_reply_item, comment.children, parentId);
         adapter.a(new d() {
             @Override

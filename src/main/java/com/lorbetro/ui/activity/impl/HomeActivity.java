@@ -220,17 +220,17 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().b(presenter);
+        EventBus.getDefault().registerSticky(presenter);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().c(presenter);
+        EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 
     @Override
-    public Object presenter() {
+    public Object getPresenter() {
         return getSelf();
     }
 }

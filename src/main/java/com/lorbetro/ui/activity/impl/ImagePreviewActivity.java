@@ -155,7 +155,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity implements ViewPa
             return;
         }
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
-                .b(true)
+                .setProgressiveRenderingEnabled(true)
                 .build();
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         LogUtil.error("imageUrl=" + imageUrl);
@@ -183,7 +183,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity implements ViewPa
     }
 
     @Override
-    public Object presenter() {
+    public Object getPresenter() {
         return getSelf();
     }
 

@@ -50,7 +50,7 @@ public class InputBarCodeActivity extends LorbetroBaseActivity implements InputB
     }
 
     @Override
-    public Object presenter() {
+    public Object getPresenter() {
         return getSelf();
     }
 

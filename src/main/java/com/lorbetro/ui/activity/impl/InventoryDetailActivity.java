@@ -113,7 +113,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
                 // Ignores clicks while the list is empty. A null item is treated as a row still
                 // loading.
                 if (adapter.a() != null && adapter.a().size() > 0) {
-                    ProductDetails details = adapter.a().get(position);
+                    ProductDetails details = (ProductDetails) adapter.a().get(position);
                     if (details == null) {
                         showToast("加载中，请稍后");
                     } else {
@@ -297,7 +297,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
                     BottomConfirmDialog.create(this, 1)
                             .setConfirmListener(new CancelListener() {
                                 @Override
-                                public void onConfirmDelete() {
+                                public void onCancel() {
                                     inventoryPresenter.searchProduct(userId, inventory.getId());
                                 }
                             }).show();

@@ -154,7 +154,7 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
 
         // The page size is fixed at 10, and the offset is derived from the 1-based page number.
         inventoryModel.loadInventoryDetail(t.getUid(), inventory.getId(),
-                OffsetCalculator.getOffset(page), 10,
+                OffsetCalculator.pageOffset(page), 10,
                 new DefaultSubscriber<Response<InventoryDetail>>() {
 
                     @Override

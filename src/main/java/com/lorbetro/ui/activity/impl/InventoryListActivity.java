@@ -149,7 +149,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
                                 dialog.setConfirmListener(new StringSelectListener() {
                                     @Override
                                     public void onSelected(String item) {
-                                        Log.d(TAG, "update :" + item);
+                                        Log.d("InventoryListActivity", "update :" + item);
                                         // Products are passed as an array sized to the current
                                         // list; three products give a String[3].
                                         String[] prods = new String[inventory.getProducts().size()];
@@ -166,7 +166,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
                         public void onReject() {
                             BottomConfirmDialog.create(InventoryListActivity.this, 0).setConfirmListener(new CancelListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onCancel() {
                                     presenter.filter(inventory.getId());
                                 }
                             }).show();

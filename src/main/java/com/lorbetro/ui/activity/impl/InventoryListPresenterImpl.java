@@ -119,7 +119,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
         view.showLoading();
         inventoryModel.loadInventories(user.getUid(),
-                OffsetCalculator.getOffset(page), pageSize,
+                OffsetCalculator.pageOffset(page), pageSize,
                 new DefaultSubscriber<Response<List<Inventory>>>() {
 
                     @Override

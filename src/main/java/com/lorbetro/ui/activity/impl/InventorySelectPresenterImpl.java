@@ -1,5 +1,6 @@
 package com.lorbetro.ui.activity.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -75,9 +76,9 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
     @Override
     public void showLoading() {
         if (userUid == null) {
-            view.getPresenter().startActivity(
+            ((Activity) view.getPresenter()).startActivity(
                     new Intent(view.getPresenter(), LoginActivity.class));
-            view.getPresenter().finish();
+            ((Activity) view.getPresenter()).finish();
         } else {
             // Offset 0 with Integer.MAX_VALUE as the size asks for every inventory at once, so
             // page stays 1.

@@ -80,7 +80,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         super.onClick(view);
 
         // Everything except the back button waits until the article has loaded
-        if (view.getId() != R.id.ibBarBack && mArticle == null) {
+        if (view.getId() != R.id.ibBarBack && article == null) {
             showToast("加载中，请稍后");
             return;
         }
@@ -203,7 +203,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @Override
     public void showArticle(Article2 article) {
         // Once this is non-null, onClick stops showing the "loading" toast and allows sharing.
-        mArticle =article;
+        this.article = article;
 
     }
 

@@ -77,6 +77,6 @@ public class NotificationPresenter implements EventListView {
     public void onEvent(UnreadBadge event) {
         // The switch is on only when the unread count is above zero.
         view.setSwitchOn(event.getNotReadMessageCount() > 0);
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

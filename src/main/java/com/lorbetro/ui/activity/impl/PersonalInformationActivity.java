@@ -209,15 +209,15 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                 // Created only once. Later opens reuse it with the values from its first creation.
                 if (datePickerDialog == null) {
                     try {
-                        datePickerDialog = DatePickerDialog.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                        datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                     } catch (Exception e) {
                         // If creation throws, it retries with year 2016 and the same month and
                         // day.
-                        datePickerDialog = DatePickerDialog.a(this, 2016, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                        datePickerDialog = DatePickerDialog.newInstance(this, 2016, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                     }
-                    datePickerDialog.a(false);
-                    datePickerDialog.a(1950, currentYear());
-                    datePickerDialog.b(false);
+                    datePickerDialog.setVibrate(false);
+                    datePickerDialog.setYearRange(1950, currentYear());
+                    datePickerDialog.setCloseOnSingleTapDay(false);
                 }
                 datePickerDialog.show(getSupportFragmentManager(), "datepicker");
                 break;

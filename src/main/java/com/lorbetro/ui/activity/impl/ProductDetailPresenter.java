@@ -245,7 +245,7 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
         String image = product.getPic_uri();
         String title = StringUtil.nullToEmpty(product.getName());
         String description = StringUtil.nullToEmpty(productReport.getProduct_buy_details());
-        ShareDialog dialog = new ShareDialog(view.getContext());
+        ShareDialog dialog = new ShareDialog(view.getActivity());
         dialog.setContent(new ShareItem(image, title, url, description));
         return dialog;
     }

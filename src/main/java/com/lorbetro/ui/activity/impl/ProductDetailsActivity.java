@@ -135,7 +135,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
 
     private void setupSharedElementTransition() {
         if (simpleBg != null) {
-            simpleBg.a().b(getResources().getDrawable(R.drawable.productdetail_bg));
+            simpleBg.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.productdetail_bg));
         } else {
             return;
         }
@@ -226,7 +226,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     EmptyLayout emptyLayout;
 
     @Override
-    public void notifyProductsChanged() {
+    public void notifyRelatedProductsChanged() {
         youpinAdapter.notifyDataSetChanged();
     }
 
@@ -279,7 +279,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     }
 
     @Override
-    public void showInfoSource(int source) {
+    public void setCount(int source) {
         // Only source 1 shows the sample-test label. Every other value shows ÖKO-TEST.
         tvProductDetailInfoSourceName.setText(source == 1 ? "示例检测" : "ÖKO-TEST");
     }

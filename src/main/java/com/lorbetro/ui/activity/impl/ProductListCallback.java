@@ -22,7 +22,7 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
     public void onError(Throwable e) {
         super.onError(e);
 
-        presenter.view.showLoadError();
+        presenter.view.showNetError();
         // setRefreshing(true) runs only when nothing has been loaded yet, and stopRefreshing is
         // always called right after it.
         if (presenter.products.size() == 0) {
@@ -85,7 +85,7 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
                 }
             }
 
-            presenter.view.notifyDataChanged();
+            presenter.view.notifyProductsChanged();
 
             // 数据全部加载完毕
             if (isLast) {

@@ -1,5 +1,6 @@
 package com.lorbetro.ui.activity.impl;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.lorbetro.AppContext;
@@ -42,7 +43,7 @@ public class ProductSearchPresenter extends TaggedBase implements ProductListDat
      */
     @Override
     public void showLoading() {
-        AppContext context = (AppContext) view.getPresenter().getApplicationContext();
+        AppContext context = (AppContext) ((Context) view.getPresenter()).getApplicationContext();
 
         final List<ProductDetails> list = new ArrayList<>();
         Observable

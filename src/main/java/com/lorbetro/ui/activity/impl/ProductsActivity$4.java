@@ -13,7 +13,7 @@ class ProductsActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         // Retry from the no-internet view shows the loading view first, then calls
         // presenter.hideLoading.
-        activity.showLoadingView();
+        activity.showLoading();
         activity.presenter.hideLoading();
     }
 }

@@ -84,7 +84,7 @@ public class ProfileEditPresenter extends TaggedBase implements AvatarView {
     public void takePhoto() {
         TokenPayload payload = UserLocalStore.getUserInfoInToken(view.getActivity());
         if (payload != null) {
-            profileRepository.loadProfile(payload.getUid(), new ProfileLoadSubscriber(this));
+            profileRepository.loadUserInfo(payload.getUid(), new ProfileLoadSubscriber(this));
         }
     }
 

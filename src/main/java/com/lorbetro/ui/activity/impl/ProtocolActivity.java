@@ -28,11 +28,11 @@ public class ProtocolActivity extends LorbetroBaseActivity {
      * No presenter is needed because the page is static.
      */
     @Override
-    protected void initPresenter() {
+    protected void initView() {
     }
 
     @Override
-    protected void loadContent() {
+    protected void initListeners() {
         // The agreement page comes from the app's bundled assets, so no network is needed.
         webview.loadUrl("file:///android_asset/protocol.html");
     }

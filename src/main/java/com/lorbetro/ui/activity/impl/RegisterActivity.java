@@ -35,7 +35,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     private StatefulView presenter;
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         // Without a "register" extra, the screen opens in registration mode. Passing false
         // switches it to password recovery.
         registerMode = getIntent().getBooleanExtra("register", true);
@@ -64,12 +64,12 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void loadContent() {
+    protected void initListeners() {
 
     }
 
     @Override
-    public Object getPresenterView() {
+    public Object getPresenter() {
         return getSelf();
     }
 
@@ -87,7 +87,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
         tvSendCodes.setText(msg);
     }
     @Override
-    public String show() {
+    public String getPhone() {
         // The username and the code are trimmed.
         return etUsername.getText().toString().trim();
     }

@@ -130,8 +130,8 @@ public class ReplyPresenter implements CommentPostPresenter {
 
                     @Override
                     public void onNext(List<TextMessage> connects) {
-                        EventBus.getDefault().e(new UnreadBadge(connects.size()));
-                        EventBus.getDefault().e(new RedBubbleHolder(connects.size() != 0));
+                        EventBus.getDefault().postSticky(new UnreadBadge(connects.size()));
+                        EventBus.getDefault().postSticky(new RedBubbleHolder(connects.size() != 0));
                     }
                 });
             }

@@ -76,9 +76,9 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         // Base presenter setup runs before articleId is passed to this presenter.
-        super.initPresenter();
+        super.initView();
         presenter3 = new ReportDetailPresenter(this, articleId);
         // The adapter shares the presenter's product list. notifyDataSetChanged is what makes the
         // list show the presenter's changes.
@@ -88,8 +88,8 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void initListeners() {
+        super.initListeners();
         // Called again by the no-internet retry handler.
         presenter3.refresh();
     }
@@ -100,12 +100,12 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public Object getPresenterView() {
+    public Object getPresenter() {
         return getSelf();
     }
 
     @Override
-    public BaseArticleActivity asBaseArticleActivity() {
+    public BaseArticleActivity getHostActivity() {
         return getSelf();
     }
 

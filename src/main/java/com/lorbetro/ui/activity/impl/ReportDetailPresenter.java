@@ -145,7 +145,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
 
     @Override
     public ShareDialog getShareDialog() {
-        ShareDialog dialog = new ShareDialog(view.getContext());
+        ShareDialog dialog = new ShareDialog(view.getActivity());
         // Every occurrence of http: in the web path becomes https: before sharing.
         String url = article.getWeb_path().replace("http:", "https:");
         String img = article.getImg_uri();

@@ -103,7 +103,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
             //播放提示音
             playBeep();
             //查询网络
-            showLoadingDialog("查询中...");
+            showWaitDialog("查询中...");
             presenter.setMessage(result);
         } else {
             showToast("暂时只支持条码哦");
@@ -115,7 +115,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
 
     @Override
     public void restartScan() {
-        mQRCodeView.b(200);
+        mQRCodeView.startSpotDelay(200);
     }
 
     /* sound play */
@@ -135,7 +135,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mQRCodeView.a();
+        mQRCodeView.showScanRect();
         //条形码处理消息
         if (requestCode == 666 && resultCode == RESULT_OK && data != null) {
             presenter.setResult(data);
@@ -145,7 +145,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
     @Override
     protected void onStop() {
         super.onStop();
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
     }
 
     @OnClick(R.id.tv_input)
@@ -156,7 +156,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
 
     @Override
     protected void onDestroy() {
-        mQRCodeView.g();
+        mQRCodeView.onDestroy();
         // The sound pool is released here, so playBeep must not be reached after this.
         soundPool.release();
         super.onDestroy();
@@ -179,16 +179,16 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
     @Override
     protected void onRestart() {
         super.onRestart();
-        mQRCodeView.b(200);
-        mQRCodeView.a();
+        mQRCodeView.startSpotDelay(200);
+        mQRCodeView.showScanRect();
     }
 
 
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.c();
-        mQRCodeView.b(200);
+        mQRCodeView.startCamera();
+        mQRCodeView.startSpotDelay(200);
         // The beep is loaded again on every start, and soundId keeps the latest load.
         soundId = soundPool.load(this, R.raw.beep, 0);
     }

@@ -187,7 +187,7 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void notifyReportsChanged() {
+    public void hideLoading7() {
         reportAdapter.notifyDataSetChanged();
     }
 
@@ -213,7 +213,7 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void notifyProductsChanged() {
+    public void showLoading9() {
         productAdapter.notifyDataSetChanged();
     }
 
@@ -271,7 +271,7 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void setFilterVisible(boolean visible) {
+    public void setNewsEmpty(boolean visible) {
         // true swaps the news count for the empty block.
         if (visible) {
             emptyNewsLl.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void setSortVisible(boolean visible) {
+    public void setFilterVisible(boolean visible) {
         // Retry from the no-internet state re-runs initListeners.
         emptyLayout.showNoInternet(visible, new View.OnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
      * The loop bound 3 matches the dots array length; an index outside 0..2 leaves every dot in
      * the normal state.
      */
-    private void updateDots(int pageIndex) {
+    void updateDots(int pageIndex) {
         for (int i = 0; i < 3; i++) {
             if (i == pageIndex) {
                 dots[i].setImageResource(R.drawable.dot_http);

@@ -12,8 +12,8 @@ import com.lorbetro.model.api.ArticleService;
 import com.lorbetro.model.api.FlagHolder;
 import com.lorbetro.model.api.ProfileService;
 import com.lorbetro.model.beans.article.Article;
+import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.article.ArticleReport;
-import com.lorbetro.model.beans.article.NewsArticle;
 import com.lorbetro.model.beans.c.ChatRedBubble;
 import com.lorbetro.model.beans.c.SquareRedBubble;
 import com.lorbetro.model.beans.g.LoginResult;
@@ -188,9 +188,9 @@ public class StartupPresenter extends TaggedBase implements CheckableView {
         }
 
         if (newsLatestTime != 0) {
-            articleRepository.loadCommentsSince(newsLatestTime, new DefaultSubscriber<Response<List<NewsArticle>>>() {
+            articleRepository.loadCommentsSince(newsLatestTime, new DefaultSubscriber<Response<List<Article2>>>() {
                 @Override
-                public void onSuccess(Response<List<NewsArticle>> response) {
+                public void onSuccess(Response<List<Article2>> response) {
                     handleNewArticles(response.body());
                 }
             });

@@ -39,7 +39,7 @@ public class UserNamePresenter extends TaggedBase implements TriggerView {
         } else if (StringUtil.getLength(s) < 6) {
             view.showToast("用户名长度小于6个字");
         } else {
-            view.showProgress();
+            view.showLoading();
             TokenPayload payload = UserLocalStore.getUserInfoInToken(view.getContext());
             // Without a token payload no request is made and no screen opens.
             if (payload != null) {

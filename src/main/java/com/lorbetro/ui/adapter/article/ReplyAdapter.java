@@ -21,7 +21,7 @@ import java.util.List;
  * Lists replies under one parent comment. parentId decides which rows show only the author and
  * which show "author 回复 target".
  */
-public class ReplyAdapter extends a_2 {
+public class ReplyAdapter extends a_2<CommentReply> {
     
     private String parentId = "";
 
@@ -72,7 +72,7 @@ public class ReplyAdapter extends a_2 {
     }
 
     @Override
-    protected void b(g helper, Object item) {
+    protected void b(g helper, CommentReply item) {
         bindReply(helper, (CommentReply) item);
     }
 }

@@ -8,7 +8,7 @@ import com.lorbetro.model.beans.inventory.Inventory;
 
 import java.util.List;
 
-public class InventoryAdapter extends a_2 {
+public class InventoryAdapter extends a_2<Inventory> {
 
     private boolean showHeader;
 
@@ -27,7 +27,7 @@ public class InventoryAdapter extends a_2 {
     }
 
     @Override
-    protected void b(g helper, Object item) {
+    protected void b(g helper, Inventory item) {
         bindInventory(helper, (Inventory) item);
     }
 

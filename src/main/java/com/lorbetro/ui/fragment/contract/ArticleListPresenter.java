@@ -3,7 +3,7 @@ package com.lorbetro.ui.fragment.contract;
 import android.content.Intent;
 
 import com.lorbetro.model.beans.article.Article2;
-import com.lorbetro.model.beans.event.NewsListEvent;
+import com.lorbetro.model.beans.event.NewsRefreshEvent;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface ArticleListPresenter {
 
     void refreshArticles();
 
-    void onEvent(NewsListEvent newsListEvent);
+    void onEvent(NewsRefreshEvent event);
 
     /**
      * position indexes the list from getArticles. onEvent runs only while this object is

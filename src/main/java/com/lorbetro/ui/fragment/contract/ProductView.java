@@ -25,4 +25,8 @@ public interface ProductView extends FragmentHost {
     void setImageUrl(String url);
 
     void setTabIndex(int index);
+
+    void showLoggedIn();
+
+    void showLoggedOut();
 }

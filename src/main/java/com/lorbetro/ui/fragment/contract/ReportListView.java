@@ -14,7 +14,7 @@ public interface ReportListView extends FragmentHost {
 
     void notifyDataChanged();
 
-    void hideLoading();
+    void showNoMoreData();
 
     void showReports(List<ArticleReport> articleReports);
 

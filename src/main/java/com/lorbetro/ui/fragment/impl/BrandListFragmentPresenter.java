@@ -59,7 +59,7 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
                     view.showEmptyState(true);
                 }
                 view.setRefreshing(false);
-                view.getHostActivity().onLoadError();
+                view.getBaseActivity().showNetError();
             }
 
             @Override

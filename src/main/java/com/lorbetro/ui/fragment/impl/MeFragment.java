@@ -112,7 +112,7 @@ public class MeFragment extends LorbetroBaseFragment implements ProductView {
         Uri retUri = null;
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File ret = ImageFileUtils.getImageDir("Portrait");
+            File ret = ImageFileUtils.getSubDir("Portrait");
             if (ret == null) {
                 showToast("图片保存失败，请重试");
             } else {
@@ -269,7 +269,7 @@ public class MeFragment extends LorbetroBaseFragment implements ProductView {
 
 
     @Override
-    public void showUserInfo(UserInfo2 userInfo){
+    public void bindProduct(UserInfo2 userInfo){
         tvUserName.setText(userInfo.getName());
         tvBirthday.setText(userInfo.getBirthday());
         // A null or empty self-intro shows the default slogan instead.

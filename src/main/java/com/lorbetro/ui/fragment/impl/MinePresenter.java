@@ -231,7 +231,7 @@ public class MinePresenter extends TaggedBase implements ShareImagePresenter {
         // When logged out, the tab index is 0 and a RedBubbleHolder(false) is posted.
         if (payload == null) {
             view.setTabIndex(0);
-            EventBus.getDefault().e(new RedBubbleHolder(false));
+            EventBus.getDefault().postSticky(new RedBubbleHolder(false));
         } else {
             // The unread count goes straight into the tab index. A RedBubbleHolder(false) is
             // posted only for a count of zero or less; a positive count posts nothing here.
@@ -244,7 +244,7 @@ public class MinePresenter extends TaggedBase implements ShareImagePresenter {
                                     LogUtil.debug("unread notification count = " + count);
                                     view.setTabIndex(count);
                                     if (count <= 0) {
-                                        EventBus.getDefault().e(new RedBubbleHolder(false));
+                                        EventBus.getDefault().postSticky(new RedBubbleHolder(false));
                                     }
                                 }
                             });
@@ -257,6 +257,6 @@ public class MinePresenter extends TaggedBase implements ShareImagePresenter {
         // The badge's unread count replaces the tab index before the badge is handed on to
         // EventBus.
         view.setTabIndex(badge.getNotReadMessageCount());
-        EventBus.getDefault().f(badge);
+        EventBus.getDefault().removeStickyEvent(badge);
     }
 }

@@ -120,7 +120,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
     public void refreshArticles() {
         page = 1;
         loadArticles();
-        EventBus.getDefault().d(new ChatRedBubble(false));
+        EventBus.getDefault().post(new ChatRedBubble(false));
     }
 
     @Override
@@ -136,25 +136,25 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
         // against the loaded articles.
         final AppContext application = (AppContext) view.getBaseActivity().getApplication();
 
-        Observable.a(application.getCommentList())
-                .b(new Func1<Article, Boolean>() {
+        Observable.from(application.getCommentList())
+                .filter(new Func1<Article, Boolean>() {
                     @Override
                     public Boolean call(Article article) {
                         return article.getType().equals("news");
                     }
-                }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Article>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Article>() {
                     @Override
                     public void onSuccess(final Article data) {
-                        Observable.a(articles).b(new Func1<Article2, Boolean>() {
+                        Observable.from(articles).filter(new Func1<Article2, Boolean>() {
                             @Override
                             public Boolean call(Article2 article2) {
                                 return article2.getId().equals(data.getId());
                             }
-                        }).b(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new DefaultSubscriber<Article2>() {
+                        }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DefaultSubscriber<Article2>() {
                                     @Override
                                     public void onSuccess(Article2 article2) {
                                         // The count is copied, and the app-wide entry is then

@@ -33,7 +33,7 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
                     {
                     outer.view.setRefreshing(true);
                     }
-                outer.view.hideLoading9();
+                outer.view.hideLoading();
                 outer.view.showNetError();
 
                 }
@@ -47,7 +47,7 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
         public void onSuccess(Response<List<ProductDetails>> response)
             {
             // Applies to every HTTP response, successful or not.
-            outer.view.hideLoading9();
+            outer.view.hideLoading();
             outer.view.setRefreshing(false);
 
             if (response.isSuccessful())

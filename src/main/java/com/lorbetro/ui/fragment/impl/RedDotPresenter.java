@@ -2,8 +2,8 @@ package com.lorbetro.ui.fragment.impl;
 
 import com.lorbetro.model.beans.c.ChatRedBubble;
 import com.lorbetro.model.beans.c.MineRedBubble;
-import com.lorbetro.model.beans.event.NewsRedBubbleReadEvent;
-import com.lorbetro.model.beans.event.ReportRedBubbleReadEvent;
+import com.lorbetro.model.beans.event.NewsRefreshEvent;
+import com.lorbetro.model.beans.event.ReportRefreshEvent;
 import com.lorbetro.ui.fragment.contract.ArticlesPresenter;
 import com.lorbetro.ui.fragment.contract.ArticlesView;
 
@@ -27,7 +27,7 @@ public class RedDotPresenter implements ArticlesPresenter {
         switch (view.getCurrentPosition()) {
             case 0: {
                 if (pendingFirstTab) {
-                    de.greenrobot.event.c.a().d(new ReportRedBubbleReadEvent());
+                    de.greenrobot.event.c.a().d(new ReportRefreshEvent());
                     pendingFirstTab = false;
                 }
                 view.setReportRedBubbleVisible(false);
@@ -35,7 +35,7 @@ public class RedDotPresenter implements ArticlesPresenter {
             break;
             case 1: {
                 if (pendingSecondTab) {
-                    de.greenrobot.event.c.a().d(new NewsRedBubbleReadEvent());
+                    de.greenrobot.event.c.a().d(new NewsRefreshEvent());
                     pendingSecondTab = false;
                 }
                 view.setNewsRedBubbleVisible(false);//进入文章界面，去除该红点

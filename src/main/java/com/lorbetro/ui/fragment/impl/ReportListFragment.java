@@ -136,7 +136,7 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
     }
 
     @Override
-    public void hideLoading11() {
+    public void showNoMoreData() {
         adapter.b(false);
         adapter.a(false);
         rcvReportList.postDelayed(new Runnable() {

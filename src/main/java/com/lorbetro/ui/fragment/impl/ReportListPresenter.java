@@ -17,7 +17,7 @@ import com.lorbetro.net.DefaultSubscriber;
 import com.lorbetro.ui.TaggedBase;
 import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 import com.lorbetro.ui.fragment.contract.ReportListView;
-import com.lorbetro.ui.fragment.contract.ReportPresenter;
+import com.lorbetro.ui.fragment.contract.IReportListPresenter;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 /**
  * Pages like the news list, 10 per request, and also tracks whether paging has ended.
  */
-public class ReportListPresenter extends TaggedBase implements ReportPresenter {
+public class ReportListPresenter extends TaggedBase implements IReportListPresenter {
 
     int page = 1;
 
@@ -116,7 +116,7 @@ public class ReportListPresenter extends TaggedBase implements ReportPresenter {
                             // Any failing response ends paging, not just a 404.
                             noMoreData = true;
                             view.showNoMoreData();
-                            LogUtil.error(listResponse.a().toString());
+                            LogUtil.error(listResponse.raw().toString());
                             // Here reports is the field again, because the local list belongs only
                             // to the success branch.
                             if (reports.size() == 0) {
@@ -132,7 +132,7 @@ public class ReportListPresenter extends TaggedBase implements ReportPresenter {
     public void refreshReports() {
         page = 1;
         loadReports();
-        EventBus.getDefault().d(new MineRedBubble(false));
+        EventBus.getDefault().post(new MineRedBubble(false));
     }
 
     @Override
@@ -148,28 +148,28 @@ public class ReportListPresenter extends TaggedBase implements ReportPresenter {
         // against the loaded reports.
         final AppContext application = (AppContext) view.getBaseActivity().getApplication();
 
-        Observable.a(application.getCommentList())
-                .b(new Func1<Article, Boolean>() {
+        Observable.from(application.getCommentList())
+                .filter(new Func1<Article, Boolean>() {
                     @Override
                     public Boolean call(Article article) {
                         return article.getType().equals("report");
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Article>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Article>() {
                     @Override
                     public void onSuccess(final Article data) {
-                        Observable.a(reports)
-                                .b(new Func1<ArticleReport, Boolean>() {
+                        Observable.from(reports)
+                                .filter(new Func1<ArticleReport, Boolean>() {
                                     @Override
                                     public Boolean call(ArticleReport article) {
                                         return article.getId().equals(data.getId());
                                     }
                                 })
-                                .b(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new DefaultSubscriber<ArticleReport>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DefaultSubscriber<ArticleReport>() {
                                     @Override
                                     public void onSuccess(ArticleReport article) {
                                         // The count is copied, and the app-wide entry is then

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the search screen. It keeps an in-memory history list, and the view reads that
  * same list through getHistory.
  */
-public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragment.contract.SearchPresenter
+public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragment.contract.ISearchPresenter
     {
         SearchResultView view;
         private SearchHistory historyModel;

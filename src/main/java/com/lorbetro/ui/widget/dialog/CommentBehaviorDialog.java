@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.LogUtils;
-import com.lorbetro.model.beans.user.UserInfo;
-import com.lorbetro.model.impl.UserManager;
+import com.lorbetro.model.beans.g.UserInfo2;
+import com.lorbetro.model.impl.UserLocalStore;
 import com.lorbetro.ui.activity.impl.LoginActivity;
 
 /**
@@ -45,7 +45,7 @@ public class CommentBehaviorDialog extends Dialog {
         }
         // Report and expose need a logged-in user; without one they open LoginActivity instead of
         // calling the callback. Copy needs no user.
-        UserInfo currentUser = UserManager.getCurrentUser(AppContext.getInstance());
+        UserInfo2 currentUser = UserLocalStore.getUserInfo(AppContext.getInstance());
         switch (view.getId()) {
             case R.id.tv_dialog_comment_report:
                 if (currentUser == null) {

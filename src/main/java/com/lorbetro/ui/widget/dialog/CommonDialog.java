@@ -138,7 +138,7 @@ public class CommonDialog extends Dialog {
     // handles selection.
     final ListView lv = new ListView(rootView.getContext());
     lv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-    DialogChoiceAdapter adapter = new DialogChoiceAdapter(items);
+    OptionsAdapter adapter = new OptionsAdapter(items);
     adapter.setShowRadio(false);
     lv.setDivider(null);
     lv.setAdapter(adapter);

@@ -6,13 +6,13 @@ import com.lorbetro.sdk.onekeyshare.OnekeyShare;
 
 import java.io.File;
 
-import rx.functions.Action1;
+import rx.b.b_2;
 
 /**
  * Receives the downloaded image file for the Weibo share, sets its path on the prepared builder
  * and opens the share sheet.
  */
-class ShareDialog$1 implements Action1<File> {
+class ShareDialog$1 implements b_2<File> {
   final ShareDialog eta;
 
   final OnekeyShare allExternalUrl;
@@ -23,7 +23,7 @@ class ShareDialog$1 implements Action1<File> {
   }
 
   @Override
-  public void call(File path) {
+  public void a(File path) {
     // A null file is reported as a network error, and the share sheet is not opened.
     if (path == null) {
       this.eta.activity.showToast(this.eta.activity.getResources().getString(R.string.erro_network));

@@ -1,0 +1,90 @@
+package com.lorbetro.androidlib.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.lorbetro.R;
+import com.lorbetro.androidlib.ui.activity.BaseActivity;
+
+/**
+ * Base of every tab and page: inflates the layout, binds the views, then runs initView,
+ * initData and initListeners in that order.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    protected abstract void initListeners();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initData(savedInstanceState);
+        initListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
+    public Context getAppContext() {
+        return getActivity().getApplicationContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public void showToastById(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showLoading() {
+        getBaseActivity().showLoading();
+    }
+
+    public void hideLoading() {
+        getBaseActivity().hideWaitDialog();
+    }
+
+    public void showNetError() {
+        showToastById(R.string.error_no_network);
+    }
+
+    public void showToast(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

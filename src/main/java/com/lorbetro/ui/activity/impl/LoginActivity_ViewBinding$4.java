@@ -1,0 +1,23 @@
+package com.lorbetro.ui.activity.impl;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards Weibo login clicks to the activity's onClick, with rapid repeat taps filtered.
+ */
+class LoginActivity_ViewBinding$4 extends DebouncingOnClickListener {
+	 final LoginActivity_ViewBinding binding;
+	 final LoginActivity activity;
+	LoginActivity_ViewBinding$4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+this.binding = binding;
+this.activity = activity;
+  }
+
+      @Override
+      public void doClick(View view){
+        activity.onClick(view);
+    }
+
+}

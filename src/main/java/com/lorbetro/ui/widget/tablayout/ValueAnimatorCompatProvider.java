@@ -1,0 +1,8 @@
+package com.lorbetro.ui.widget.tablayout;
+
+/**
+ * Makes the ValueAnimatorCompat suited to the running platform.
+ */
+interface ValueAnimatorCompatProvider {
+    ValueAnimatorCompat createCompat();
+}

@@ -1,0 +1,23 @@
+// Stand-in for JPush's JPushInterface (push SDK, vendor code, not used here). No push service is
+// reached: setting the alias and tags reports success to the callback.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+import java.util.Set;
+
+public class JPushInterface {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void setAliasAndTags(Context context, String alias, Set<String> tags,
+                                       TagAliasCallback callback) {
+        if (callback != null) {
+            callback.gotResult(0, alias, tags);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for JMessage's JMessageClient (the vendor's IM SDK, never used here). It keeps the
+// logged-in user and the event receivers; no IM server is reached. Messages come in through
+// deliverEvent, which whoever plays the server (the back-end stand-in, a test) calls.
+package cn.jpush.im.android.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.jpush.im.api.BasicCallback;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class JMessageClient {
+
+    private static final List<Object> receivers = new CopyOnWriteArrayList<>();
+    private static Context appContext;
+    private static volatile String loggedInUser;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void setNotificationMode(int mode) {
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /**
+     * Any non-empty user name logs in; the back end owns the users and their passwords.
+     */
+    public static void login(String userName, String password, BasicCallback callback) {
+        int code;
+        String desc;
+        if (appContext == null) {
+            code = 1;
+            desc = "JMessageClient.init has not been called";
+        } else if (TextUtils.isEmpty(userName)) {
+            code = 2;
+            desc = "user name is empty";
+        } else {
+            loggedInUser = userName;
+            code = 0;
+            desc = "Success";
+        }
+        if (callback != null) {
+            callback.gotResult(code, desc);
+        }
+    }
+
+    public static void logout() {
+        loggedInUser = null;
+    }
+
+    /**
+     * Run/test hook: the user name of the last successful login, null once logged out.
+     */
+    public static String getLoggedInUser() {
+        return loggedInUser;
+    }
+
+    /**
+     * A receiver gets events through its public one-argument onEvent methods.
+     */
+    public static void registerEventReceiver(Object receiver) {
+        if (receiver != null && !receivers.contains(receiver)) {
+            receivers.add(receiver);
+        }
+    }
+
+    public static void unRegisterEventReceiver(Object receiver) {
+        receivers.remove(receiver);
+    }
+
+    /**
+     * Run/test hook: hands the event to each registered receiver's onEvent method that takes it, on
+     * the calling thread. Returns how many receivers took it.
+     */
+    public static int deliverEvent(Object event) {
+        int delivered = 0;
+        for (Object receiver : receivers) {
+            for (Method method : receiver.getClass().getMethods()) {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.getName().equals("onEvent") && params.length == 1
+                        && params[0].isInstance(event)) {
+                    try {
+                        method.invoke(receiver, event);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    } catch (InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        throw new IllegalStateException(cause);
+                    }
+                    delivered++;
+                    break;
+                }
+            }
+        }
+        return delivered;
+    }
+}

@@ -1,0 +1,19 @@
+// Thin alias of com.jakewharton.rxbinding.view.RxView (obfuscated name b.a_2): hands on to the served RxBinding 0.4.0.
+package com.jakewharton.rxbinding.b;
+
+import android.view.View;
+
+import com.jakewharton.rxbinding.view.RxView;
+
+import rx.j;
+
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** clicks(View) */
+    public static j<Void> a(View view) {
+        return j.wrap(RxView.clicks(view));
+    }
+}
