@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorbetro.net.RetrofitClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,16 +29,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
 
+    /** One stand-in for the whole test run: the app keeps its first base URL in static state. */
+    private static BackendServer shared;
+
     public final BackendServer server;
 
     public AppRun() throws Exception {
-        server = new BackendServer();
-        server.start();
-        System.setProperty("lorbetro.api.host", server.hostUrl());
-    }
-
-    public void stop() {
-        server.stop();
+        if (shared == null) {
+            shared = new BackendServer();
+            shared.start();
+            System.setProperty("lorbetro.api.host", shared.hostUrl());
+        }
+        server = shared;
+        RetrofitClient.clearCurrentUser();
     }
 
     public static Context context() {
@@ -48,7 +54,7 @@ public final class AppRun {
                 .setPackage(context().getPackageName());
         ResolveInfo info = context().getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, main).setup().get();
+        return start(Robolectric.buildActivity(launcher, main));
     }
 
     /** The view with this id that a person can see: several pages may hold the same id. */
@@ -73,7 +79,22 @@ public final class AppRun {
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return start(Robolectric.buildActivity(cls, next));
+    }
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    private static Activity start(ActivityController<? extends Activity> controller) {
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes what the test opened, so no screen stays registered with the app's event bus. */
+    public static void close() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** Lets background calls answer while the main thread's clock runs on as much. */

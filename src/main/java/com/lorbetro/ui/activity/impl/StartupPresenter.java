@@ -81,12 +81,12 @@ public class StartupPresenter extends TaggedBase implements CheckableView {
             // SquareRedBubble alone.
             switch (articles.get(0).getType()) {
                 case "news":
-                    EventBus.getDefault().post(new ChatRedBubble(true));
+                    EventBus.getDefault().postSticky(new ChatRedBubble(true));
                     break;
                 case "report":
                     break;
             }
-            EventBus.getDefault().post(new SquareRedBubble(true));
+            EventBus.getDefault().postSticky(new SquareRedBubble(true));
         } else {
             LogUtil.debug("没新文章");
         }

@@ -1,13 +1,23 @@
 package com.lorbetro.ui.activity.impl;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.lorbetro.AppRun;
 import com.lorbetro.R;
+import com.lorbetro.model.beans.g.LoginResult;
 import com.lorbetro.model.impl.EnvironmentModel;
+import com.lorbetro.model.impl.UserLocalStore;
+import com.lorbetro.model.impl.UserProfileModel;
+import com.lorbetro.net.DefaultSubscriber;
+import com.lorbetro.ui.fragment.impl.ArticlesViewPagerFragment;
+import com.lorbetro.ui.fragment.impl.LorbetroRcmdFragment;
+import com.lorbetro.ui.fragment.impl.MeFragment;
+import com.lorbetro.ui.fragment.impl.SearchFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,16 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    private AppRun run;
-
     @Before
     public void setUp() throws Exception {
-        run = new AppRun();
+        new AppRun();
     }
 
     @After
     public void tearDown() {
-        run.stop();
+        AppRun.close();
     }
 
     @Test
@@ -84,6 +95,42 @@ public class StartupTest {
         assertFalse("the first press has expired", home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() throws Exception {
+        new EnvironmentModel(AppRun.context()).reset();
+        HomeActivity home = (HomeActivity) AppRun.follow(launchPastSplash());
+        RadioGroup tabs = home.findViewById(R.id.rg_bottom_tab_bottom);
+        int[] buttons = {R.id.rb_bottom_tab_home2, R.id.rb_bottom_tab_home3, R.id.rb_bottom_tab_home4, R.id.rb_bottom_tab_home1};
+        Class<?>[] pages = {ArticlesViewPagerFragment.class, SearchFragment.class, MeFragment.class, LorbetroRcmdFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            tabs.check(buttons[i]);
+            AppRun.settle(300);
+            Fragment shown = home.getSupportFragmentManager().findFragmentByTag(String.valueOf((i + 1) % 4));
+            assertTrue(pages[i].isInstance(shown));
+            assertTrue(shown.isVisible());
+        }
+    }
+
+    @Test
+    public void startRefreshesTheTokenAndShowsNewArticles() throws Exception {
+        final LoginResult[] login = new LoginResult[1];
+        new UserProfileModel().loginByCode("13800000001", "secret01", "-1", "android", new DefaultSubscriber<Response<LoginResult>>() {
+            @Override
+            public void onNext(Response<LoginResult> response) {
+                login[0] = response.body();
+            }
+        });
+        AppRun.settle(1000);
+        UserLocalStore.saveUserToken(AppRun.context(), login[0]);
+        UserLocalStore.saveLatestTime(AppRun.context(), "report", 1);
+        new EnvironmentModel(AppRun.context()).reset();
+
+        Activity home = AppRun.follow(launchPastSplash());
+        AppRun.settle(500);
+        assertNotEquals(login[0].getRefresh_token(), UserLocalStore.getUserToken(AppRun.context()).getRefresh_token());
+        assertTrue(home.findViewById(R.id.flHomeSearchBubble).isShown());
     }
 
     private static Activity launchPastSplash() throws Exception {
