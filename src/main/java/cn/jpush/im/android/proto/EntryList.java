@@ -2,6 +2,7 @@ package cn.jpush.im.android.proto;
 
 import a.a.b.a.d;
 import a.a.b.a.f;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
 
 import java.io.IOException;
 import java.util.Collections;

@@ -5,6 +5,8 @@ import a.a.b.a.e;
 import a.a.b.a.h;
 import a.a.b.a.j;
 import a.a.b.a.l;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
+import cn.jpush.im.android.proto.SyncMessages.SyncStateBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;

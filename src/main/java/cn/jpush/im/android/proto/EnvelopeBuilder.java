@@ -48,7 +48,7 @@ public final class EnvelopeBuilder
         // An info that is already set and is not the default is merged field by field with the
         // incoming one, and the incoming set fields win. Otherwise the incoming info replaces it.
         if ((this.bitField0 & 0x2) == 2 && this.info != Digests.getDefaultInstance()) {
-          this.info = Digests.newBuilderFrom(this.info).mergeFrom(localDigests).buildPartial();
+          this.info = Digests.newBuilder(this.info).mergeFrom(localDigests).buildPartial();
         } else {
           this.info = localDigests;
         }

@@ -32,16 +32,16 @@ public final class LongValue extends f {
         this();
     }
 
-    public static LongValueBuilder newBuilder(LongValue longValue) {
-        return new LongValueBuilder().mergeLongValue(longValue);
+    public static LongValueBuilder2 newBuilder(LongValue longValue) {
+        return new LongValueBuilder2().mergeLongValue(longValue);
     }
 
     public static LongValue getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static LongValueBuilder newBuilder() {
-        return new LongValueBuilder();
+    public static LongValueBuilder2 newBuilder() {
+        return new LongValueBuilder2();
     }
 
     @Override

@@ -510,36 +510,36 @@ public final class PageCacheMessages {
              * to the same place.
              */
             private int bitField0;
-            private LongMessages.LongAndBytesMessage locationInfo = LongMessages.LongAndBytesMessage.getDefaultInstance();
-            private LongMessages.LongValueMessage sessionInfo = LongMessages.LongValueMessage.getDefaultInstance();
-            private MessageRecords.MessageIdList userInfo = MessageRecords.MessageIdList.getDefaultInstance();
-            private MessageRecords.SyncIdList groupInfo = MessageRecords.SyncIdList.getDefaultInstance();
-            private MessageRecords.MessageContent2 contactInfo = MessageRecords.MessageContent2.getDefaultInstance();
-            private MessageRecords.MessageInfo messageInfo = MessageRecords.MessageInfo.getDefaultInstance();
-            private MessageRecords.TimestampInfo conversationInfo = MessageRecords.TimestampInfo.getDefaultInstance();
-            private SyncMessages.Envelope networkInfo = SyncMessages.Envelope.getDefaultInstance();
-            private LongMessages.OptionalFieldsMessage appInfo = LongMessages.OptionalFieldsMessage.getDefaultInstance();
-            private SyncMessages.Packet eventInfo = SyncMessages.Packet.getDefaultInstance();
-            private SyncMessages.EntryList pushInfo = SyncMessages.EntryList.getDefaultInstance();
-            private SyncMessages.Request2 statusInfo = SyncMessages.Request2.getDefaultInstance();
-            private CacheProto.Seq flagInfo = CacheProto.Seq.getDefaultInstance();
-            private LongMessages.LongList errorInfo = LongMessages.LongList.getDefaultInstance();
-            private LongMessages.LongListPayload retryInfo = LongMessages.LongListPayload.getDefaultInstance();
-            private CacheProto.Update rangeInfo = CacheProto.Update.getDefaultInstance();
-            private CacheProto.Wrapper limitInfo = CacheProto.Wrapper.getDefaultInstance();
+            private LongAndBytesMessage locationInfo = LongAndBytesMessage.getDefaultInstance();
+            private LongValueMessage sessionInfo = LongValueMessage.getDefaultInstance();
+            private MessageIdList userInfo = MessageIdList.getDefaultInstance();
+            private SyncIdList groupInfo = SyncIdList.getDefaultInstance();
+            private MessageContent2 contactInfo = MessageContent2.getDefaultInstance();
+            private MessageInfo messageInfo = MessageInfo.getDefaultInstance();
+            private TimestampInfo conversationInfo = TimestampInfo.getDefaultInstance();
+            private Envelope networkInfo = Envelope.getDefaultInstance();
+            private OptionalFieldsMessage appInfo = OptionalFieldsMessage.getDefaultInstance();
+            private Packet eventInfo = Packet.getDefaultInstance();
+            private EntryList pushInfo = EntryList.getDefaultInstance();
+            private Request2 statusInfo = Request2.getDefaultInstance();
+            private Seq flagInfo = Seq.getDefaultInstance();
+            private LongList errorInfo = LongList.getDefaultInstance();
+            private LongListPayload retryInfo = LongListPayload.getDefaultInstance();
+            private Update rangeInfo = Update.getDefaultInstance();
+            private Wrapper limitInfo = Wrapper.getDefaultInstance();
             private SyncMessages.SeqRange configInfo = SyncMessages.SeqRange.getDefaultInstance();
-            private SyncMessages.LongPair metaInfo = SyncMessages.LongPair.getDefaultInstance();
+            private LongPair metaInfo = LongPair.getDefaultInstance();
             private SyncMessages.RangeInfo extraMeta = SyncMessages.RangeInfo.getDefaultInstance();
-            private SyncMessages.IntLongMessage tagInfo = SyncMessages.IntLongMessage.getDefaultInstance();
+            private IntLongMessage tagInfo = IntLongMessage.getDefaultInstance();
             private SyncMessages.TimeRecord attrInfo = SyncMessages.TimeRecord.getDefaultInstance();
-            private SyncMessages.LongPairOther resultInfo = SyncMessages.LongPairOther.getDefaultInstance();
-            private SyncMessages.LongIntIntMessage timingInfo = SyncMessages.LongIntIntMessage.getDefaultInstance();
+            private LongPairOther resultInfo = LongPairOther.getDefaultInstance();
+            private LongIntIntMessage timingInfo = LongIntIntMessage.getDefaultInstance();
             private PageSummary pageInfo = PageSummary.getDefaultInstance();
-            private SyncMessages.LongValue stateInfo = SyncMessages.LongValue.getDefaultInstance();
-            private Messages.Name sourceInfo = Messages.Name.getDefaultInstance();
-            private Messages.Record basicInfo = Messages.Record.getDefaultInstance();
-            private Messages.Token extraInfo = Messages.Token.getDefaultInstance();
-            private SyncMessages.Checkpoint deviceInfo = SyncMessages.Checkpoint.getDefaultInstance();
+            private LongValue stateInfo = LongValue.getDefaultInstance();
+            private Name sourceInfo = Name.getDefaultInstance();
+            private Record basicInfo = Record.getDefaultInstance();
+            private Token extraInfo = Token.getDefaultInstance();
+            private Checkpoint deviceInfo = Checkpoint.getDefaultInstance();
             private SyncMessages.Interval payloadInfo = SyncMessages.Interval.getDefaultInstance();
 
             PageCacheDetailBuilder() {}
@@ -690,168 +690,168 @@ public final class PageCacheMessages {
                 // so the checks below would change nothing anyway.
                 if (pageCacheDetail != PageCacheDetail.getDefaultInstance()) {
                     if (pageCacheDetail.hasBasicInfo()) {
-                        Messages.Record basicInfo = pageCacheDetail.getBasicInfo();
+                        Record basicInfo = pageCacheDetail.getBasicInfo();
                         // The incoming sub-message is taken by reference when this builder has
                         // none or holds the shared default. Only when both sides hold a real value
                         // are they merged into a new message. The default test is by identity, so
                         // an equal but separate empty message still takes the merge path.
-                        if (((this.bitField0 & 1) != 1 || this.basicInfo == Messages.Record.getDefaultInstance())) {
+                        if (((this.bitField0 & 1) != 1 || this.basicInfo == Record.getDefaultInstance())) {
                             this.basicInfo = basicInfo;
                         } else {
-                            this.basicInfo = Messages.Record.newBuilder(this.basicInfo).mergeFrom(basicInfo).buildPartial();
+                            this.basicInfo = Record.newBuilder(this.basicInfo).mergeFrom(basicInfo).buildPartial();
                         }
                         this.bitField0 |= 1;
                     }
                     if (pageCacheDetail.hasExtraInfo()) {
-                        Messages.Token extraInfo = pageCacheDetail.getExtraInfo();
-                        if (((this.bitField0 & 2) != 2 || this.extraInfo == Messages.Token.getDefaultInstance())) {
+                        Token extraInfo = pageCacheDetail.getExtraInfo();
+                        if (((this.bitField0 & 2) != 2 || this.extraInfo == Token.getDefaultInstance())) {
                             this.extraInfo = extraInfo;
                         } else {
-                            this.extraInfo = Messages.Token.newBuilder(this.extraInfo).mergeFrom(extraInfo).buildPartial();
+                            this.extraInfo = Token.newBuilder(this.extraInfo).mergeFrom(extraInfo).buildPartial();
                         }
                         this.bitField0 |= 2;
                     }
                     if (pageCacheDetail.hasDeviceInfo()) {
-                        SyncMessages.Checkpoint deviceInfo = pageCacheDetail.getDeviceInfo();
-                        if (((this.bitField0 & 4) != 4 || this.deviceInfo == SyncMessages.Checkpoint.getDefaultInstance())) {
+                        Checkpoint deviceInfo = pageCacheDetail.getDeviceInfo();
+                        if (((this.bitField0 & 4) != 4 || this.deviceInfo == Checkpoint.getDefaultInstance())) {
                             this.deviceInfo = deviceInfo;
                         } else {
-                            this.deviceInfo = SyncMessages.Checkpoint.newBuilder(this.deviceInfo).mergeFrom(deviceInfo).buildPartial();
+                            this.deviceInfo = Checkpoint.newBuilder(this.deviceInfo).mergeFrom(deviceInfo).buildPartial();
                         }
                         this.bitField0 |= 4;
                     }
                     if (pageCacheDetail.hasNetworkInfo()) {
-                        SyncMessages.Envelope networkInfo = pageCacheDetail.getNetworkInfo();
-                        if (((this.bitField0 & 8) != 8 || this.networkInfo == SyncMessages.Envelope.getDefaultInstance())) {
+                        Envelope networkInfo = pageCacheDetail.getNetworkInfo();
+                        if (((this.bitField0 & 8) != 8 || this.networkInfo == Envelope.getDefaultInstance())) {
                             this.networkInfo = networkInfo;
                         } else {
-                            this.networkInfo = SyncMessages.Envelope.newBuilderFrom(this.networkInfo).mergeFrom(networkInfo).buildPartial();
+                            this.networkInfo = Envelope.newBuilderFrom(this.networkInfo).mergeFrom(networkInfo).buildPartial();
                         }
                         this.bitField0 |= 8;
                     }
                     if (pageCacheDetail.hasAppInfo()) {
-                        LongMessages.OptionalFieldsMessage appInfo = pageCacheDetail.getAppInfo();
-                        if (((this.bitField0 & 16) != 16 || this.appInfo == LongMessages.OptionalFieldsMessage.getDefaultInstance())) {
+                        OptionalFieldsMessage appInfo = pageCacheDetail.getAppInfo();
+                        if (((this.bitField0 & 16) != 16 || this.appInfo == OptionalFieldsMessage.getDefaultInstance())) {
                             this.appInfo = appInfo;
                         } else {
-                            this.appInfo = LongMessages.OptionalFieldsMessage.newBuilderFrom(this.appInfo).mergeFromMessage(appInfo).buildPartial();
+                            this.appInfo = OptionalFieldsMessage.newBuilderFrom(this.appInfo).mergeFromMessage(appInfo).buildPartial();
                         }
                         this.bitField0 |= 16;
                     }
                     if (pageCacheDetail.hasSessionInfo()) {
-                        LongMessages.LongValueMessage sessionInfo = pageCacheDetail.getSessionInfo();
-                        if (((this.bitField0 & 32) != 32 || this.sessionInfo == LongMessages.LongValueMessage.getDefaultInstance())) {
+                        LongValueMessage sessionInfo = pageCacheDetail.getSessionInfo();
+                        if (((this.bitField0 & 32) != 32 || this.sessionInfo == LongValueMessage.getDefaultInstance())) {
                             this.sessionInfo = sessionInfo;
                         } else {
-                            this.sessionInfo = LongMessages.LongValueMessage.newBuilderFrom(this.sessionInfo).mergeFromMessage(sessionInfo).buildPartial();
+                            this.sessionInfo = LongValueMessage.newBuilderFrom(this.sessionInfo).mergeFromMessage(sessionInfo).buildPartial();
                         }
                         this.bitField0 |= 32;
                     }
                     if (pageCacheDetail.hasLocationInfo()) {
-                        LongMessages.LongAndBytesMessage locationInfo = pageCacheDetail.getLocationInfo();
-                        if (((this.bitField0 & 64) != 64 || this.locationInfo == LongMessages.LongAndBytesMessage.getDefaultInstance())) {
+                        LongAndBytesMessage locationInfo = pageCacheDetail.getLocationInfo();
+                        if (((this.bitField0 & 64) != 64 || this.locationInfo == LongAndBytesMessage.getDefaultInstance())) {
                             this.locationInfo = locationInfo;
                         } else {
-                            this.locationInfo = LongMessages.LongAndBytesMessage.newBuilderFrom(this.locationInfo).mergeFromMessage(locationInfo).buildPartial();
+                            this.locationInfo = LongAndBytesMessage.newBuilderFrom(this.locationInfo).mergeFromMessage(locationInfo).buildPartial();
                         }
                         this.bitField0 |= 64;
                     }
                     if (pageCacheDetail.hasMessageInfo()) {
-                        MessageRecords.MessageInfo messageInfo = pageCacheDetail.getMessageInfo();
-                        if (((this.bitField0 & 128) != 128 || this.messageInfo == MessageRecords.MessageInfo.getDefaultInstance())) {
+                        MessageInfo messageInfo = pageCacheDetail.getMessageInfo();
+                        if (((this.bitField0 & 128) != 128 || this.messageInfo == MessageInfo.getDefaultInstance())) {
                             this.messageInfo = messageInfo;
                         } else {
-                            this.messageInfo = MessageRecords.MessageInfo.newBuilder(this.messageInfo).absorb(messageInfo).buildUnchecked();
+                            this.messageInfo = MessageInfo.newBuilder(this.messageInfo).absorb(messageInfo).buildUnchecked();
                         }
                         this.bitField0 |= 128;
                     }
                     if (pageCacheDetail.hasConversationInfo()) {
-                        MessageRecords.TimestampInfo conversationInfo = pageCacheDetail.getConversationInfo();
-                        if (((this.bitField0 & 256) != 256 || this.conversationInfo == MessageRecords.TimestampInfo.getDefaultInstance())) {
+                        TimestampInfo conversationInfo = pageCacheDetail.getConversationInfo();
+                        if (((this.bitField0 & 256) != 256 || this.conversationInfo == TimestampInfo.getDefaultInstance())) {
                             this.conversationInfo = conversationInfo;
                         } else {
-                            this.conversationInfo = MessageRecords.TimestampInfo.newBuilder(this.conversationInfo).absorb(conversationInfo).buildUnchecked();
+                            this.conversationInfo = TimestampInfo.newBuilder(this.conversationInfo).absorb(conversationInfo).buildUnchecked();
                         }
                         this.bitField0 |= 256;
                     }
                     if (pageCacheDetail.hasUserInfo()) {
-                        MessageRecords.MessageIdList userInfo = pageCacheDetail.getUserInfo();
-                        if (((this.bitField0 & 512) != 512 || this.userInfo == MessageRecords.MessageIdList.getDefaultInstance())) {
+                        MessageIdList userInfo = pageCacheDetail.getUserInfo();
+                        if (((this.bitField0 & 512) != 512 || this.userInfo == MessageIdList.getDefaultInstance())) {
                             this.userInfo = userInfo;
                         } else {
-                            this.userInfo = MessageRecords.MessageIdList.newBuilder(this.userInfo).absorb(userInfo).buildUnchecked();
+                            this.userInfo = MessageIdList.newBuilder(this.userInfo).absorb(userInfo).buildUnchecked();
                         }
                         this.bitField0 |= 512;
                     }
                     if (pageCacheDetail.hasGroupInfo()) {
-                        MessageRecords.SyncIdList groupInfo = pageCacheDetail.getGroupInfo();
-                        if (((this.bitField0 & 1024) != 1024 || this.groupInfo == MessageRecords.SyncIdList.getDefaultInstance())) {
+                        SyncIdList groupInfo = pageCacheDetail.getGroupInfo();
+                        if (((this.bitField0 & 1024) != 1024 || this.groupInfo == SyncIdList.getDefaultInstance())) {
                             this.groupInfo = groupInfo;
                         } else {
-                            this.groupInfo = MessageRecords.SyncIdList.newBuilder(this.groupInfo).absorb(groupInfo).buildUnchecked();
+                            this.groupInfo = SyncIdList.newBuilder(this.groupInfo).absorb(groupInfo).buildUnchecked();
                         }
                         this.bitField0 |= 1024;
                     }
                     if (pageCacheDetail.hasContactInfo()) {
-                        MessageRecords.MessageContent2 contactInfo = pageCacheDetail.getContactInfo();
-                        if (((this.bitField0 & 2048) != 2048 || this.contactInfo == MessageRecords.MessageContent2.getDefaultInstance())) {
+                        MessageContent2 contactInfo = pageCacheDetail.getContactInfo();
+                        if (((this.bitField0 & 2048) != 2048 || this.contactInfo == MessageContent2.getDefaultInstance())) {
                             this.contactInfo = contactInfo;
                         } else {
-                            this.contactInfo = MessageRecords.MessageContent2.newBuilder(this.contactInfo).absorb(contactInfo).buildUnchecked();
+                            this.contactInfo = MessageContent2.newBuilder(this.contactInfo).absorb(contactInfo).buildUnchecked();
                         }
                         this.bitField0 |= 2048;
                     }
                     if (pageCacheDetail.hasEventInfo()) {
-                        SyncMessages.Packet eventInfo = pageCacheDetail.getEventInfo();
-                        if (((this.bitField0 & 4096) != 4096 || this.eventInfo == SyncMessages.Packet.getDefaultInstance())) {
+                        Packet eventInfo = pageCacheDetail.getEventInfo();
+                        if (((this.bitField0 & 4096) != 4096 || this.eventInfo == Packet.getDefaultInstance())) {
                             this.eventInfo = eventInfo;
                         } else {
-                            this.eventInfo = SyncMessages.Packet.newBuilderFrom(this.eventInfo).mergeFrom(eventInfo).build();
+                            this.eventInfo = Packet.newBuilderFrom(this.eventInfo).mergeFrom(eventInfo).build();
                         }
                         this.bitField0 |= 4096;
                     }
                     if (pageCacheDetail.hasPushInfo()) {
-                        SyncMessages.EntryList pushInfo = pageCacheDetail.getPushInfo();
-                        if (((this.bitField0 & 8192) != 8192 || this.pushInfo == SyncMessages.EntryList.getDefaultInstance())) {
+                        EntryList pushInfo = pageCacheDetail.getPushInfo();
+                        if (((this.bitField0 & 8192) != 8192 || this.pushInfo == EntryList.getDefaultInstance())) {
                             this.pushInfo = pushInfo;
                         } else {
-                            this.pushInfo = SyncMessages.EntryList.newBuilder(this.pushInfo).mergeEntryList(pushInfo).buildEntryList();
+                            this.pushInfo = EntryList.newBuilder(this.pushInfo).mergeEntryList(pushInfo).buildEntryList();
                         }
                         this.bitField0 |= 8192;
                     }
                     if (pageCacheDetail.hasStatusInfo()) {
-                        SyncMessages.Request2 statusInfo = pageCacheDetail.getStatusInfo();
-                        if (((this.bitField0 & 16384) != 16384 || this.statusInfo == SyncMessages.Request2.getDefaultInstance())) {
+                        Request2 statusInfo = pageCacheDetail.getStatusInfo();
+                        if (((this.bitField0 & 16384) != 16384 || this.statusInfo == Request2.getDefaultInstance())) {
                             this.statusInfo = statusInfo;
                         } else {
-                            this.statusInfo = SyncMessages.Request2.newBuilderFrom(this.statusInfo).mergeFrom(statusInfo).build();
+                            this.statusInfo = Request2.newBuilderFrom(this.statusInfo).mergeFrom(statusInfo).build();
                         }
                         this.bitField0 |= 16384;
                     }
                     if (pageCacheDetail.hasTimingInfo()) {
-                        SyncMessages.LongIntIntMessage timingInfo = pageCacheDetail.getTimingInfo();
-                        if (((this.bitField0 & 32768) != 32768 || this.timingInfo == SyncMessages.LongIntIntMessage.getDefaultInstance())) {
+                        LongIntIntMessage timingInfo = pageCacheDetail.getTimingInfo();
+                        if (((this.bitField0 & 32768) != 32768 || this.timingInfo == LongIntIntMessage.getDefaultInstance())) {
                             this.timingInfo = timingInfo;
                         } else {
-                            this.timingInfo = SyncMessages.LongIntIntMessage.newBuilder(this.timingInfo).mergeLongIntIntMessage(timingInfo).buildLongIntIntMessage();
+                            this.timingInfo = LongIntIntMessage.newBuilder(this.timingInfo).mergeLongIntIntMessage(timingInfo).buildLongIntIntMessage();
                         }
                         this.bitField0 |= 32768;
                     }
                     if (pageCacheDetail.hasErrorInfo()) {
-                        LongMessages.LongList errorInfo = pageCacheDetail.getErrorInfo();
-                        if (((this.bitField0 & 65536) != 65536 || this.errorInfo == LongMessages.LongList.getDefaultInstance())) {
+                        LongList errorInfo = pageCacheDetail.getErrorInfo();
+                        if (((this.bitField0 & 65536) != 65536 || this.errorInfo == LongList.getDefaultInstance())) {
                             this.errorInfo = errorInfo;
                         } else {
-                            this.errorInfo = LongMessages.LongList.newBuilderFrom(this.errorInfo).mergeFromMessage(errorInfo).buildPartial();
+                            this.errorInfo = LongList.newBuilderFrom(this.errorInfo).mergeFromMessage(errorInfo).buildPartial();
                         }
                         this.bitField0 |= 65536;
                     }
                     if (pageCacheDetail.hasRetryInfo()) {
-                        LongMessages.LongListPayload retryInfo = pageCacheDetail.getRetryInfo();
-                        if (((this.bitField0 & 131072) != 131072 || this.retryInfo == LongMessages.LongListPayload.getDefaultInstance())) {
+                        LongListPayload retryInfo = pageCacheDetail.getRetryInfo();
+                        if (((this.bitField0 & 131072) != 131072 || this.retryInfo == LongListPayload.getDefaultInstance())) {
                             this.retryInfo = retryInfo;
                         } else {
-                            this.retryInfo = LongMessages.LongListPayload.newBuilderFrom(this.retryInfo).mergeFromMessage(retryInfo).buildPartial();
+                            this.retryInfo = LongListPayload.newBuilderFrom(this.retryInfo).mergeFromMessage(retryInfo).buildPartial();
                         }
                         this.bitField0 |= 131072;
                     }
@@ -865,11 +865,11 @@ public final class PageCacheMessages {
                         this.bitField0 |= 262144;
                     }
                     if (pageCacheDetail.hasSourceInfo()) {
-                        Messages.Name sourceInfo = pageCacheDetail.getSourceInfo();
-                        if (((this.bitField0 & 524288) != 524288 || this.sourceInfo == Messages.Name.getDefaultInstance())) {
+                        Name sourceInfo = pageCacheDetail.getSourceInfo();
+                        if (((this.bitField0 & 524288) != 524288 || this.sourceInfo == Name.getDefaultInstance())) {
                             this.sourceInfo = sourceInfo;
                         } else {
-                            this.sourceInfo = Messages.Name.newBuilder(this.sourceInfo).mergeFrom(sourceInfo).buildPartial();
+                            this.sourceInfo = Name.newBuilder(this.sourceInfo).mergeFrom(sourceInfo).buildPartial();
                         }
                         this.bitField0 |= 524288;
                     }
@@ -883,11 +883,11 @@ public final class PageCacheMessages {
                         this.bitField0 |= 1048576;
                     }
                     if (pageCacheDetail.hasResultInfo()) {
-                        SyncMessages.LongPairOther resultInfo = pageCacheDetail.getResultInfo();
-                        if (((this.bitField0 & 2097152) != 2097152 || this.resultInfo == SyncMessages.LongPairOther.getDefaultInstance())) {
+                        LongPairOther resultInfo = pageCacheDetail.getResultInfo();
+                        if (((this.bitField0 & 2097152) != 2097152 || this.resultInfo == LongPairOther.getDefaultInstance())) {
                             this.resultInfo = resultInfo;
                         } else {
-                            this.resultInfo = SyncMessages.LongPairOther.newBuilder(this.resultInfo).mergeLongPairOther(resultInfo).buildPartial();
+                            this.resultInfo = LongPairOther.newBuilder(this.resultInfo).mergeLongPairOther(resultInfo).buildPartial();
                         }
                         this.bitField0 |= 2097152;
                     }
@@ -901,11 +901,11 @@ public final class PageCacheMessages {
                         this.bitField0 |= 4194304;
                     }
                     if (pageCacheDetail.hasMetaInfo()) {
-                        SyncMessages.LongPair metaInfo = pageCacheDetail.getMetaInfo();
-                        if (((this.bitField0 & 8388608) != 8388608 || this.metaInfo == SyncMessages.LongPair.getDefaultInstance())) {
+                        LongPair metaInfo = pageCacheDetail.getMetaInfo();
+                        if (((this.bitField0 & 8388608) != 8388608 || this.metaInfo == LongPair.getDefaultInstance())) {
                             this.metaInfo = metaInfo;
                         } else {
-                            this.metaInfo = SyncMessages.LongPair.newBuilder(this.metaInfo).mergeLongPair(metaInfo).buildPartial();
+                            this.metaInfo = LongPair.newBuilder(this.metaInfo).mergeLongPair(metaInfo).buildPartial();
                         }
                         this.bitField0 |= 8388608;
                     }
@@ -919,11 +919,11 @@ public final class PageCacheMessages {
                         this.bitField0 |= 16777216;
                     }
                     if (pageCacheDetail.hasTagInfo()) {
-                        SyncMessages.IntLongMessage tagInfo = pageCacheDetail.getTagInfo();
-                        if (((this.bitField0 & 33554432) != 33554432 || this.tagInfo == SyncMessages.IntLongMessage.getDefaultInstance())) {
+                        IntLongMessage tagInfo = pageCacheDetail.getTagInfo();
+                        if (((this.bitField0 & 33554432) != 33554432 || this.tagInfo == IntLongMessage.getDefaultInstance())) {
                             this.tagInfo = tagInfo;
                         } else {
-                            this.tagInfo = SyncMessages.IntLongMessage.newBuilder(this.tagInfo).mergeIntLongMessage(tagInfo).buildPartial();
+                            this.tagInfo = IntLongMessage.newBuilder(this.tagInfo).mergeIntLongMessage(tagInfo).buildPartial();
                         }
                         this.bitField0 |= 33554432;
                     }
@@ -937,38 +937,38 @@ public final class PageCacheMessages {
                         this.bitField0 |= 67108864;
                     }
                     if (pageCacheDetail.hasStateInfo()) {
-                        SyncMessages.LongValue stateInfo = pageCacheDetail.getStateInfo();
-                        if (((this.bitField0 & 134217728) != 134217728 || this.stateInfo == SyncMessages.LongValue.getDefaultInstance())) {
+                        LongValue stateInfo = pageCacheDetail.getStateInfo();
+                        if (((this.bitField0 & 134217728) != 134217728 || this.stateInfo == LongValue.getDefaultInstance())) {
                             this.stateInfo = stateInfo;
                         } else {
-                            this.stateInfo = SyncMessages.LongValue.newBuilder(this.stateInfo).mergeLongValue(stateInfo).buildLongValue();
+                            this.stateInfo = LongValue.newBuilder(this.stateInfo).mergeLongValue(stateInfo).buildLongValue();
                         }
                         this.bitField0 |= 134217728;
                     }
                     if (pageCacheDetail.hasLimitInfo()) {
-                        CacheProto.Wrapper limitInfo = pageCacheDetail.getLimitInfo();
-                        if (((this.bitField0 & 268435456) != 268435456 || this.limitInfo == CacheProto.Wrapper.getDefaultInstance())) {
+                        Wrapper limitInfo = pageCacheDetail.getLimitInfo();
+                        if (((this.bitField0 & 268435456) != 268435456 || this.limitInfo == Wrapper.getDefaultInstance())) {
                             this.limitInfo = limitInfo;
                         } else {
-                            this.limitInfo = CacheProto.Wrapper.newBuilderFrom(this.limitInfo).mergeFrom(limitInfo).build();
+                            this.limitInfo = Wrapper.newBuilder(this.limitInfo).mergeFrom(limitInfo).build();
                         }
                         this.bitField0 |= 268435456;
                     }
                     if (pageCacheDetail.hasRangeInfo()) {
-                        CacheProto.Update rangeInfo = pageCacheDetail.getRangeInfo();
-                        if (((this.bitField0 & 536870912) != 536870912 || this.rangeInfo == CacheProto.Update.getDefaultInstance())) {
+                        Update rangeInfo = pageCacheDetail.getRangeInfo();
+                        if (((this.bitField0 & 536870912) != 536870912 || this.rangeInfo == Update.getDefaultInstance())) {
                             this.rangeInfo = rangeInfo;
                         } else {
-                            this.rangeInfo = CacheProto.Update.newBuilderFrom(this.rangeInfo).mergeFrom(rangeInfo).build();
+                            this.rangeInfo = Update.newBuilder(this.rangeInfo).mergeFrom(rangeInfo).build();
                         }
                         this.bitField0 |= 536870912;
                     }
                     if (pageCacheDetail.hasFlagInfo()) {
-                        CacheProto.Seq flagInfo = pageCacheDetail.getFlagInfo();
-                        if (((this.bitField0 & 1073741824) != 1073741824 || this.flagInfo == CacheProto.Seq.getDefaultInstance())) {
+                        Seq flagInfo = pageCacheDetail.getFlagInfo();
+                        if (((this.bitField0 & 1073741824) != 1073741824 || this.flagInfo == Seq.getDefaultInstance())) {
                             this.flagInfo = flagInfo;
                         } else {
-                            this.flagInfo = CacheProto.Seq.newBuilderFrom(this.flagInfo).mergeFrom(flagInfo).build();
+                            this.flagInfo = Seq.newBuilder(this.flagInfo).mergeFrom(flagInfo).build();
                         }
                         this.bitField0 |= 1073741824;
                     }
@@ -985,7 +985,7 @@ public final class PageCacheMessages {
                         // Key 10 is field 1 with wire type 2 (1 << 3 | 2). The field number must
                         // match the 1 used in c() and a().
                         case 10:
-                            Messages.Record.RecordBuilder newBuilder = Messages.Record.newBuilder();
+                            RecordBuilder newBuilder = Record.newBuilder();
                             // A repeated field 1 is merged into the value already held rather than
                             // replacing it, because the held value is loaded into the fresh
                             // builder before reading. The same holds for every nested-message case
@@ -998,7 +998,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 18 is field 2, computed as 2 << 3 | 2.
                         case 18:
-                            Messages.Token.TokenBuilder newBuilder2 = Messages.Token.newBuilder();
+                            TokenBuilder newBuilder2 = Token.newBuilder();
                             if ((this.bitField0 & 2) == 2) {
                                 newBuilder2.mergeFrom(this.extraInfo);
                             }
@@ -1007,7 +1007,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 26 is field 3, computed as 3 << 3 | 2.
                         case 26:
-                            SyncMessages.Checkpoint.CheckpointBuilder newBuilder3 = SyncMessages.Checkpoint.newBuilder();
+                            CheckpointBuilder newBuilder3 = Checkpoint.newBuilder();
                             if ((this.bitField0 & 4) == 4) {
                                 newBuilder3.mergeFrom(this.deviceInfo);
                             }
@@ -1016,7 +1016,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 34 is field 4, computed as 4 << 3 | 2.
                         case 34:
-                            SyncMessages.Envelope.EnvelopeBuilder newBuilder4 = SyncMessages.Envelope.newBuilder();
+                            EnvelopeBuilder newBuilder4 = Envelope.newBuilder();
                             if ((this.bitField0 & 8) == 8) {
                                 newBuilder4.mergeFrom(this.networkInfo);
                             }
@@ -1025,7 +1025,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 42 is field 5, computed as 5 << 3 | 2.
                         case 42:
-                            LongMessages.OptionalFieldsMessage.OptionalFieldsBuilder newBuilder5 = LongMessages.OptionalFieldsMessage.newBuilder();
+                            OptionalFieldsBuilder newBuilder5 = OptionalFieldsMessage.newBuilder();
                             if ((this.bitField0 & 16) == 16) {
                                 newBuilder5.mergeFromMessage(this.appInfo);
                             }
@@ -1034,7 +1034,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 50 is field 6, computed as 6 << 3 | 2.
                         case 50:
-                            LongMessages.LongValueMessage.LongValueMessageBuilder newBuilder6 = LongMessages.LongValueMessage.newBuilder();
+                            LongValueBuilder newBuilder6 = LongValueMessage.newBuilder();
                             if ((this.bitField0 & 32) == 32) {
                                 newBuilder6.mergeFromMessage(this.sessionInfo);
                             }
@@ -1043,7 +1043,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 58 is field 7, computed as 7 << 3 | 2.
                         case 58:
-                            LongMessages.LongAndBytesMessage.LongAndBytesBuilder newBuilder7 = LongMessages.LongAndBytesMessage.newBuilder();
+                            LongAndBytesBuilder newBuilder7 = LongAndBytesMessage.newBuilder();
                             if ((this.bitField0 & 64) == 64) {
                                 newBuilder7.mergeFromMessage(this.locationInfo);
                             }
@@ -1052,7 +1052,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 66 is field 8, computed as 8 << 3 | 2.
                         case 66:
-                            MessageRecords.MessageInfo.MessageInfoBuilder newBuilder8 = MessageRecords.MessageInfo.newBuilder();
+                            MessageInfoBuilder newBuilder8 = MessageInfo.newBuilder();
                             if ((this.bitField0 & 128) == 128) {
                                 newBuilder8.absorb(this.messageInfo);
                             }
@@ -1061,7 +1061,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 74 is field 9, computed as 9 << 3 | 2.
                         case 74:
-                            MessageRecords.TimestampInfo.TimestampInfoBuilder newBuilder9 = MessageRecords.TimestampInfo.newBuilder();
+                            TimestampInfoBuilder newBuilder9 = TimestampInfo.newBuilder();
                             if ((this.bitField0 & 256) == 256) {
                                 newBuilder9.absorb(this.conversationInfo);
                             }
@@ -1070,7 +1070,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 82 is field 10, computed as 10 << 3 | 2.
                         case 82:
-                            MessageRecords.MessageIdList.MessageIdListBuilder newBuilder10 = MessageRecords.MessageIdList.newBuilder();
+                            MessageIdListBuilder newBuilder10 = MessageIdList.newBuilder();
                             if ((this.bitField0 & 512) == 512) {
                                 newBuilder10.absorb(this.userInfo);
                             }
@@ -1079,7 +1079,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 90 is field 11, computed as 11 << 3 | 2.
                         case 90:
-                            MessageRecords.SyncIdList.SyncIdListBuilder newBuilder11 = MessageRecords.SyncIdList.newBuilder();
+                            SyncIdListBuilder newBuilder11 = SyncIdList.newBuilder();
                             if ((this.bitField0 & 1024) == 1024) {
                                 newBuilder11.absorb(this.groupInfo);
                             }
@@ -1088,7 +1088,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 98 is field 12, computed as 12 << 3 | 2.
                         case 98:
-                            MessageRecords.MessageContent2.MessageContentBuilder newBuilder12 = MessageRecords.MessageContent2.newBuilder();
+                            MessageContentBuilder newBuilder12 = MessageContent2.newBuilder();
                             if ((this.bitField0 & 2048) == 2048) {
                                 newBuilder12.absorb(this.contactInfo);
                             }
@@ -1097,7 +1097,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 106 is field 13, computed as 13 << 3 | 2.
                         case 106:
-                            SyncMessages.Packet.PacketBuilder newBuilder13 = SyncMessages.Packet.newBuilder();
+                            PacketBuilder newBuilder13 = Packet.newBuilder();
                             if ((this.bitField0 & 4096) == 4096) {
                                 newBuilder13.mergeFrom(this.eventInfo);
                             }
@@ -1106,7 +1106,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 114 is field 14, computed as 14 << 3 | 2.
                         case 114:
-                            SyncMessages.EntryList.EntryListBuilder newBuilder14 = SyncMessages.EntryList.newBuilder();
+                            EntryListBuilder newBuilder14 = EntryList.newBuilder();
                             if ((this.bitField0 & 8192) == 8192) {
                                 newBuilder14.mergeEntryList(this.pushInfo);
                             }
@@ -1116,7 +1116,7 @@ public final class PageCacheMessages {
                         // Key 122 is field 15, computed as 15 << 3 | 2. It is the last key below
                         // 128.
                         case 122:
-                            SyncMessages.Request2.RequestBuilder newBuilder15 = SyncMessages.Request2.newBuilder();
+                            RequestBuilder newBuilder15 = Request2.newBuilder();
                             if ((this.bitField0 & 16384) == 16384) {
                                 newBuilder15.mergeFrom(this.statusInfo);
                             }
@@ -1126,7 +1126,7 @@ public final class PageCacheMessages {
                         // Key 130 is field 16, computed as 16 << 3 | 2. From here on, keys are
                         // above 127.
                         case 130:
-                            SyncMessages.LongIntIntMessage.LongIntIntMessageBuilder newBuilder16 = SyncMessages.LongIntIntMessage.newBuilder();
+                            LongIntIntMessageBuilder newBuilder16 = LongIntIntMessage.newBuilder();
                             if ((this.bitField0 & 32768) == 32768) {
                                 newBuilder16.mergeLongIntIntMessage(this.timingInfo);
                             }
@@ -1136,7 +1136,7 @@ public final class PageCacheMessages {
                         // Key 146 is field 18, computed as 18 << 3 | 2. There is no case for field
                         // 17, so its key goes to default.
                         case 146:
-                            LongMessages.LongList.LongListBuilder newBuilder17 = LongMessages.LongList.newBuilder();
+                            LongListBuilder newBuilder17 = LongList.newBuilder();
                             if ((this.bitField0 & 65536) == 65536) {
                                 newBuilder17.mergeFromMessage(this.errorInfo);
                             }
@@ -1145,7 +1145,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 154 is field 19, computed as 19 << 3 | 2.
                         case 154:
-                            LongMessages.LongListPayload.LongListPayloadBuilder newBuilder18 = LongMessages.LongListPayload.newBuilder();
+                            LongListPayloadBuilder newBuilder18 = LongListPayload.newBuilder();
                             if ((this.bitField0 & 131072) == 131072) {
                                 newBuilder18.mergeFromMessage(this.retryInfo);
                             }
@@ -1164,7 +1164,7 @@ public final class PageCacheMessages {
                         // Key 186 is field 23, computed as 23 << 3 | 2. Fields 21 and 22 have no
                         // case.
                         case 186:
-                            Messages.Name.NameBuilder newBuilder20 = Messages.Name.newBuilder();
+                            NameBuilder newBuilder20 = Name.newBuilder();
                             if ((this.bitField0 & 524288) == 524288) {
                                 newBuilder20.mergeFrom(this.sourceInfo);
                             }
@@ -1174,7 +1174,7 @@ public final class PageCacheMessages {
                         // Key 250 is field 31, computed as 31 << 3 | 2. Fields 24 to 30 have no
                         // case.
                         case 250:
-                            SyncMessages.Interval.IntervalBuilder newBuilder21 = SyncMessages.Interval.newBuilder();
+                            SyncMessages.IntervalBuilder newBuilder21 = SyncMessages.Interval.newBuilder();
                             if ((this.bitField0 & 1048576) == 1048576) {
                                 newBuilder21.mergeFrom(this.payloadInfo);
                             }
@@ -1183,7 +1183,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 258 is field 32, computed as 32 << 3 | 2.
                         case 258:
-                            SyncMessages.LongPairOther.LongPairOtherBuilder newBuilder22 = SyncMessages.LongPairOther.newBuilder();
+                            LongPairOtherBuilder newBuilder22 = LongPairOther.newBuilder();
                             if ((this.bitField0 & 2097152) == 2097152) {
                                 newBuilder22.mergeLongPairOther(this.resultInfo);
                             }
@@ -1192,7 +1192,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 266 is field 33, computed as 33 << 3 | 2.
                         case 266:
-                            SyncMessages.SeqRange.SeqRangeBuilder newBuilder23 = SyncMessages.SeqRange.newBuilder();
+                            SyncMessages.SeqRangeBuilder newBuilder23 = SyncMessages.SeqRange.newBuilder();
                             if ((this.bitField0 & 4194304) == 4194304) {
                                 newBuilder23.mergeFrom(this.configInfo);
                             }
@@ -1201,7 +1201,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 274 is field 34, computed as 34 << 3 | 2.
                         case 274:
-                            SyncMessages.LongPair.LongPairBuilder newBuilder24 = SyncMessages.LongPair.newBuilder();
+                            LongPairBuilder newBuilder24 = LongPair.newBuilder();
                             if ((this.bitField0 & 8388608) == 8388608) {
                                 newBuilder24.mergeLongPair(this.metaInfo);
                             }
@@ -1210,7 +1210,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 282 is field 35, computed as 35 << 3 | 2.
                         case 282:
-                            SyncMessages.RangeInfo.RangeInfoBuilder newBuilder25 = SyncMessages.RangeInfo.newBuilder();
+                            SyncMessages.RangeInfoBuilder newBuilder25 = SyncMessages.RangeInfo.newBuilder();
                             if ((this.bitField0 & 16777216) == 16777216) {
                                 newBuilder25.mergeFrom(this.extraMeta);
                             }
@@ -1219,7 +1219,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 290 is field 36, computed as 36 << 3 | 2.
                         case 290:
-                            SyncMessages.IntLongMessage.IntLongMessageBuilder newBuilder26 = SyncMessages.IntLongMessage.newBuilder();
+                            IntLongMessageBuilder newBuilder26 = IntLongMessage.newBuilder();
                             if ((this.bitField0 & 33554432) == 33554432) {
                                 newBuilder26.mergeIntLongMessage(this.tagInfo);
                             }
@@ -1228,7 +1228,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 298 is field 37, computed as 37 << 3 | 2.
                         case 298:
-                            SyncMessages.TimeRecord.TimeRecordBuilder newBuilder27 = SyncMessages.TimeRecord.newBuilder();
+                            SyncMessages.TimeRecordBuilder newBuilder27 = SyncMessages.TimeRecord.newBuilder();
                             if ((this.bitField0 & 67108864) == 67108864) {
                                 newBuilder27.mergeFrom(this.attrInfo);
                             }
@@ -1240,7 +1240,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 306 is field 38, computed as 38 << 3 | 2.
                         case 306:
-                            SyncMessages.LongValue.LongValueBuilder newBuilder28 = SyncMessages.LongValue.newBuilder();
+                            LongValueBuilder2 newBuilder28 = LongValue.newBuilder();
                             if ((this.bitField0 & 134217728) == 134217728) {
                                 newBuilder28.mergeLongValue(this.stateInfo);
                             }
@@ -1252,7 +1252,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 314 is field 39, computed as 39 << 3 | 2.
                         case 314:
-                            CacheProto.Wrapper.WrapperBuilder newBuilder29 = CacheProto.Wrapper.newBuilder();
+                            WrapperBuilder newBuilder29 = Wrapper.newBuilder();
                             if ((this.bitField0 & 268435456) == 268435456) {
                                 newBuilder29.mergeFrom(this.limitInfo);
                             }
@@ -1264,7 +1264,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 322 is field 40, computed as 40 << 3 | 2.
                         case 322:
-                            CacheProto.Update.UpdateBuilder newBuilder30 = CacheProto.Update.newBuilder();
+                            UpdateBuilder newBuilder30 = Update.newBuilder();
                             if ((this.bitField0 & 536870912) == 536870912) {
                                 newBuilder30.mergeFrom(this.rangeInfo);
                             }
@@ -1276,7 +1276,7 @@ public final class PageCacheMessages {
                             continue;
                         // Key 330 is field 41, computed as 41 << 3 | 2.
                         case 330:
-                            CacheProto.Seq.SeqBuilder newBuilder31 = CacheProto.Seq.newBuilder();
+                            SeqBuilder newBuilder31 = Seq.newBuilder();
                             if ((this.bitField0 & 1073741824) == 1073741824) {
                                 newBuilder31.mergeFrom(this.flagInfo);
                             }
@@ -1305,7 +1305,7 @@ public final class PageCacheMessages {
                 throw new i();
             }
 
-            public final PageCacheDetailBuilder setBasicInfo(Messages.Record record) {
+            public final PageCacheDetailBuilder setBasicInfo(Record record) {
                 // Null is rejected before any state changes. This is field 1 on the wire.
                 if (record == null) {
                     throw new NullPointerException();
@@ -1315,7 +1315,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setExtraInfo(Messages.Token token) {
+            public final PageCacheDetailBuilder setExtraInfo(Token token) {
                 // This is field 2 on the wire. Null is rejected before the bit is set.
                 if (token == null) {
                     throw new NullPointerException();
@@ -1325,7 +1325,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setDeviceInfo(SyncMessages.Checkpoint checkpoint) {
+            public final PageCacheDetailBuilder setDeviceInfo(Checkpoint checkpoint) {
                 // This is field 3 on the wire. Null is rejected before the bit is set.
                 if (checkpoint == null) {
                     throw new NullPointerException();
@@ -1335,7 +1335,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setNetworkInfo(SyncMessages.Envelope envelope) {
+            public final PageCacheDetailBuilder setNetworkInfo(Envelope envelope) {
                 // This is field 4 on the wire. Null is rejected before the bit is set.
                 if (envelope == null) {
                     throw new NullPointerException();
@@ -1345,7 +1345,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setAppInfo(LongMessages.OptionalFieldsMessage optionalFieldsMessage) {
+            public final PageCacheDetailBuilder setAppInfo(OptionalFieldsMessage optionalFieldsMessage) {
                 // This is field 5 on the wire. Null is rejected before the bit is set.
                 if (optionalFieldsMessage == null) {
                     throw new NullPointerException();
@@ -1355,7 +1355,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setSessionInfo(LongMessages.LongValueMessage longValueMessage) {
+            public final PageCacheDetailBuilder setSessionInfo(LongValueMessage longValueMessage) {
                 // This is field 6 on the wire. Null is rejected before the bit is set.
                 if (longValueMessage == null) {
                     throw new NullPointerException();
@@ -1365,7 +1365,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setLocationInfo(LongMessages.LongAndBytesMessage longAndBytesMessage) {
+            public final PageCacheDetailBuilder setLocationInfo(LongAndBytesMessage longAndBytesMessage) {
                 // This is field 7 on the wire. Null is rejected before the bit is set.
                 if (longAndBytesMessage == null) {
                     throw new NullPointerException();
@@ -1375,7 +1375,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setMessageInfo(MessageRecords.MessageInfo messageInfo) {
+            public final PageCacheDetailBuilder setMessageInfo(MessageInfo messageInfo) {
                 // This is field 8 on the wire. Null is rejected before the bit is set.
                 if (messageInfo == null) {
                     throw new NullPointerException();
@@ -1385,7 +1385,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setConversationInfo(MessageRecords.TimestampInfo timestampInfo) {
+            public final PageCacheDetailBuilder setConversationInfo(TimestampInfo timestampInfo) {
                 // This is field 9 on the wire. Null is rejected before the bit is set.
                 if (timestampInfo == null) {
                     throw new NullPointerException();
@@ -1395,7 +1395,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setUserInfo(MessageRecords.MessageIdList messageIdList) {
+            public final PageCacheDetailBuilder setUserInfo(MessageIdList messageIdList) {
                 // This is field 10 on the wire. Null is rejected before the bit is set.
                 if (messageIdList == null) {
                     throw new NullPointerException();
@@ -1405,7 +1405,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setGroupInfo(MessageRecords.SyncIdList syncIdList) {
+            public final PageCacheDetailBuilder setGroupInfo(SyncIdList syncIdList) {
                 // This is field 11 on the wire. Null is rejected before the bit is set.
                 if (syncIdList == null) {
                     throw new NullPointerException();
@@ -1415,7 +1415,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setContactInfo(MessageRecords.MessageContent2 messageContent2) {
+            public final PageCacheDetailBuilder setContactInfo(MessageContent2 messageContent2) {
                 // This is field 12 on the wire. Null is rejected before the bit is set.
                 if (messageContent2 == null) {
                     throw new NullPointerException();
@@ -1425,7 +1425,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setEventInfo(SyncMessages.Packet packet) {
+            public final PageCacheDetailBuilder setEventInfo(Packet packet) {
                 // This is field 13 on the wire. Null is rejected before the bit is set.
                 if (packet == null) {
                     throw new NullPointerException();
@@ -1435,7 +1435,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setPushInfo(SyncMessages.EntryList entryList) {
+            public final PageCacheDetailBuilder setPushInfo(EntryList entryList) {
                 // This is field 14 on the wire. Null is rejected before the bit is set.
                 if (entryList == null) {
                     throw new NullPointerException();
@@ -1445,7 +1445,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setStatusInfo(SyncMessages.Request2 request2) {
+            public final PageCacheDetailBuilder setStatusInfo(Request2 request2) {
                 // This is field 15 on the wire. Null is rejected before the bit is set.
                 if (request2 == null) {
                     throw new NullPointerException();
@@ -1455,7 +1455,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setTimingInfo(SyncMessages.LongIntIntMessage longIntIntMessage) {
+            public final PageCacheDetailBuilder setTimingInfo(LongIntIntMessage longIntIntMessage) {
                 // This is field 16 on the wire, set through bit 1 << 15.
                 if (longIntIntMessage == null) {
                     throw new NullPointerException();
@@ -1465,7 +1465,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setErrorInfo(LongMessages.LongList longList) {
+            public final PageCacheDetailBuilder setErrorInfo(LongList longList) {
                 // This is field 18 on the wire, set through bit 1 << 16.
                 if (longList == null) {
                     throw new NullPointerException();
@@ -1475,7 +1475,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setRetryInfo(LongMessages.LongListPayload longListPayload) {
+            public final PageCacheDetailBuilder setRetryInfo(LongListPayload longListPayload) {
                 // This is field 19 on the wire, set through bit 1 << 17.
                 if (longListPayload == null) {
                     throw new NullPointerException();
@@ -1495,7 +1495,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setSourceInfo(Messages.Name name) {
+            public final PageCacheDetailBuilder setSourceInfo(Name name) {
                 // This is field 23 on the wire, set through bit 1 << 19.
                 if (name == null) {
                     throw new NullPointerException();
@@ -1515,7 +1515,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setResultInfo(SyncMessages.LongPairOther longPairOther) {
+            public final PageCacheDetailBuilder setResultInfo(LongPairOther longPairOther) {
                 // This is field 32 on the wire, set through bit 1 << 21.
                 if (longPairOther == null) {
                     throw new NullPointerException();
@@ -1535,7 +1535,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setMetaInfo(SyncMessages.LongPair longPair) {
+            public final PageCacheDetailBuilder setMetaInfo(LongPair longPair) {
                 // This is field 34 on the wire, set through bit 1 << 23.
                 if (longPair == null) {
                     throw new NullPointerException();
@@ -1555,7 +1555,7 @@ public final class PageCacheMessages {
                 return this;
             }
 
-            public final PageCacheDetailBuilder setTagInfo(SyncMessages.IntLongMessage intLongMessage) {
+            public final PageCacheDetailBuilder setTagInfo(IntLongMessage intLongMessage) {
                 // This is field 36 on the wire, set through bit 1 << 25.
                 if (intLongMessage == null) {
                     throw new NullPointerException();
@@ -1598,36 +1598,36 @@ public final class PageCacheMessages {
          * and 1 << 20 is field 31.
          */
         int bitField0;
-        LongMessages.LongAndBytesMessage locationInfo;
-        LongMessages.LongValueMessage sessionInfo;
-        MessageRecords.MessageIdList userInfo;
-        MessageRecords.SyncIdList groupInfo;
-        MessageRecords.MessageContent2 contactInfo;
-        MessageRecords.MessageInfo messageInfo;
-        MessageRecords.TimestampInfo conversationInfo;
-        SyncMessages.Envelope networkInfo;
-        LongMessages.OptionalFieldsMessage appInfo;
-        SyncMessages.Packet eventInfo;
-        SyncMessages.EntryList pushInfo;
-        SyncMessages.Request2 statusInfo;
-        CacheProto.Seq flagInfo;
-        LongMessages.LongList errorInfo;
-        LongMessages.LongListPayload retryInfo;
-        CacheProto.Update rangeInfo;
-        CacheProto.Wrapper limitInfo;
+        LongAndBytesMessage locationInfo;
+        LongValueMessage sessionInfo;
+        MessageIdList userInfo;
+        SyncIdList groupInfo;
+        MessageContent2 contactInfo;
+        MessageInfo messageInfo;
+        TimestampInfo conversationInfo;
+        Envelope networkInfo;
+        OptionalFieldsMessage appInfo;
+        Packet eventInfo;
+        EntryList pushInfo;
+        Request2 statusInfo;
+        Seq flagInfo;
+        LongList errorInfo;
+        LongListPayload retryInfo;
+        Update rangeInfo;
+        Wrapper limitInfo;
         SyncMessages.SeqRange configInfo;
-        SyncMessages.LongPair metaInfo;
+        LongPair metaInfo;
         SyncMessages.RangeInfo extraMeta;
-        SyncMessages.IntLongMessage tagInfo;
+        IntLongMessage tagInfo;
         SyncMessages.TimeRecord attrInfo;
-        SyncMessages.LongPairOther resultInfo;
-        SyncMessages.LongIntIntMessage timingInfo;
+        LongPairOther resultInfo;
+        LongIntIntMessage timingInfo;
         PageSummary pageInfo;
-        SyncMessages.LongValue stateInfo;
-        Messages.Name sourceInfo;
-        Messages.Record basicInfo;
-        Messages.Token extraInfo;
-        SyncMessages.Checkpoint deviceInfo;
+        LongValue stateInfo;
+        Name sourceInfo;
+        Record basicInfo;
+        Token extraInfo;
+        Checkpoint deviceInfo;
         SyncMessages.Interval payloadInfo;
         private byte memoizedIsInitialized = -1;
         private int memoizedSize = -1;
@@ -1635,37 +1635,37 @@ public final class PageCacheMessages {
         static {
             // The default instance holds each nested default, so getters on it return that type's
             // default rather than null.
-            DEFAULT_INSTANCE.basicInfo = Messages.Record.getDefaultInstance();
-            DEFAULT_INSTANCE.extraInfo = Messages.Token.getDefaultInstance();
-            DEFAULT_INSTANCE.deviceInfo = SyncMessages.Checkpoint.getDefaultInstance();
-            DEFAULT_INSTANCE.networkInfo = SyncMessages.Envelope.getDefaultInstance();
-            DEFAULT_INSTANCE.appInfo = LongMessages.OptionalFieldsMessage.getDefaultInstance();
-            DEFAULT_INSTANCE.sessionInfo = LongMessages.LongValueMessage.getDefaultInstance();
-            DEFAULT_INSTANCE.locationInfo = LongMessages.LongAndBytesMessage.getDefaultInstance();
-            DEFAULT_INSTANCE.messageInfo = MessageRecords.MessageInfo.getDefaultInstance();
-            DEFAULT_INSTANCE.conversationInfo = MessageRecords.TimestampInfo.getDefaultInstance();
-            DEFAULT_INSTANCE.userInfo = MessageRecords.MessageIdList.getDefaultInstance();
-            DEFAULT_INSTANCE.groupInfo = MessageRecords.SyncIdList.getDefaultInstance();
-            DEFAULT_INSTANCE.contactInfo = MessageRecords.MessageContent2.getDefaultInstance();
-            DEFAULT_INSTANCE.eventInfo = SyncMessages.Packet.getDefaultInstance();
-            DEFAULT_INSTANCE.pushInfo = SyncMessages.EntryList.getDefaultInstance();
-            DEFAULT_INSTANCE.statusInfo = SyncMessages.Request2.getDefaultInstance();
-            DEFAULT_INSTANCE.timingInfo = SyncMessages.LongIntIntMessage.getDefaultInstance();
-            DEFAULT_INSTANCE.errorInfo = LongMessages.LongList.getDefaultInstance();
-            DEFAULT_INSTANCE.retryInfo = LongMessages.LongListPayload.getDefaultInstance();
+            DEFAULT_INSTANCE.basicInfo = Record.getDefaultInstance();
+            DEFAULT_INSTANCE.extraInfo = Token.getDefaultInstance();
+            DEFAULT_INSTANCE.deviceInfo = Checkpoint.getDefaultInstance();
+            DEFAULT_INSTANCE.networkInfo = Envelope.getDefaultInstance();
+            DEFAULT_INSTANCE.appInfo = OptionalFieldsMessage.getDefaultInstance();
+            DEFAULT_INSTANCE.sessionInfo = LongValueMessage.getDefaultInstance();
+            DEFAULT_INSTANCE.locationInfo = LongAndBytesMessage.getDefaultInstance();
+            DEFAULT_INSTANCE.messageInfo = MessageInfo.getDefaultInstance();
+            DEFAULT_INSTANCE.conversationInfo = TimestampInfo.getDefaultInstance();
+            DEFAULT_INSTANCE.userInfo = MessageIdList.getDefaultInstance();
+            DEFAULT_INSTANCE.groupInfo = SyncIdList.getDefaultInstance();
+            DEFAULT_INSTANCE.contactInfo = MessageContent2.getDefaultInstance();
+            DEFAULT_INSTANCE.eventInfo = Packet.getDefaultInstance();
+            DEFAULT_INSTANCE.pushInfo = EntryList.getDefaultInstance();
+            DEFAULT_INSTANCE.statusInfo = Request2.getDefaultInstance();
+            DEFAULT_INSTANCE.timingInfo = LongIntIntMessage.getDefaultInstance();
+            DEFAULT_INSTANCE.errorInfo = LongList.getDefaultInstance();
+            DEFAULT_INSTANCE.retryInfo = LongListPayload.getDefaultInstance();
             DEFAULT_INSTANCE.pageInfo = PageSummary.getDefaultInstance();
-            DEFAULT_INSTANCE.sourceInfo = Messages.Name.getDefaultInstance();
+            DEFAULT_INSTANCE.sourceInfo = Name.getDefaultInstance();
             DEFAULT_INSTANCE.payloadInfo = SyncMessages.Interval.getDefaultInstance();
-            DEFAULT_INSTANCE.resultInfo = SyncMessages.LongPairOther.getDefaultInstance();
+            DEFAULT_INSTANCE.resultInfo = LongPairOther.getDefaultInstance();
             DEFAULT_INSTANCE.configInfo = SyncMessages.SeqRange.getDefaultInstance();
-            DEFAULT_INSTANCE.metaInfo = SyncMessages.LongPair.getDefaultInstance();
+            DEFAULT_INSTANCE.metaInfo = LongPair.getDefaultInstance();
             DEFAULT_INSTANCE.extraMeta = SyncMessages.RangeInfo.getDefaultInstance();
-            DEFAULT_INSTANCE.tagInfo = SyncMessages.IntLongMessage.getDefaultInstance();
+            DEFAULT_INSTANCE.tagInfo = IntLongMessage.getDefaultInstance();
             DEFAULT_INSTANCE.attrInfo = SyncMessages.TimeRecord.getDefaultInstance();
-            DEFAULT_INSTANCE.stateInfo = SyncMessages.LongValue.getDefaultInstance();
-            DEFAULT_INSTANCE.limitInfo = CacheProto.Wrapper.getDefaultInstance();
-            DEFAULT_INSTANCE.rangeInfo = CacheProto.Update.getDefaultInstance();
-            DEFAULT_INSTANCE.flagInfo = CacheProto.Seq.getDefaultInstance();
+            DEFAULT_INSTANCE.stateInfo = LongValue.getDefaultInstance();
+            DEFAULT_INSTANCE.limitInfo = Wrapper.getDefaultInstance();
+            DEFAULT_INSTANCE.rangeInfo = Update.getDefaultInstance();
+            DEFAULT_INSTANCE.flagInfo = Seq.getDefaultInstance();
         }
 
         private PageCacheDetail() {
@@ -1809,7 +1809,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 1) == 1;
         }
 
-        public final Messages.Record getBasicInfo() {
+        public final Record getBasicInfo() {
             return this.basicInfo;
         }
 
@@ -1817,7 +1817,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 2) == 2;
         }
 
-        public final Messages.Token getExtraInfo() {
+        public final Token getExtraInfo() {
             return this.extraInfo;
         }
 
@@ -1825,7 +1825,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 4) == 4;
         }
 
-        public final SyncMessages.Checkpoint getDeviceInfo() {
+        public final Checkpoint getDeviceInfo() {
             return this.deviceInfo;
         }
 
@@ -1833,7 +1833,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 8) == 8;
         }
 
-        public final SyncMessages.Envelope getNetworkInfo() {
+        public final Envelope getNetworkInfo() {
             return this.networkInfo;
         }
 
@@ -1841,7 +1841,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 16) == 16;
         }
 
-        public final LongMessages.OptionalFieldsMessage getAppInfo() {
+        public final OptionalFieldsMessage getAppInfo() {
             return this.appInfo;
         }
 
@@ -1849,7 +1849,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 32) == 32;
         }
 
-        public final LongMessages.LongValueMessage getSessionInfo() {
+        public final LongValueMessage getSessionInfo() {
             return this.sessionInfo;
         }
 
@@ -1857,7 +1857,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 64) == 64;
         }
 
-        public final LongMessages.LongAndBytesMessage getLocationInfo() {
+        public final LongAndBytesMessage getLocationInfo() {
             return this.locationInfo;
         }
 
@@ -1865,7 +1865,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 128) == 128;
         }
 
-        public final MessageRecords.MessageInfo getMessageInfo() {
+        public final MessageInfo getMessageInfo() {
             return this.messageInfo;
         }
 
@@ -1873,7 +1873,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 256) == 256;
         }
 
-        public final MessageRecords.TimestampInfo getConversationInfo() {
+        public final TimestampInfo getConversationInfo() {
             return this.conversationInfo;
         }
 
@@ -1881,7 +1881,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 512) == 512;
         }
 
-        public final MessageRecords.MessageIdList getUserInfo() {
+        public final MessageIdList getUserInfo() {
             return this.userInfo;
         }
 
@@ -1889,7 +1889,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 1024) == 1024;
         }
 
-        public final MessageRecords.SyncIdList getGroupInfo() {
+        public final SyncIdList getGroupInfo() {
             return this.groupInfo;
         }
 
@@ -1897,7 +1897,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 2048) == 2048;
         }
 
-        public final MessageRecords.MessageContent2 getContactInfo() {
+        public final MessageContent2 getContactInfo() {
             return this.contactInfo;
         }
 
@@ -1905,7 +1905,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 4096) == 4096;
         }
 
-        public final SyncMessages.Packet getEventInfo() {
+        public final Packet getEventInfo() {
             return this.eventInfo;
         }
 
@@ -1913,7 +1913,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 8192) == 8192;
         }
 
-        public final SyncMessages.EntryList getPushInfo() {
+        public final EntryList getPushInfo() {
             return this.pushInfo;
         }
 
@@ -1921,7 +1921,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 16384) == 16384;
         }
 
-        public final SyncMessages.Request2 getStatusInfo() {
+        public final Request2 getStatusInfo() {
             return this.statusInfo;
         }
 
@@ -1929,7 +1929,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 32768) == 32768;
         }
 
-        public final SyncMessages.LongIntIntMessage getTimingInfo() {
+        public final LongIntIntMessage getTimingInfo() {
             return this.timingInfo;
         }
 
@@ -1937,7 +1937,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 65536) == 65536;
         }
 
-        public final LongMessages.LongList getErrorInfo() {
+        public final LongList getErrorInfo() {
             return this.errorInfo;
         }
 
@@ -1945,7 +1945,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 131072) == 131072;
         }
 
-        public final LongMessages.LongListPayload getRetryInfo() {
+        public final LongListPayload getRetryInfo() {
             return this.retryInfo;
         }
 
@@ -1961,7 +1961,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 524288) == 524288;
         }
 
-        public final Messages.Name getSourceInfo() {
+        public final Name getSourceInfo() {
             return this.sourceInfo;
         }
 
@@ -1977,7 +1977,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 2097152) == 2097152;
         }
 
-        public final SyncMessages.LongPairOther getResultInfo() {
+        public final LongPairOther getResultInfo() {
             return this.resultInfo;
         }
 
@@ -1993,7 +1993,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 8388608) == 8388608;
         }
 
-        public final SyncMessages.LongPair getMetaInfo() {
+        public final LongPair getMetaInfo() {
             return this.metaInfo;
         }
 
@@ -2009,7 +2009,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 33554432) == 33554432;
         }
 
-        public final SyncMessages.IntLongMessage getTagInfo() {
+        public final IntLongMessage getTagInfo() {
             return this.tagInfo;
         }
 
@@ -2025,7 +2025,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 134217728) == 134217728;
         }
 
-        public final SyncMessages.LongValue getStateInfo() {
+        public final LongValue getStateInfo() {
             return this.stateInfo;
         }
 
@@ -2033,7 +2033,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 268435456) == 268435456;
         }
 
-        public final CacheProto.Wrapper getLimitInfo() {
+        public final Wrapper getLimitInfo() {
             return this.limitInfo;
         }
 
@@ -2041,7 +2041,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 536870912) == 536870912;
         }
 
-        public final CacheProto.Update getRangeInfo() {
+        public final Update getRangeInfo() {
             return this.rangeInfo;
         }
 
@@ -2049,7 +2049,7 @@ public final class PageCacheMessages {
             return (this.bitField0 & 1073741824) == 1073741824;
         }
 
-        public final CacheProto.Seq getFlagInfo() {
+        public final Seq getFlagInfo() {
             return this.flagInfo;
         }
 

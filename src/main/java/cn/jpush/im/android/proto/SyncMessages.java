@@ -1284,7 +1284,7 @@ public final class SyncMessages {
                         break;
                     // 42 = 5*8 + 2, which is field 5 with the length-delimited wire type.
                     case 42: {
-                        DigestsBuilder subbuilder = Digests.newBuilder();
+                        KeyValueBuilder subbuilder = Digests.newBuilder();
                         // A second occurrence of field 5 is merged into the detail already read
                         // rather than replacing it. The first occurrence starts from an empty
                         // builder.

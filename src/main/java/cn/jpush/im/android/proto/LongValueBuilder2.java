@@ -12,15 +12,15 @@ import java.io.IOException;
  * Builder for LongValue. Bit 1 of bitField0 records whether value was set, either by parsing or by
  * merging.
  */
-public final class LongValueBuilder extends j {
+public final class LongValueBuilder2 extends j {
     private int bitField0;
     private long value;
 
-    LongValueBuilder() {
+    LongValueBuilder2() {
     }
 
     // Reads tagged fields until tag 0 or a field that cannot be skipped; tag 8 is field 1.
-    private LongValueBuilder parseFields(e paramCodedInputStream) throws IOException {
+    private LongValueBuilder2 parseFields(e paramCodedInputStream) throws IOException {
         while (true) {
             int n = paramCodedInputStream.a();
             switch (n) {
@@ -42,8 +42,8 @@ public final class LongValueBuilder extends j {
         }
     }
 
-    private LongValueBuilder copyBuilder() {
-        return new LongValueBuilder().mergeLongValue(buildLongValue());
+    private LongValueBuilder2 copyBuilder() {
+        return new LongValueBuilder2().mergeLongValue(buildLongValue());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LongValueBuilder extends j {
         return parseFields(paramCodedInputStream);
     }
 
-    public final LongValueBuilder mergeLongValue(LongValue value) {
+    public final LongValueBuilder2 mergeLongValue(LongValue value) {
         // Unset fields and the default instance leave this builder unchanged, so merging never
         // clears a value. Null throws NullPointerException.
         if (value != LongValue.getDefaultInstance() && value.hasValue()) {
