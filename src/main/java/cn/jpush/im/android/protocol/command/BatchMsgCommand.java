@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.GroupProtos.MessageIdList;
+import cn.jpush.im.android.proto.MessageIdList;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class BatchMsgCommand extends BaseRequest
   @Override
   protected final Packet buildPacket(long id, String extra)
   {
-    MessageIdList message = MessageIdList.newBuilder().setId(this.msgId3).addAllIds(this.msgIds).setCount(this.msgIds.size()).build();
+    MessageIdList message = MessageIdList.newBuilder().setTimestamp(this.msgId3).addAllIds(this.msgIds).setCount(this.msgIds.size()).buildValid();
     return new Packet(10, id, extra, message);
   }
 

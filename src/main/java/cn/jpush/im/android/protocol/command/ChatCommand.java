@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.LongPairOther;
+import cn.jpush.im.android.proto.LongPairOther;
 
 public class ChatCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public class ChatCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    LongPairOther message = LongPairOther.newBuilder().setValue(this.chatId).build();
+    LongPairOther message = LongPairOther.newBuilder().setFirstValue(this.chatId).buildLongPairOther();
     return new Packet(32, id, extra, message);
   }
 }

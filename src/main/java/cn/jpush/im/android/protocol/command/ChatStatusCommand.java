@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.LongPair;
+import cn.jpush.im.android.proto.LongPair;
 
 public class ChatStatusCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public class ChatStatusCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    LongPair message = LongPair.newBuilder().setValue(this.chatId).build();
+    LongPair message = LongPair.newBuilder().setFirstValue(this.chatId).buildLongPair();
     return new Packet(34, id, extra, message);
   }
 }

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.MessageProtos.LongValueMessage;
+import cn.jpush.im.android.proto.LongValueMessage;
 
 public final class DeleteMsgCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public final class DeleteMsgCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    LongValueMessage.LongValueBuilder builder = LongValueMessage.newBuilder().setNumberValue(this.msgId6);
+    cn.jpush.im.android.proto.LongValueBuilder builder = LongValueMessage.newBuilder().setNumberValue(this.msgId6);
     return new Packet(6, id, extra, builder.buildChecked());
   }
 }

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.IntLongMessage;
+import cn.jpush.im.android.proto.IntLongMessage;
 
 public final class LogoutCommand extends BaseRequest
 {
@@ -14,7 +14,7 @@ public final class LogoutCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    IntLongMessage message = IntLongMessage.newBuilder().build();
+    IntLongMessage message = IntLongMessage.newBuilder().buildIntLongMessage();
     return new Packet(36, id, extra, message);
   }
 }

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.GroupProtos.LongAndBytesMessage;
+import cn.jpush.im.android.proto.LongAndBytesMessage;
 
 public final class MemberRequest extends BaseRequest {
     @a.a.a.a.a.a_2
@@ -25,14 +25,14 @@ public final class MemberRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        LongAndBytesMessage.LongAndBytesMessageBuilder builder = LongAndBytesMessage.newBuilder().setNumberValue(this.memberId);
+        cn.jpush.im.android.proto.LongAndBytesBuilder builder = LongAndBytesMessage.newBuilder().setNumberValue(this.memberId);
         if (this.nickname != null) {
             builder.setFirstBytes(a.a.b.a.c.a(this.nickname));
         }
         if (this.remark != null) {
             builder.setSecondBytes(a.a.b.a.c.a(this.remark));
         }
-        return new Packet(7, targetId, token, builder.build());
+        return new Packet(7, targetId, token, builder.buildChecked());
     }
 
     public final String getNickname() {

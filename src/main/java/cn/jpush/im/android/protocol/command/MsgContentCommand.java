@@ -3,8 +3,8 @@ package cn.jpush.im.android.protocol.command;
 import a.a.a.a.a.a_2;
 import a.a.b.a.c;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.Digests;
-import cn.jpush.im.android.protocol.proto.EventProtos.Envelope;
+import cn.jpush.im.android.proto.Digests;
+import cn.jpush.im.android.proto.Envelope;
 
 public class MsgContentCommand extends BaseRequest
 {
@@ -27,9 +27,9 @@ public class MsgContentCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    Envelope.EnvelopeBuilder builder = Envelope.newBuilder().setId(this.msgId8);
+    cn.jpush.im.android.proto.EnvelopeBuilder builder = Envelope.newBuilder().setId(this.msgId8);
     if (this.content != null)
-      builder.setInfo(Digests.newBuilder().setValue(c.a(this.content)).build());
+      builder.setInfo(Digests.newBuilder().setKey(c.a(this.content)).build());
     return new Packet(4, id, extra, builder.build());
   }
 }

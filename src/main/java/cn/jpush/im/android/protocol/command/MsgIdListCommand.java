@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.MessageProtos.LongList;
+import cn.jpush.im.android.proto.LongList;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.MessageProtos.LongListPayload;
+import cn.jpush.im.android.proto.LongListPayload;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class MsgIdReceiptCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    LongListPayload message = LongListPayload.newBuilder().addAllValues(this.msgIds).build();
+    LongListPayload message = LongListPayload.newBuilder().addAllValues(this.msgIds).buildChecked();
     return new Packet(19, id, extra, message);
   }
 

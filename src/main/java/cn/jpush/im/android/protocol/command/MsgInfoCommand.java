@@ -3,7 +3,7 @@ package cn.jpush.im.android.protocol.command;
 import a.a.a.a.a.a_2;
 import a.a.b.a.c;
 
-import cn.jpush.im.android.protocol.proto.MessageProtos.OptionalFieldsMessage;
+import cn.jpush.im.android.proto.OptionalFieldsMessage;
 
 public final class MsgInfoCommand extends BaseRequest
 {
@@ -43,7 +43,7 @@ public final class MsgInfoCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    OptionalFieldsMessage.OptionalFieldsBuilder builder = OptionalFieldsMessage.newBuilder().setNumberValue(this.msgId2).setIntValue(this.msgType);
+    cn.jpush.im.android.proto.OptionalFieldsBuilder builder = OptionalFieldsMessage.newBuilder().setNumberValue(this.msgId2).setIntValue(this.msgType);
     if (this.title != null)
       builder.setFirstBytes(c.a(this.title));
     if (this.subtitle != null)

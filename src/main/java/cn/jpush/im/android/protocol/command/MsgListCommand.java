@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.GroupProtos.SyncIdList;
+import cn.jpush.im.android.proto.SyncIdList;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MsgListCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    SyncIdList message = SyncIdList.newBuilder().setId(this.groupId).setCount(this.msgIds.size()).addAllIds(this.msgIds).build();
+    SyncIdList message = SyncIdList.newBuilder().setTimestamp(this.groupId).setCount(this.msgIds.size()).addAllIds(this.msgIds).buildValid();
     return new Packet(11, id, extra, message);
   }
 

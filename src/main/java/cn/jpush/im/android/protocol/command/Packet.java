@@ -1,34 +1,33 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.EventProtos;
-import cn.jpush.im.android.protocol.proto.EventProtos.Checkpoint;
-import cn.jpush.im.android.protocol.proto.EventProtos.EntryList;
-import cn.jpush.im.android.protocol.proto.EventProtos.Envelope;
-import cn.jpush.im.android.protocol.proto.EventProtos.IntLongMessage;
-import cn.jpush.im.android.protocol.proto.EventProtos.Interval;
-import cn.jpush.im.android.protocol.proto.EventProtos.LongIntIntMessage;
-import cn.jpush.im.android.protocol.proto.EventProtos.LongPair;
-import cn.jpush.im.android.protocol.proto.EventProtos.LongPairOther;
-import cn.jpush.im.android.protocol.proto.EventProtos.RangeInfo;
-import cn.jpush.im.android.protocol.proto.EventProtos.Request2;
-import cn.jpush.im.android.protocol.proto.EventProtos.SeqRange;
-import cn.jpush.im.android.protocol.proto.GroupProtos.LongAndBytesMessage;
-import cn.jpush.im.android.protocol.proto.GroupProtos.LongList;
-import cn.jpush.im.android.protocol.proto.GroupProtos.LongListPayload;
-import cn.jpush.im.android.protocol.proto.GroupProtos.LongValueMessage;
-import cn.jpush.im.android.protocol.proto.GroupProtos.OptionalFieldsMessage;
-import cn.jpush.im.android.protocol.proto.MessageProtos.MessageContent2;
-import cn.jpush.im.android.protocol.proto.MessageProtos.MessageIdList;
-import cn.jpush.im.android.protocol.proto.MessageProtos.MessageInfo;
-import cn.jpush.im.android.protocol.proto.MessageProtos.SyncIdList;
-import cn.jpush.im.android.protocol.proto.MessageProtos.TimestampInfo;
-import cn.jpush.im.android.protocol.proto.PacketProtos.PageCacheDetail;
-import cn.jpush.im.android.protocol.proto.PacketProtos.PageCacheEntry;
-import cn.jpush.im.android.protocol.proto.PacketProtos.PageRecord;
-import cn.jpush.im.android.protocol.proto.PacketProtos.PageSummary;
-import cn.jpush.im.android.protocol.proto.UserProtos.Name;
-import cn.jpush.im.android.protocol.proto.UserProtos.Record;
-import cn.jpush.im.android.protocol.proto.UserProtos.Token;
+import cn.jpush.im.android.proto.Checkpoint;
+import cn.jpush.im.android.proto.EntryList;
+import cn.jpush.im.android.proto.Envelope;
+import cn.jpush.im.android.proto.IntLongMessage;
+import cn.jpush.im.android.proto.SyncMessages.Interval;
+import cn.jpush.im.android.proto.LongIntIntMessage;
+import cn.jpush.im.android.proto.LongPair;
+import cn.jpush.im.android.proto.LongPairOther;
+import cn.jpush.im.android.proto.SyncMessages.RangeInfo;
+import cn.jpush.im.android.proto.Request2;
+import cn.jpush.im.android.proto.SyncMessages.SeqRange;
+import cn.jpush.im.android.proto.LongAndBytesMessage;
+import cn.jpush.im.android.proto.LongList;
+import cn.jpush.im.android.proto.LongListPayload;
+import cn.jpush.im.android.proto.LongValueMessage;
+import cn.jpush.im.android.proto.OptionalFieldsMessage;
+import cn.jpush.im.android.proto.MessageContent2;
+import cn.jpush.im.android.proto.MessageIdList;
+import cn.jpush.im.android.proto.MessageInfo;
+import cn.jpush.im.android.proto.SyncIdList;
+import cn.jpush.im.android.proto.TimestampInfo;
+import cn.jpush.im.android.proto.PageCacheMessages.PageCacheDetail;
+import cn.jpush.im.android.proto.PageCacheMessages.PageCacheEntry;
+import cn.jpush.im.android.proto.PageCacheMessages.PageRecord;
+import cn.jpush.im.android.proto.PageCacheMessages.PageSummary;
+import cn.jpush.im.android.proto.Name;
+import cn.jpush.im.android.proto.Record;
+import cn.jpush.im.android.proto.Token;
 
 public final class Packet {
     int type;
@@ -201,7 +200,7 @@ public final class Packet {
                     pageCacheDetailBuilder.setContactInfo((MessageContent2) payload);
                     break;
                 case 13:
-                    pageCacheDetailBuilder.setEventInfo((EventProtos.Packet) payload);
+                    pageCacheDetailBuilder.setEventInfo((cn.jpush.im.android.proto.Packet) payload);
                     break;
                 case 14:
                     pageCacheDetailBuilder.setPushInfo((EntryList) payload);

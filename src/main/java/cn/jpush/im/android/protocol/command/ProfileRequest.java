@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.MessageProtos.MessageContent2;
+import cn.jpush.im.android.proto.MessageContent2;
 
 public class ProfileRequest extends BaseRequest {
     @a.a.a.a.a.a_2
@@ -25,14 +25,14 @@ public class ProfileRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        MessageContent2.MessageContentBuilder builder = MessageContent2.newBuilder().setId(this.memberId);
+        cn.jpush.im.android.proto.MessageContentBuilder builder = MessageContent2.newBuilder().setId(this.memberId);
         if (this.alias != null) {
             builder.setName(a.a.b.a.c.a(this.alias));
         }
         if (this.remark != null) {
             builder.setExtra(a.a.b.a.c.a(this.remark));
         }
-        return new Packet(12, targetId, token, builder.build());
+        return new Packet(12, targetId, token, builder.buildValid());
     }
 
     public final String getAlias() {

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.Interval;
+import cn.jpush.im.android.proto.SyncMessages.Interval;
 
 public class ReadReceiptCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public class ReadReceiptCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    Interval message = Interval.newBuilder().setValue(this.msgId5).build();
+    Interval message = Interval.newBuilder().setFrom(this.msgId5).build();
     return new Packet(31, id, extra, message);
   }
 }

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.SeqRange;
+import cn.jpush.im.android.proto.SyncMessages.SeqRange;
 
 public class ReceiptCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public class ReceiptCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    SeqRange message = SeqRange.newBuilder().setValue(this.msgId4).build();
+    SeqRange message = SeqRange.newBuilder().setStart(this.msgId4).build();
     return new Packet(33, id, extra, message);
   }
 }

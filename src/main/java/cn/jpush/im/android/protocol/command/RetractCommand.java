@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 
-import cn.jpush.im.android.protocol.proto.GroupProtos.TimestampInfo;
+import cn.jpush.im.android.proto.TimestampInfo;
 
 public class RetractCommand extends BaseRequest
 {
@@ -26,7 +26,7 @@ public class RetractCommand extends BaseRequest
   @Override
   final Packet buildPacket(long id, String extra)
   {
-    TimestampInfo message = TimestampInfo.newBuilder().setValue(this.msgId7).build();
+    TimestampInfo message = TimestampInfo.newBuilder().setTimestamp(this.msgId7).buildValid();
     return new Packet(9, id, extra, message);
   }
 }

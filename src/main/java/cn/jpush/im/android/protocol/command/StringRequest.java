@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.UserProtos.Token;
+import cn.jpush.im.android.proto.Token;
 
 public final class StringRequest extends BaseRequest {
     @a.a.a.a.a.a_2
@@ -15,7 +15,7 @@ public final class StringRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        Token.TokenBuilder builder = Token.newBuilder();
+        cn.jpush.im.android.proto.TokenBuilder builder = Token.newBuilder();
         if (this.account != null) {
             builder.setValue(a.a.b.a.c.a(this.account));
         }

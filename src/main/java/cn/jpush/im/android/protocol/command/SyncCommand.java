@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.RangeInfo;
+import cn.jpush.im.android.proto.SyncMessages.RangeInfo;
 
 public final class SyncCommand extends BaseRequest
 {

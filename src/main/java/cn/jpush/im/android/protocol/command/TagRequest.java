@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.UserProtos.Name;
+import cn.jpush.im.android.proto.Name;
 
 public class TagRequest extends BaseRequest {
     @a.a.a.a.a.a_2
@@ -15,7 +15,7 @@ public class TagRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        Name.NameBuilder builder = Name.newBuilder();
+        cn.jpush.im.android.proto.NameBuilder builder = Name.newBuilder();
         if (this.tagName != null) {
             builder.setValue(a.a.b.a.c.a(this.tagName));
         }

@@ -3,7 +3,7 @@ package cn.jpush.im.android.protocol.command;
 import a.a.a.a.a.a_2;
 import a.a.b.a.c;
 
-import cn.jpush.im.android.protocol.proto.GroupProtos.MessageInfo;
+import cn.jpush.im.android.proto.MessageInfo;
 
 public class UserInfoCommand extends BaseRequest
 {
@@ -37,7 +37,7 @@ public class UserInfoCommand extends BaseRequest
   @Override
   protected final Packet buildPacket(long id, String extra)
   {
-    MessageInfo.MessageInfoBuilder builder = MessageInfo.newBuilder().setStatus(this.gender).setType(this.age);
+    cn.jpush.im.android.proto.MessageInfoBuilder builder = MessageInfo.newBuilder().setStatus(this.gender).setType(this.age);
     if (this.username != null)
       builder.setKey(c.a(this.username));
     if (this.appKey != null)

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.UserProtos.Record;
+import cn.jpush.im.android.proto.Record;
 
 public final class UserInfoRequest extends BaseRequest {
     @a.a.a.a.a.a_2
@@ -31,7 +31,7 @@ public final class UserInfoRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        Record.RecordBuilder builder = Record.newBuilder().setNumber(this.category);
+        cn.jpush.im.android.proto.RecordBuilder builder = Record.newBuilder().setNumber(this.category);
         if (this.name != null) {
             builder.setFirst(a.a.b.a.c.a(this.name));
         }

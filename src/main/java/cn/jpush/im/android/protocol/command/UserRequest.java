@@ -1,7 +1,7 @@
 package cn.jpush.im.android.protocol.command;
 
-import cn.jpush.im.android.protocol.proto.EventProtos.Checkpoint;
-import cn.jpush.im.android.protocol.proto.EventProtos.Digests;
+import cn.jpush.im.android.proto.Checkpoint;
+import cn.jpush.im.android.proto.Digests;
 
 public class UserRequest extends BaseRequest {
     public static final String TAG = UserRequest.class.getName();
@@ -20,7 +20,7 @@ public class UserRequest extends BaseRequest {
 
     @Override
     final Packet buildPacket(long targetId, String token) {
-        Checkpoint.CheckpointBuilder builder = Checkpoint.newBuilder().setSequence(this.userId);
+        cn.jpush.im.android.proto.CheckpointBuilder builder = Checkpoint.newBuilder().setSequence(this.userId);
         if (this.userName != null) {
             builder.setState(Digests.newBuilder().setKey(a.a.b.a.c.a(this.userName)).build());
         }
