@@ -15,6 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class JMessageClient {
 
+    /** The chat on screen (target id, plus app key for a single chat): no notification for it. */
+    public static String sChattingTarget;
+
     private static final List<Object> receivers = new CopyOnWriteArrayList<>();
     private static Context appContext;
     private static volatile String loggedInUser;

@@ -3,5 +3,5 @@
 package cn.jpush.im.android.api.enums;
 
 public enum ContentType {
-    text
+    text, image, voice, location, video, file, custom
 }

@@ -12,6 +12,10 @@ public class MessageEvent {
         this.message = message;
     }
 
+    public MessageEvent(int responseCode, String responseDesc, Message message) {
+        this(message);
+    }
+
     public Message getMessage() {
         return message;
     }

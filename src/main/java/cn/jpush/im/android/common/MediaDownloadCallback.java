@@ -6,7 +6,7 @@ import cn.jpush.android.util.t;
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageStatus;
-import cn.jpush.im.android.conversation.ConversationManager;
+import cn.jpush.im.android.storage.ConversationManager;
 import cn.jpush.im.android.userinfo.ChatMessage;
 import cn.jpush.im.android.userinfo.MessageStatusUpdater;
 

@@ -22,7 +22,7 @@ import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.proto.sync.SyncProtos.SyncState;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
 import cn.jpush.im.android.storage.GroupStorage;
 import cn.jpush.im.android.storage.UserStorage;
 import cn.jpush.im.android.eventbus.EventBus;
@@ -288,7 +288,7 @@ public final class MessageNotifier {
     }
 
     final void scheduleTask(SyncState syncState) {
-        cn.jpush.im.android.concurrent.TaskExecutor.execute(new SyncEventTask(this, syncState));
+        cn.jpush.im.android.concurrent.TaskExecutor.execute(new b$2(this, syncState));
     }
 
     public final void stopNotifications() {
@@ -321,7 +321,7 @@ public final class MessageNotifier {
 
             new StringBuilder(strings[20]).append(dispatcher.events);
             Logger.logDebug();
-            new Thread(new PendingEventsRunnable(this)).start();
+            new Thread(new b$1(this)).start();
         }
 
     }

@@ -1,7 +1,7 @@
 package cn.jpush.im.android.common;
 
 import cn.jpush.android.util.t;
-import cn.jpush.im.android.proto.sync.SyncProtos.SyncState;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
 
 final class b$1 implements Runnable {
 	private static final String PREFIX;

@@ -7,8 +7,8 @@ import cn.jpush.im.android.api.content.MediaContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.download.MediaDownloader;
 import cn.jpush.im.android.download.MessageLoader;
-import cn.jpush.im.android.proto.sync.SyncProtos.Digests;
-import cn.jpush.im.android.proto.sync.SyncProtos.SyncState;
+import cn.jpush.im.android.proto.Digests;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
 import cn.jpush.im.android.userinfo.ChatMessage;
 
 import java.util.concurrent.Callable;
@@ -63,9 +63,9 @@ final class b$2 implements Callable {
 	public final Object call() throws Exception {
 		Digests detail = this.state.getDetail();
 		StringBuilder logText = new StringBuilder(STRINGS[1]);
-		logText.append(detail.getKey().getValue());
+		logText.append(detail.getKey());
 		t.b();
-		ChatMessage message = (ChatMessage)MessageLoader.load(detail.getKey().getValue(), this.state.getSentAt(), this.state.getTimestamp());
+		ChatMessage message = (ChatMessage)MessageLoader.load(detail.getKey(), this.state.getSentAt(), this.state.getTimestamp());
 		if(message != null) {
 			if(message.getContent() instanceof MediaContent && message.getContentType() != ContentType.file) {
 				MessageNotifier owner = this.notifier;

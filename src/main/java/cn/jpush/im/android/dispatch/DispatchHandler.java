@@ -40,11 +40,11 @@ final class DispatchHandler extends Handler {
 			}
 			// rebuilt packets delivered to the service
 			case 7501: {
-				ServiceInterface.deliverMessage(context, ((MessagePacket)msg.obj).getMessage());
+				ServiceInterface.deliverMessage(context, ((MessagePacket)msg.obj).getPayload());
 				break;
 			}
 			case 7502: {
-				ServiceInterface.deliverMessage(context, ((MessagePacket)msg.obj).getMessage());
+				ServiceInterface.deliverMessage(context, ((MessagePacket)msg.obj).getPayload());
 				break;
 			}
 			// service connection state changes

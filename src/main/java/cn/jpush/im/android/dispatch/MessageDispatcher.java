@@ -12,13 +12,12 @@ import cn.jpush.android.Configs;
 import cn.jpush.android.service.ServiceInterface;
 import cn.jpush.android.util.Logger;
 import cn.jpush.android.util.StringUtils;
-import cn.jpush.im.android.core.protocol.CommonProto.PageSummary;
-import cn.jpush.im.android.core.protocol.ImProto.EntryList;
-import cn.jpush.im.android.core.protocol.ImProto.EntryList.EntryListBuilder;
-import cn.jpush.im.android.core.protocol.ImProto.SendMessageResult;
-import cn.jpush.im.android.core.protocol.ImProto.SyncState;
+import cn.jpush.im.android.proto.PageCacheMessages.PageSummary;
+import cn.jpush.im.android.proto.EntryList;
+import cn.jpush.im.android.proto.EntryListBuilder;
+import cn.jpush.im.android.proto.SyncMessages.SyncState;
 import cn.jpush.im.android.protocol.command.BaseRequest;
-import cn.jpush.im.android.core.protocol.packet.command.Packet;
+import cn.jpush.im.android.protocol.command.Packet;
 import cn.jpush.im.android.protocol.request.MessagePacket;
 import cn.jpush.im.android.core.protocol.packet.request.MessageResponse;
 import cn.jpush.proto.common.response.BaseResponse;
@@ -89,10 +88,10 @@ public final class MessageDispatcher {
 
             } else if (type == 13) {
 
-                SendMessageResult psd = (SendMessageResult) packet.getPayload();
+                cn.jpush.im.android.proto.Packet psd = (cn.jpush.im.android.proto.Packet) packet.getPayload();
                 new StringBuilder(strings[0]).append(msgId).append(strings[1]).append(psd.getSequence());
                 Logger.debug();
-                SendMessageResult rep = SendMessageResult.newBuilder().setSequence(psd.getSequence()).setType(psd.getType()).setTimestamp(psd.getTimestamp()).setExpireTime(psd.getExpireTime()).build();
+                cn.jpush.im.android.proto.Packet rep = cn.jpush.im.android.proto.Packet.newBuilder().setSequence(psd.getSequence()).setType(psd.getType()).setTimestamp(psd.getTimestamp()).setExpireTime(psd.getExpireTime()).build();
                 if (!rep.isInitialized()) {
                     throw new i();
                 }

@@ -6,7 +6,7 @@ import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.MediaContent;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.concurrent.TaskExecutor;
-import cn.jpush.im.android.download.RequestManager.CallbackType;
+import cn.jpush.im.android.download.CallbackUtils.CallbackType;
 import cn.jpush.im.android.userinfo.ChatMessage;
 
 import java.io.File;

@@ -12,10 +12,10 @@ import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.MessageStatus;
-import cn.jpush.im.android.download.RequestManager.CallbackType;
+import cn.jpush.im.android.download.CallbackUtils.CallbackType;
 import cn.jpush.im.android.userinfo.ChatMessage;
 import cn.jpush.im.android.userinfo.MessageStatusUpdater;
-import cn.jpush.im.android.manager.ConversationManager;
+import cn.jpush.im.android.storage.ConversationManager;
 
 import java.io.File;
 

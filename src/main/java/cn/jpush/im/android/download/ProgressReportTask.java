@@ -2,7 +2,7 @@ package cn.jpush.im.android.download;
 
 import cn.jpush.android.util.t;
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
-import cn.jpush.im.android.download.RequestManager.CallbackType;
+import cn.jpush.im.android.download.CallbackUtils.CallbackType;
 
 import java.util.concurrent.Callable;
 

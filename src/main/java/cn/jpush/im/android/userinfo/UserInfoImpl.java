@@ -19,7 +19,7 @@ import cn.jpush.im.android.download.MediaIdUtils;
 import cn.jpush.im.android.download.ValidationUtils;
 import cn.jpush.im.android.helpers.AvatarCache;
 import cn.jpush.im.android.helpers.UserRequestHelper;
-import cn.jpush.im.android.tasks.TaskExecutor;
+import cn.jpush.im.android.concurrent.TaskExecutor;
 import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
