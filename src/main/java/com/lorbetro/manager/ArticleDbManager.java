@@ -3,7 +3,7 @@ package com.lorbetro.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import com.lorbetro.model.api.ServiceTag;
+import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.impl.ArticleDbModel;
 
 public class ArticleDbManager {
@@ -12,7 +12,7 @@ public class ArticleDbManager {
 
     private static ArticleDbManager instance;
 
-    private ServiceTag articleModel;
+    private ArticleDbModel articleModel;
 
     /**
      * 构造函数，必须用getInstance方法创建
@@ -45,5 +45,11 @@ public class ArticleDbManager {
         return instance;
     }
 
+    public void markRead(Article article) {
+        articleModel.markRead(article);
+    }
 
+    public boolean isRead(String articleId) {
+        return articleModel.isRead(articleId);
+    }
 }

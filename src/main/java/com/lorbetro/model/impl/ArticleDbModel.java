@@ -2,9 +2,11 @@ package com.lorbetro.model.impl;
 
 import android.content.Context;
 
+import com.lorbetro.greendao.ArticleDbBeanDao;
 import com.lorbetro.greendao.DaoSession;
 import com.lorbetro.manager.DbManager;
 import com.lorbetro.model.api.ServiceTag;
+import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.b.ArticleNotice;
 
 import org.greenrobot.greendao.rx.RxDao;
@@ -24,5 +26,19 @@ public class ArticleDbModel implements ServiceTag {
     public ArticleDbModel(Context context) {
         daoSession = DbManager.getInstance(context).getDaoSession();
         articleDao = daoSession.getArticleDbBeanDao().f();
+    }
+
+    /**
+     * Keeps the mark that an article was opened, one row per article.
+     */
+    public void markRead(Article article) {
+        if (!isRead(article.getId())) {
+            articleDao.getDao().insert(new ArticleNotice(null, article.getType(), article.getId(), true, article.getPublish_time()));
+        }
+    }
+
+    public boolean isRead(String articleId) {
+        return daoSession.getArticleDbBeanDao().d()
+                .a(ArticleDbBeanDao.Properties.ArticleId.a(articleId), ArticleDbBeanDao.Properties.Read.a(true)).count() > 0;
     }
 }

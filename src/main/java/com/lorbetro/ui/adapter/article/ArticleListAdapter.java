@@ -1,5 +1,7 @@
 package com.lorbetro.ui.adapter.article;
 
+import android.widget.TextView;
+
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.g;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,6 +27,8 @@ public class ArticleListAdapter extends a_2 {
     protected void convertArticle(g helper, ArticleReport article) {
         ImageLoader.loadThumbnail((SimpleDraweeView) helper.a(R.id.image), article.getCover_uri(), R.drawable.placefolder_home_article);
         helper.a(R.id.title, article.getTitle());
+        // A report already opened shows its title in grey.
+        ((TextView) helper.a(R.id.title)).setTextColor(b.getResources().getColor(article.isHasRead() ? R.color.text_grey : R.color.text_primary));
         // publish_time is scaled by 1000 before formatting, so 1500 becomes 1500000.
         helper.a(R.id.time, DateUtil.formatDate(article.getPublish_time() * 1000L));
         // String.valueOf makes the comment count show as text rather than be looked up as a

@@ -64,6 +64,9 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
         Intent intent = new Intent();
         intent.setClass(view.getBaseActivity(), ReportDetailActivity.class);
         intent.putExtra("article_id", reports.get(index).getId());
+        dbHelper.markRead(reports.get(index));
+        reports.get(index).setHasRead(true);
+        view.setLoadMoreState(index);
 
         return intent;
     }
@@ -105,6 +108,9 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                             // Non-empty pages go to view.showReports; this method does not add
                             // them to the field itself.
                             if (reports != null && reports.size() > 0) {
+                                for (ArticleReport report : reports) {
+                                    report.setHasRead(dbHelper.isRead(report.getId()));
+                                }
                                 view.showReports(reports);
                             } else if (reports != null && reports.size() < 10) {
                                 noMoreData = true;
