@@ -24,10 +24,10 @@ public class ImageMenuDialog_ViewBinding<T extends ImageMenuDialog> implements U
     View view;
     // findRequiredView fails if the layout lacks this id, so the layout and this binding must
     // change together.
-    view = finder.findRequiredView(source, R.id.download_original, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewDownloadOriginal = view;
     view.setOnClickListener(new ImageMenuDialog_ViewBinding$1(this, target));
-    view = finder.findRequiredView(source, R.id.save_to_local, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     viewSaveToLocal = view;
     view.setOnClickListener(new ImageMenuDialog_ViewBinding$2(this, target));
   }
