@@ -44,8 +44,8 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.fragMyInfoBgIv = finder.findRequiredViewAsType(source, R.id.frag_my_info_bg_iv, "field 'fragMyInfoBgIv'", SimpleDraweeView.class);
     // findRequiredView throws if the id is absent from source; the message names the field and
     // method that needed it.
-    view = finder.findRequiredView(source, R.id.iv_user_icon, "field 'ivUserIcon' and method 'onClick'");
-    target.ivUserIcon = finder.castView(view, R.id.iv_user_icon, "field 'ivUserIcon'", SimpleDraweeView.class);
+    view = finder.findRequiredView(source, R.id.iv_user_icon2, "field 'ivUserIcon' and method 'onClick'");
+    target.ivUserIcon = finder.castView(view, R.id.iv_user_icon2, "field 'ivUserIcon'", SimpleDraweeView.class);
     ivUserIconView = view;
     // Every clickable view sends its clicks to the same target.onClick(v), so that method must
     // tell them apart by v's id. The debouncing listener drops rapid repeat clicks.
@@ -82,7 +82,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     // This row only gets a click handler; the target has no field for it.
-    view = finder.findRequiredView(source, R.id.ll_fragment_me_inventory, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_me_inventory_en_ll, "method 'onClick'");
     inventoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.ll_fragment_me_collect, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_me_collect_ll, "method 'onClick'");
     collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.ll_fragment_me_like, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_me_like_ll, "method 'onClick'");
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.fragment_me_extra_ll_one, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_ll_user, "method 'onClick'");
     extraOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.fragment_me_extra_ll_two, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragmen_me_settings_ll, "method 'onClick'");
     extraTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
