@@ -94,7 +94,7 @@ public class InventoryDetailActivity_ViewBinding<T extends InventoryDetailActivi
     target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     // This view has a click handler but no field on the target, so unbind() only detaches its
     // listener.
-    view = finder.findRequiredView(source, R.id.ll_inventory_detail_delete, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bt_inventory_detail_delete, "method 'onClick'");
     viewInventoryDetailDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,8 +45,8 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     sexView = view;
     view.setOnClickListener(new PersonalInformationActivity_ViewBinding$2(this, target));
     target.tvBirthday = finder.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    view = finder.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onClick'");
-    target.rlBirthday = finder.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_bitrhday, "field 'rlBirthday' and method 'onClick'");
+    target.rlBirthday = finder.castView(view, R.id.rl_bitrhday, "field 'rlBirthday'", RelativeLayout.class);
     birthdayView = view;
     view.setOnClickListener(new PersonalInformationActivity_ViewBinding$3(this, target));
     target.tvDescription = finder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
