@@ -74,10 +74,10 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     target.simpleBg = finder.findOptionalViewAsType(source, R.id.view_simple_bg, "field 'simpleBg'", SimpleDraweeView.class);
     target.emptyLayout = finder.findRequiredViewAsType(source, R.id.product_detail_empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     // These four ids bind only a click handler and set no field on the target.
-    view = finder.findRequiredView(source, R.id.iv_product_detail_like_layout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_product_detail_like, "method 'onClick'");
     viewLikeLayout = view;
     view.setOnClickListener(new ProductDetailsActivity_ViewBinding$3(this, target));
-    view = finder.findRequiredView(source, R.id.iv_product_detail_comment, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_product_detail_comment, "method 'onClick'");
     viewComment = view;
     view.setOnClickListener(new ProductDetailsActivity_ViewBinding$4(this, target));
     view = finder.findRequiredView(source, R.id.ll_product_detail_brand, "method 'onClick'");
@@ -86,7 +86,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     view = finder.findRequiredView(source, R.id.ll_product_detail_category, "method 'onClick'");
     viewCategory = view;
     view.setOnClickListener(new ProductDetailsActivity_ViewBinding$6(this, target));
-    view = finder.findRequiredView(source, R.id.iv_product_detail_buy, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_product_detail_seek_for, "method 'onClick'");
     viewBuy = view;
     view.setOnClickListener(new ProductDetailsActivity_ViewBinding$7(this, target));
   }

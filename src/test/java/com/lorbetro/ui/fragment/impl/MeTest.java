@@ -42,6 +42,8 @@ import com.lorbetro.ui.activity.impl.PersonalInformationActivity;
 import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -302,6 +304,53 @@ public class MeTest {
         assertEquals(shared, ShareSDK.getSharedItems().size());
     }
 
+    @Test
+    public void likeAndUnlikeOnTheDetailAndTheHomeCountFollows() throws Exception {
+        login();
+        int before = likeCount(MILK);
+        Activity home = start();
+        Activity detail = openProduct(home, "贝乐宝 一段婴儿奶粉 900g");
+
+        detail.findViewById(R.id.ll_product_detail_like).performClick();
+        AppRun.settle(800);
+        assertEquals(String.valueOf(before + 1), text(content(detail), R.id.tv_product_detail_like_count));
+        assertEquals(before + 1, likeCount(MILK));
+        backTo(home);
+        assertTrue(AppRun.visibleTexts(row(content(home), "贝乐宝 一段婴儿奶粉 900g")).contains((before + 1) + "人喜欢"));
+
+        detail.findViewById(R.id.ll_product_detail_like).performClick();
+        AppRun.settle(800);
+        assertEquals(before, likeCount(MILK));
+        assertEquals(before == 0 ? "喜欢" : String.valueOf(before), text(content(detail), R.id.tv_product_detail_like_count));
+        assertEquals(null, api("GET", "products/" + MILK + "/like", null));
+        backTo(home);
+        assertTrue(AppRun.visibleTexts(row(content(home), "贝乐宝 一段婴儿奶粉 900g")).contains(before + "人喜欢"));
+    }
+
+    @Test
+    public void addAProductToTwoOfMyLists() throws Exception {
+        login();
+        api("POST", "users/" + uid + "/lists", "{\"name\":\"家里\",\"desc\":\"\",\"produces\":[]}");
+        api("POST", "users/" + uid + "/lists", "{\"name\":\"公司\",\"desc\":\"\",\"produces\":[]}");
+        api("POST", "users/" + uid + "/lists", "{\"name\":\"不选\",\"desc\":\"\",\"produces\":[]}");
+        Activity detail = openProduct(start(), "贝乐宝 一段婴儿奶粉 900g");
+
+        detail.findViewById(R.id.ll_product_detail_comment).performClick();
+        Activity select = AppRun.follow(detail);
+        AppRun.settle(800);
+        tapRow(content(select), "家里");
+        tapRow(content(select), "公司");
+        select.findViewById(R.id.bt_add_to_inventory).performClick();
+        AppRun.settle(800);
+        assertTrue(select.isFinishing());
+
+        for (JsonElement list : myLists()) {
+            JsonObject o = list.getAsJsonObject();
+            boolean chosen = !o.get("name").getAsString().equals("不选");
+            assertEquals(o.get("name").getAsString(), chosen, o.get("products").toString().contains(MILK));
+        }
+    }
+
     // ---- helpers ----
 
     private void removeProducts(Activity detail, String name) throws Exception {
@@ -470,8 +519,41 @@ public class MeTest {
         return file;
     }
 
+    private int likeCount(String productId) throws Exception {
+        return api("GET", "products/" + productId + "/stat", null).getAsJsonObject().get("like_count").getAsInt();
+    }
+
+    /** Opens a product from the home feed as a tap on its row does. */
+    private static Activity openProduct(Activity home, String name) throws Exception {
+        RecyclerView feed = home.findViewById(R.id.fragment_lorbetro_rcmd_data_rcv);
+        for (int i = 1; i < feed.getAdapter().getItemCount() && find(content(home), name) == null; i++) {
+            feed.scrollToPosition(i);
+            AppRun.settle(100);
+        }
+        tapRow(content(home), name);
+        Activity detail = AppRun.follow(home);
+        assertTrue(detail instanceof ProductDetailsActivity);
+        AppRun.settle(1000);
+        return detail;
+    }
+
+    /** The system pauses the screen under another and resumes it when that one is left. */
+    private static void backTo(Activity home) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppRun.settle(300);
+    }
+
     /** Starts the app past the splash and opens the fourth tab. */
     private static Activity meTab() throws Exception {
+        Activity home = start();
+        ((RadioGroup) home.findViewById(R.id.rg_bottom_tab_bottom)).check(R.id.rb_bottom_tab_home4);
+        AppRun.settle(800);
+        return home;
+    }
+
+    /** Starts the app past the splash, on the home tab. */
+    private static Activity start() throws Exception {
         new EnvironmentModel(AppRun.context()).reset();
         Activity splash = AppRun.launch();
         AppRun.settle(3100);
@@ -479,8 +561,7 @@ public class MeTest {
             AppRun.settle(100);
         }
         Activity home = AppRun.follow(splash);
-        ((RadioGroup) home.findViewById(R.id.rg_bottom_tab_bottom)).check(R.id.rb_bottom_tab_home4);
-        AppRun.settle(800);
+        AppRun.settle(1000);
         return home;
     }
 
