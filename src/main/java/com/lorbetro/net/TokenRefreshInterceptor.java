@@ -33,6 +33,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                     @Override
                     public void onNext(retrofit2.Response<LoginResult> response) {
                         super.onNext(response);
+                        refreshing = false;
                         if (response.isSuccessful()) {
                             LogUtil.debug("token 自动刷新成功");
                             LoginResult loginResult = response.body();

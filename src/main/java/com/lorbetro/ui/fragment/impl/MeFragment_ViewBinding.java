@@ -114,7 +114,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.fragment_me_extra_ll_two, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragmen_me_settings_ll, "method 'onClick'");
     extraTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
