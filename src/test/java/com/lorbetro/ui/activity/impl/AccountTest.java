@@ -75,7 +75,7 @@ public class AccountTest {
         assertEquals(1, imReceivers());
         comeBack(home);
         assertTrue(AppRun.visibleTexts(me(home)).contains("小明"));
-        assertFalse(AppRun.shown(me(home), R.id.tv_login) != null);
+        assertNull(AppRun.shown(me(home), R.id.tv_login));
     }
 
     @Test
