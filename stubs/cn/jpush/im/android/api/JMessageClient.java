@@ -1,12 +1,23 @@
 // Stand-in for JMessage's JMessageClient (the vendor's IM SDK, never used here). It keeps the
-// logged-in user and the event receivers; no IM server is reached. Messages come in through
-// deliverEvent, which whoever plays the server (the back-end stand-in, a test) calls.
+// logged-in user and the event receivers. The back-end stand-in of this process plays the IM
+// server: once a user has logged in, a poller takes the messages queued there for the logged-in
+// user (BackendServer.takeImMessages) and hands each, as a MessageEvent on the main thread, to
+// deliverEvent.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
+
+import java.util.Map;
+
+import server.BackendServer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,6 +29,8 @@ public class JMessageClient {
     private static final List<Object> receivers = new CopyOnWriteArrayList<>();
     private static Context appContext;
     private static volatile String loggedInUser;
+    private static Thread poller;
+    private static final long POLL_MILLIS = 200;
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -43,12 +56,51 @@ public class JMessageClient {
             desc = "user name is empty";
         } else {
             loggedInUser = userName;
+            startPolling();
             code = 0;
             desc = "Success";
         }
         if (callback != null) {
             callback.gotResult(code, desc);
         }
+    }
+
+    private static synchronized void startPolling() {
+        if (poller != null) {
+            return;
+        }
+        poller = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    String user = loggedInUser;
+                    BackendServer server = BackendServer.running();
+                    if (user != null && server != null) {
+                        for (BackendServer.ImMessage m : server.takeImMessages(user)) {
+                            TextContent content = new TextContent(m.text);
+                            for (Map.Entry<String, String> extra : m.stringExtras.entrySet()) {
+                                content.setStringExtra(extra.getKey(), extra.getValue());
+                            }
+                            content.setNumberExtra("time", m.time);
+                            final MessageEvent event = new MessageEvent(new Message(m.fromName, content));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    deliverEvent(event);
+                                }
+                            });
+                        }
+                    }
+                    try {
+                        Thread.sleep(POLL_MILLIS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }, "im-stand-in");
+        poller.setDaemon(true);
+        poller.start();
     }
 
     public static void logout() {

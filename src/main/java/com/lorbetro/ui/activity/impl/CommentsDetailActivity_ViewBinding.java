@@ -24,8 +24,8 @@ public class CommentsDetailActivity_ViewBinding<T extends CommentsDetailActivity
 
     View view;
     target.rcvDetailComments = finder.findRequiredViewAsType(source, R.id.rcv_comments, "field 'rcvDetailComments'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.id.tv_comment_input, "field 'tvCommentInput' and method 'onClick'");
-    target.tvCommentInput = finder.castView(view, R.id.tv_comment_input, "field 'tvCommentInput'", TextView.class);
+    view = finder.findRequiredView(source, R.id.comment_input, "field 'tvCommentInput' and method 'onClick'");
+    target.tvCommentInput = finder.castView(view, R.id.comment_input, "field 'tvCommentInput'", TextView.class);
     // Kept only so unbind can detach the listener. The input text and the root layout both route
     // clicks to the same onClick(View).
     commentInputView = view;
@@ -36,7 +36,7 @@ public class CommentsDetailActivity_ViewBinding<T extends CommentsDetailActivity
       }
     });
     target.activityCommentsToolBar = finder.findRequiredViewAsType(source, R.id.activity_comments_tool_bar, "field 'activityCommentsToolBar'", RelativeLayout.class);
-    view = finder.findRequiredView(source, R.id.root_layout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back_arrow, "method 'onClick'");
     rootLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
