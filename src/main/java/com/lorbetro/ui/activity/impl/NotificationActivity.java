@@ -63,7 +63,7 @@ public class NotificationActivity extends LorbetroBaseActivity implements  Notif
                 onBackPressed();
                 break;
 
-            case R.id.tvRight:
+            case R.id.tv_right:
                 // The right-hand button ("全部已读") calls presenter.refresh().
                 presenter.refresh();
                 break;
