@@ -143,6 +143,9 @@ public class ReplyNoticeTest {
         new EnvironmentModel(AppRun.context()).reset();
         Activity splash = AppRun.launch();
         AppRun.settle(3100);
+        for (int i = 0; i < 20 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            AppRun.settle(200);
+        }
         Activity home = AppRun.follow(splash);
         AppRun.settle(800);
         return home;
