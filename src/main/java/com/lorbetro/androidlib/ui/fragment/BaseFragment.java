@@ -10,18 +10,17 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.lorbetro.R;
 import com.lorbetro.androidlib.ui.activity.BaseActivity;
 
 /**
  * Base of every tab and page: inflates the layout, binds the views, then runs initView,
- * initData and initListeners in that order.
+ * initData and initListeners in that order. The bound views stay bound for the fragment's life:
+ * a pager drops and re-creates its pages while their requests are still out, and the answers
+ * then land on views that are no longer shown instead of on null fields.
  */
 public abstract class BaseFragment extends Fragment {
-
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -34,19 +33,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initView();
         initData(savedInstanceState);
         initListeners();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroyView();
     }
 
     public BaseActivity getBaseActivity() {
