@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks on iv_product_detail_comment to target.onClick. The debouncing superclass
+ * Sends clicks on ll_product_detail_comment to target.onClick. The debouncing superclass
  * suppresses rapid repeat clicks before doClick runs.
  */
 class ProductDetailsActivity_ViewBinding$4 extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks on iv_product_detail_buy to target.onClick. The debouncing superclass suppresses
+ * Sends clicks on btn_product_detail_seek_for to target.onClick. The debouncing superclass suppresses
  * rapid repeat clicks before doClick runs.
  */
 class ProductDetailsActivity_ViewBinding$7 extends DebouncingOnClickListener {

@@ -429,8 +429,12 @@ public class MeTest {
     }
 
     /** The list row (a RecyclerView item) that shows this text. */
-    private static View row(View root, String text) {
+    private static View row(View root, String text) throws InterruptedException {
         View found = find(root, text);
+        for (int i = 0; found == null && i < 15; i++) {
+            AppRun.settle(200);
+            found = find(root, text);
+        }
         ViewParent parent = found.getParent();
         View item = found;
         while (!(parent instanceof RecyclerView)) {
@@ -455,12 +459,12 @@ public class MeTest {
         return null;
     }
 
-    private static void tapRow(View root, String text) {
+    private static void tapRow(View root, String text) throws InterruptedException {
         row(root, text).performClick();
     }
 
     /** Taps the menu icon of the list row that shows this name. */
-    private static void rowMenu(View root, String name) {
+    private static void rowMenu(View root, String name) throws InterruptedException {
         View icon = firstImage(row(root, name));
         icon.performClick();
     }
