@@ -97,6 +97,11 @@ public class SearchTest {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.settle(1000);
         assertEquals(12, rowsAboveFooter(list));
+        list.scrollToPosition(11);
+        AppRun.settle(100);
+        Intent product = tapRow(products, R.id.products_rcv, 11);
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("cfae018a6e904f809526e97e5ed1ed4e", product.getStringExtra("product_id"));
 
         EditText word = result.findViewById(R.id.et_search);
         word.setText("测评");
