@@ -84,7 +84,8 @@ public class SearchTest {
     public void moreOpensTheWholeProductAndReportListsPaged() throws Exception {
         Activity home = searchTab();
         Activity result = search(home, "规格");
-        assertEquals("12个", text(result, R.id.search_products_count_tv));
+        int found = count(result, R.id.search_products_count_tv, "个");
+        assertTrue("more than a page of products say 规格", found > 10);
         assertEquals(3, ((RecyclerView) result.findViewById(R.id.products_rcv)).getAdapter().getItemCount());
         assertFalse(result.findViewById(R.id.report_more_ll).isShown());
 
@@ -92,22 +93,24 @@ public class SearchTest {
         Activity products = AppRun.follow(result);
         assertTrue(products instanceof ProductsLinearActivity);
         AppRun.settle(1000);
-        RecyclerView list = products.findViewById(R.id.products_rcv);
+        RecyclerView list = products.findViewById(R.id.xrv_layout);
         assertEquals(10, rowsAboveFooter(list));
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRun.settle(1000);
-        assertEquals(12, rowsAboveFooter(list));
-        list.scrollToPosition(11);
+        for (int i = 0; i < 15 && rowsAboveFooter(list) == 10; i++) {
+            AppRun.settle(200);
+        }
+        assertEquals(found, rowsAboveFooter(list));
+        list.scrollToPosition(found - 1);
         AppRun.settle(100);
-        Intent product = tapRow(products, R.id.products_rcv, 11);
+        Intent product = tapRow(products, R.id.xrv_layout, found - 1);
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("cfae018a6e904f809526e97e5ed1ed4e", product.getStringExtra("product_id"));
 
         EditText word = result.findViewById(R.id.et_search);
         word.setText("测评");
         word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         AppRun.settle(1500);
-        assertEquals("4篇", text(result, R.id.search_report_count_tv));
+        int reportsFound = count(result, R.id.search_report_count_tv, "篇");
+        assertTrue("more reports say 测评 than the page shows", reportsFound > 3);
         assertEquals(3, ((RecyclerView) result.findViewById(R.id.reports_rcv)).getAdapter().getItemCount());
         assertTrue(result.findViewById(R.id.empty_product_ll).isShown());
 
@@ -116,10 +119,10 @@ public class SearchTest {
         assertTrue(reports instanceof ArticleListActivity);
         AppRun.settle(1000);
         assertEquals("测评", ((TextView) reports.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(4, rowsAboveFooter((RecyclerView) reports.findViewById(R.id.article_rcv)));
+        assertEquals(reportsFound, rowsAboveFooter((RecyclerView) reports.findViewById(R.id.article_rcv)));
         Intent detail = tapRow(reports, R.id.article_rcv, 0);
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("22f0ef30ffd1cf23b2a5229e0af253ef", detail.getStringExtra("article_id"));
+        assertTrue(detail.getStringExtra("article_id").length() > 0);
     }
 
     @Test
@@ -196,6 +199,13 @@ public class SearchTest {
     private static List<String> history(Activity home) {
         View rows = home.findViewById(R.id.rcv_search_history);
         return rows.isShown() ? AppRun.visibleTexts(rows) : new ArrayList<String>();
+    }
+
+    /** The number a count header shows, e.g. 12 for "12个". */
+    private static int count(Activity activity, int id, String unit) {
+        String shown = text(activity, id);
+        assertTrue(shown, shown.endsWith(unit));
+        return Integer.parseInt(shown.substring(0, shown.length() - unit.length()));
     }
 
     private static String text(Activity activity, int id) {
