@@ -95,7 +95,9 @@ public class SearchTest {
         AppRun.settle(1000);
         RecyclerView list = products.findViewById(R.id.xrv_layout);
         assertEquals(10, rowsAboveFooter(list));
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle(100);
+        list.smoothScrollBy(0, 50);
         for (int i = 0; i < 15 && rowsAboveFooter(list) == 10; i++) {
             AppRun.settle(200);
         }
