@@ -34,7 +34,7 @@ public class ArticleTitleView extends RelativeLayout {
     }
 
     public void setImg(String imgUrl) {
-        ImageLoader.load(ivArticleImage, imgUrl, 2131362094);
+        ImageLoader.load(ivArticleImage, imgUrl, R.drawable.avatar_default_longbg);
     }
 
     public void setTitle(String title) {

@@ -30,7 +30,7 @@ public class InternalItemView extends FrameLayout {
 
 
     public void setItemCommentHead(String url ){
-        ImageLoader.load(avatarView,url,2131362094);
+        ImageLoader.load(avatarView,url,R.drawable.avatar_default_longbg);
     }
 
     public void setItemCommentName(String name){

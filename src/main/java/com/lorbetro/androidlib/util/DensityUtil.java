@@ -13,4 +13,8 @@ public class DensityUtil {
 	    return  px;
 	}
 
+	public static int dp2px(float dp){
+		return dpToPx(dp);
+	}
+
 }
