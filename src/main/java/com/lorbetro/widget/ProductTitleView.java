@@ -41,7 +41,7 @@ public class ProductTitleView extends RelativeLayout {
 
 
     public void setImg(String url) {
-        ImageLoader.load(itemProductImgIv, url, 2131362018);
+        ImageLoader.load(itemProductImgIv, url, R.drawable.placeholder_product);
     }
 
     public void setRating(int rank) {
