@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import com.lorbetro.androidlib.util.DensityUtil;
 import com.lorbetro.androidlib.util.MiuiUtil;
+import com.lorbetro.ui.widget.dialog.OptionsAdapter;
 
 /**
  * Custom dialog in app style
@@ -147,8 +148,8 @@ public class CommonDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        CollectionPresenter adapter = new CollectionPresenter(items);
-        adapter.setCheckable(false);
+        OptionsAdapter adapter = new OptionsAdapter(items);
+        adapter.setShowRadio(false);
         listview.setDivider(null);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(onItemClickListener);
