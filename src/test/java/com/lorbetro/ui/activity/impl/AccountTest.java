@@ -288,14 +288,14 @@ public class AccountTest {
 
     @Test
     public void a401RefreshesTheTokenEachTimeItExpires() throws Exception {
-        run.server.setTokenTtl(2);
+        run.server.setTokenTtl(4);
         try {
             LoginResult login = passwordLogin("13800000002", "secret02").body();
             UserLocalStore.saveUserToken(AppRun.context(), login);
             RetrofitClient.setCurrentUser(login);
             for (int i = 0; i < 2; i++) {
                 String expired = RetrofitClient.getCurrentUser().getAccess_token();
-                Thread.sleep(3100);
+                Thread.sleep(5100);
                 assertEquals(401, userInfo("u10002").code());
                 AppRun.settle(800);
                 String renewed = UserLocalStore.getUserToken(AppRun.context()).getAccess_token();
