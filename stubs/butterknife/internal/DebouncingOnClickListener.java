@@ -1,0 +1,27 @@
+// Stand-in for ButterKnife 8's DebouncingOnClickListener: one click handled until the main
+// thread has run again, so a double tap does not act twice.
+package butterknife.internal;
+
+import android.view.View;
+
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    private static boolean enabled = true;
+
+    private static final Runnable ENABLE_AGAIN = new Runnable() {
+        @Override
+        public void run() {
+            enabled = true;
+        }
+    };
+
+    @Override
+    public final void onClick(View v) {
+        if (enabled) {
+            enabled = false;
+            v.post(ENABLE_AGAIN);
+            doClick(v);
+        }
+    }
+
+    public abstract void doClick(View v);
+}
