@@ -64,7 +64,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                 return response;
             }
 
-            // refreshing alternates. The first 401 sets it and refreshes, and the next 401 clears
+            // The first 401 sets refreshing and refreshes; a 401 while that refresh is out clears
             // it and broadcasts. With no current user, expiry is broadcast at once.
             if (!refreshing && RetrofitClient.getCurrentUser() != null) {
                 refreshing = true;
