@@ -3,6 +3,7 @@ package com.lorbetro;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -164,6 +165,34 @@ public class AppContext extends MultiDexApplication {
 
     public List<Article> getCommentList(){
         return commentList;
+    }
+
+    /**
+     * The older screens' small caches: one preferences file per name, each value a string; "" for a
+     * key not put yet.
+     */
+    public static String getCacheList(String name, String key) {
+        return instance.getSharedPreferences(name, MODE_PRIVATE).getString(key, "");
+    }
+
+    public static void putCacheKeyList(String name, String key, String value) {
+        instance.getSharedPreferences(name, MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static void showToastShort(String message) {
+        Toast.makeText(instance, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToastShort(int messageId) {
+        Toast.makeText(instance, messageId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String message) {
+        Toast.makeText(instance, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showToast(int messageId) {
+        Toast.makeText(instance, messageId, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -8,7 +8,7 @@ public class Apis {
     /**
      *正式服务器
      */
-    public static final String RELEASE_SERVER = "https://api.shop.example/v2";
+    public static final String RELEASE_SERVER = System.getProperty("lorbetro.api.host", "https://api.shop.example") + "/v2";
     public static final String LORBETRO_COM = "https://www.shop.example";
     /**
      * Every absolute constant and builder below is built from this, so switching servers means

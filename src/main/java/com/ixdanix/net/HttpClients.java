@@ -19,6 +19,15 @@ public class HttpClients {
 	public static AsyncHttpClient client;
 	private static final String TAG = "HttpClients";
 	private static final boolean DEBUG = true;
+
+	static {
+		setHttpClient(new AsyncHttpClient());
+	}
+
+	// HttpUtils writes its URLs out in full: they follow the configured API host too
+	private static String url(String url) {
+		return url.startsWith("https://api.shop.example/v2") ? Apis.SERVER_URL + url.substring("https://api.shop.example/v2".length()) : url;
+	}
 	// Configures the shared client and attaches the saved access token, if any
 	public static void setHttpClient(AsyncHttpClient asClient) {
 		client = asClient;
@@ -50,7 +59,7 @@ public class HttpClients {
 	 */
 	public static void get(String partUrl, RequestParams params,
 			AsyncHttpResponseHandler handler) {
-		client.get(partUrl, params, handler);
+		client.get(url(partUrl), params, handler);
 			LogUtils.d(TAG, partUrl+",params = "+params);
 	}
 
@@ -58,20 +67,20 @@ public class HttpClients {
 	public static void post(String partUrl, StringEntity entity,
 			AsyncHttpResponseHandler handler) {
 		// Sends the entity as the request body with content type application/json.
-		client.post(AppContext.getInstance(),partUrl,(HttpEntity) entity,"application/json",handler);
+		client.post(AppContext.getInstance(),url(partUrl),(HttpEntity) entity,"application/json",handler);
 		LogUtils.d(TAG, partUrl);
 	}	
 	
 	public static void post(String partUrl, RequestParams params,
 			AsyncHttpResponseHandler handler) {
-		client.post(partUrl, params, handler);
+		client.post(url(partUrl), params, handler);
 		LogUtils.d(TAG, partUrl);
 	}	
 
 	
 
 	public static void post(String partUrl, AsyncHttpResponseHandler handler) {
-		client.post(partUrl, handler);
+		client.post(url(partUrl), handler);
 			LogUtils.d(TAG, partUrl);
 	}
 	
@@ -79,29 +88,29 @@ public class HttpClients {
 	 * Sends no request parameters.
 	 */
 	public static void put(String url, AsyncHttpResponseHandler handler) {
-		client.put(url, null, handler);
+		client.put(url(url), null, handler);
 		LogUtils.d(TAG, url);
 	}
 	
 	public static void put(String url, RequestParams params,
 			AsyncHttpResponseHandler handler) {
-		client.put(url, params, handler);
+		client.put(url(url), params, handler);
 		LogUtils.d(TAG, url);
 	}
 	
 	public static void put(String partUrl, StringEntity entity,
 	        AsyncHttpResponseHandler handler) {
-		client.put(AppContext.getInstance(), partUrl, (HttpEntity) entity, "application/json", handler);
+		client.put(AppContext.getInstance(), url(partUrl), (HttpEntity) entity, "application/json", handler);
 	}	
 	
 	public static void delete(String partUrl,
 			AsyncHttpResponseHandler handler) {
-		client.delete(AppContext.getInstance(), partUrl, handler);
+		client.delete(AppContext.getInstance(), url(partUrl), handler);
 	}
 	
 	public static void patch(String partUrl, StringEntity entity,
 	        AsyncHttpResponseHandler handler) {
-		client.patch(AppContext.getInstance(), partUrl, (HttpEntity) entity, "application/json", handler);
+		client.patch(AppContext.getInstance(), url(partUrl), (HttpEntity) entity, "application/json", handler);
 	}
 	
 	

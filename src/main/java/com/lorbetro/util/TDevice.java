@@ -1,0 +1,29 @@
+package com.lorbetro.util;
+
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+
+import com.lorbetro.AppContext;
+
+/** Facts about the device's screen that the older screens size their views by. */
+public class TDevice {
+
+    private static DisplayMetrics metrics() {
+        return AppContext.getInstance().getResources().getDisplayMetrics();
+    }
+
+    public static float dpToPixel(float dp) {
+        return dp * metrics().density;
+    }
+
+    public static float getScreenWidth() {
+        return metrics().widthPixels;
+    }
+
+    /** A large or extra-large screen. */
+    public static boolean isTablet() {
+        int size = AppContext.getInstance().getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+}
