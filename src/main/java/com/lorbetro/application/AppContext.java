@@ -26,7 +26,7 @@ import com.lorbetro.config.MiPushConfig;
 import com.lorbetro.config.SensorsDataConfig;
 import com.lorbetro.injector.ApplicationComponent;
 import com.lorbetro.injector.ApplicationModule;
-import com.lorbetro.injector.ComponentBuilder;
+import com.lorbetro.injector.DaggerApplicationComponent;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.event.ArticleSummary;
 import com.lorbetro.model.beans.product.ProductDetails;
@@ -143,7 +143,7 @@ public class AppContext extends DefaultApplicationLike {
      * 初始化默认组件
      */
     private void initComponent() {
-        applicationComponent = ComponentBuilder.builder()
+        applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(getApplication()))
                 .build();
         applicationComponent.inject(getApplication());

@@ -2,10 +2,13 @@ package com.lorbetro.injector;
 
 import android.content.Context;
 
-import com.lorbetro.net.ApiFactory;
+import com.lorbetro.net.RetrofitClient;
 
-import retrofit2.ao;
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
 
+@Module
 public class ApplicationModule {
     private final Context context; // 在下面的方法中要用到
 
@@ -17,12 +20,14 @@ public class ApplicationModule {
      * Hands out the application-wide context, not necessarily the context object given to the
      * constructor.
      */
+    @Provides
     public Context getAppContext() {
         return context.getApplicationContext();
     }
 
-    public ao provideRetrofit() {
-        return ApiFactory.createRetrofit();
+    @Provides
+    public Retrofit provideRetrofit() {
+        return RetrofitClient.getRetrofit();
     }
 
 }
