@@ -6,7 +6,17 @@ import android.content.Context;
 
 public class MobclickAgent {
 
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
     public static void openActivityDurationTrack(boolean enabled) {
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public static void setDebugMode(boolean debug) {
     }
 
     public static void updateOnlineConfig(Context context) {

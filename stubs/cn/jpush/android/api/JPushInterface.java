@@ -14,6 +14,9 @@ public class JPushInterface {
     public static void onPause(Context context) {
     }
 
+    public static void resumePush(Context context) {
+    }
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags,
                                        TagAliasCallback callback) {
         if (callback != null) {

@@ -32,7 +32,7 @@ import com.lorbetro.model.beans.event.ArticleSummary;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.net.NetConfig;
-import com.lorbetro.util.ImageLoader;
+import com.lorbetro.util.FrescoImageHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -175,7 +175,7 @@ public class AppContext extends DefaultApplicationLike {
      * 初始化Fresco图片加载库
      */
     private void initFresco() {
-        ImageLoader.init(getApplication(), 200, true);
+        FrescoImageHelper.initImagePipeline(getApplication(), 200, true);
     }
 
 
@@ -199,8 +199,8 @@ public class AppContext extends DefaultApplicationLike {
      * 初始化 神策
      */
     private void initSensors() {
-        SensorsDataAPI.sharedInstance(getApplication(), SensorsDataConfig.current.serverUrl, SensorsDataConfig.current.configureUrl, SensorsDataConfig.current.debugMode);
-        Logger2.debug("初始化神策SDK:" + SensorsDataConfig.current.serverUrl);
+        SensorsDataAPI.sharedInstance(getApplication(), SensorsDataConfig.server.serverUrl, SensorsDataConfig.server.configureUrl, SensorsDataConfig.server.debugMode);
+        Logger2.debug("初始化神策SDK:" + SensorsDataConfig.server.serverUrl);
     }
 
     /**
@@ -237,7 +237,7 @@ public class AppContext extends DefaultApplicationLike {
         //设置场景类型
         MobclickAgent.setScenarioType(getApplication(), EScenarioType.E_UM_NORMAL);
         //非正式环境打开debug
-        if (NetConfig.server != NetConfig.Server.RELEASE) {
+        if (NetConfig.currentServer != NetConfig.Server.RELEASE) {
             MobclickAgent.setDebugMode(true);//接口调试
         }
     }
@@ -296,7 +296,7 @@ public class AppContext extends DefaultApplicationLike {
         JMessageClient.setNotificationMode(JMessageClient.NOTI_MODE_DEFAULT);
 
         JMessageClient.setDebugMode(true);
-        if (NetConfig.server != NetConfig.Server.RELEASE) {
+        if (NetConfig.currentServer != NetConfig.Server.RELEASE) {
             // Only non-release servers bind this fixed test alias, and they send it through the
             // handler so the first attempt and the retries take the same path.
             String bindAlias = "WBTest3";
@@ -333,7 +333,7 @@ public class AppContext extends DefaultApplicationLike {
             return;
         }
         //如果当前系统是MIUI的话使用小米推送
-        if (MiuiUtil.isMiui()) {
+        if (MiuiUtil.isMiui(getApplication())) {
             Logger2.debug("MIPush", "当前系统是MIUI,初始化并注册MIPush");
             MiPushClient.registerPush(getApplication(), MiPushConfig.appId, MiPushConfig.appKey);
             // 如果要查看log信息的话
@@ -344,7 +344,7 @@ public class AppContext extends DefaultApplicationLike {
                 public void log(String content, Throwable t) {
                     Log.e(logTag, content, t);
                     t.printStackTrace();
-                    if (NetConfig.server != NetConfig.Server.RELEASE) {
+                    if (NetConfig.currentServer != NetConfig.Server.RELEASE) {
                         // On non-release servers every logged error is also shown as a toast.
                         Toast.makeText(AppContext.getContext(), logTag + " " + content, Toast.LENGTH_SHORT).show();
                     }
@@ -357,7 +357,7 @@ public class AppContext extends DefaultApplicationLike {
             };
             MiPushClient.resumePush(getApplication(), null);
             Logger.setLogger(getApplication(), newLogger);
-            if (NetConfig.server != NetConfig.Server.RELEASE) {
+            if (NetConfig.currentServer != NetConfig.Server.RELEASE) {
                 // The test account is bound only on non-release servers.
                 MiPushClient.setUserAccount(getApplication(), "WBTest3", null);
             }

@@ -26,6 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class JMessageClient {
 
+    public static final int NOTI_MODE_DEFAULT = 0;
+
     /** The chat on screen (target id, plus app key for a single chat): no notification for it. */
     public static String sChattingTarget;
 

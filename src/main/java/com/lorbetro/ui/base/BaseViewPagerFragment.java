@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.TabPagerAdapter;
+import com.lorbetro.ui.adapter.PagerTabAdapter;
 import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseViewPagerFragment extends LorbetroBaseFragment impleme
     @BindView(R.id.viewPager)
     protected ViewPager mViewPager;
 
-    protected TabPagerAdapter pagerAdapter;
+    protected PagerTabAdapter pagerAdapter;
 
     protected boolean showTabStrip = true;
 
@@ -40,7 +40,7 @@ public abstract class BaseViewPagerFragment extends LorbetroBaseFragment impleme
     }
 
     protected abstract void initView(View view);
-    protected abstract void initAdapter(TabPagerAdapter pagerAdapter);
+    protected abstract void initAdapter(PagerTabAdapter pagerAdapter);
 
     protected int getTabBackgroundColor(){
         return Color.WHITE;
@@ -62,12 +62,12 @@ public abstract class BaseViewPagerFragment extends LorbetroBaseFragment impleme
         if (showTabStrip) {
             setTabBackgroundColor(getTabBackgroundColor());
             mTabStrip.setVisibility(View.VISIBLE);
-            pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mTabStrip, mViewPager);
+            pagerAdapter = new PagerTabAdapter(getChildFragmentManager(), mTabStrip, mViewPager);
         } else {
             mTabStrip.setVisibility(View.GONE);
             // With no strip passed, the adapter drives only the pager, and the hidden strip gets
             // no tabs.
-            pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), null, mViewPager);
+            pagerAdapter = new PagerTabAdapter(getChildFragmentManager(), null, mViewPager);
         }
     }
 
