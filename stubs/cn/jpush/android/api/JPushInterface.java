@@ -8,6 +8,11 @@ import java.util.Set;
 
 public class JPushInterface {
 
+    /** Intent keys and action of a push broadcast; no push arrives here. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.api.EXTRA_EXTRA";
+    public static final String EXTRA_ALERT = "cn.jpush.android.api.EXTRA_ALERT";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.api.NOTIFICATION_OPENED";
+
     public static void onResume(Context context) {
     }
 

@@ -6,7 +6,7 @@ import com.lorbetro.R;
 import com.lorbetro.androidlib.util.MiuiUtil;
 import com.lorbetro.application.AppContext;
 import com.lorbetro.net.NetConfig;
-import com.lorbetro.util.FileUtils;
+import com.lorbetro.util.ImageFileUtils;
 
 import java.io.File;
 
@@ -105,7 +105,7 @@ public class Constants {
     }
 
     public static final File getShareFile(String url) {
-        File file = FileUtils.getDirectory("Share");
+        File file = ImageFileUtils.getSubDir("Share");
         // The file name is the text after the last '/'. For example, ".../img/pic.jpg" gives
         // "pic.jpg" inside the Share directory. A trailing '/' is dropped by split, so "a/b/"
         // gives "b". Only a File path is built; nothing is created on disk.

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 
+import org.json.JSONObject;
+
 import java.util.regex.Pattern;
 
 public class SensorsDataAPI {
@@ -43,5 +45,18 @@ public class SensorsDataAPI {
         if (eventName == null || !EVENT_NAME.matcher(eventName).matches()) {
             throw new InvalidDataException("invalid event name: " + eventName);
         }
+    }
+
+    /**
+     * The event with its properties: checked like track(eventName), the properties go nowhere.
+     */
+    public void track(String eventName, JSONObject properties) throws InvalidDataException {
+        track(eventName);
+    }
+
+    /**
+     * Called after tracking (obfuscated name); nothing is queued, so there is nothing to send.
+     */
+    public void k() {
     }
 }

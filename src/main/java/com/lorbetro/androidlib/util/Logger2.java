@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * The later version's name for LogUtil: the same tagged logging (debug, info, error), plus the
- * debug level under the names the later code calls, log and d, and debug with a tag of its own.
+ * debug level under the names the later code calls, log and d, debug and info with a tag of their own, and json.
  */
 public class Logger2 extends LogUtil {
 
@@ -20,5 +20,14 @@ public class Logger2 extends LogUtil {
 
 	public static void debug(String tag, String message){
 		Log.d(tag, message);
+	}
+
+	public static void info(String tag, String message){
+		Log.i(tag, message);
+	}
+
+	public static void json(String json){
+		StackTraceElement e = Thread.currentThread().getStackTrace()[3];
+		Log.d(getSimpleFileName(e), buildLogPrefix(e) + json);
 	}
 }

@@ -13,7 +13,7 @@ public class JPushMessageBroadcastInterceptor extends BroadcastReceiver {
         Logger2.info("接收到JPush广播 isOrderedBroadcast:" + isOrderedBroadcast());
         // On MIUI the JPush broadcast is stopped so later receivers don't show it; only ordered
         // broadcasts can be aborted.
-        if (MiuiUtil.isMiui()) {
+        if (MiuiUtil.isMiui(context)) {
             try {
                 abortBroadcast();
             } catch (Exception e) {

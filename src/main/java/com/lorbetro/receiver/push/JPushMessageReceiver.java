@@ -22,7 +22,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
         String title = bundle.getString(JPushInterface.EXTRA_ALERT);
         // Reached when the interceptor did not stop the broadcast on MIUI; the JPush notification
         // is removed instead of handled.
-        if (MiuiUtil.isMiui()) {
+        if (MiuiUtil.isMiui(context)) {
             Logger2.error("当前系统为MIUI，JPush推送未拦截成功，删除通知");
             MiuiUtil.clearNotification(context);
         } else {

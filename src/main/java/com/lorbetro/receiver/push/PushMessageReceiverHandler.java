@@ -38,9 +38,9 @@ public class PushMessageReceiverHandler {
     static void dispatchReceived(Context context, PushBean pushBean, SDK sdk) {
         // MIUI handles only MiPush and other systems only JPush, so a push that arrives through
         // both SDKs is handled once.
-        if (MiuiUtil.isMiui() && !sdk.equals(SDK.MIPush)) {
+        if (MiuiUtil.isMiui(context) && !sdk.equals(SDK.MIPush)) {
             Logger2.error("当前系统为MIUI，接收到其他sdk推送，忽略" + sdk.toString());
-        } else if (!MiuiUtil.isMiui() && sdk.equals(SDK.MIPush)) {
+        } else if (!MiuiUtil.isMiui(context) && sdk.equals(SDK.MIPush)) {
             Logger2.error("当前系统不是MIUI，接收到小米推送，忽略");
         } else {
             // 上传统计数据
@@ -162,8 +162,8 @@ public class PushMessageReceiverHandler {
             JSONObject trackProperties = new JSONObject();
             trackProperties.put("push_platform", sdk.toString());
             trackProperties.put("push_data", gson.toJson(pushBean));
-            SensorsDataAPI.a(context).a("android_push_received", trackProperties);
-            SensorsDataAPI.a(context).k();
+            SensorsDataAPI.sharedInstance(context).track("android_push_received", trackProperties);
+            SensorsDataAPI.sharedInstance(context).k();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,8 +180,8 @@ public class PushMessageReceiverHandler {
             JSONObject trackProperties = new JSONObject();
             trackProperties.put("push_platform", sdk.toString());
             trackProperties.put("push_data", gson.toJson(pushBean));
-            SensorsDataAPI.a(context).a("android_push_clicked", trackProperties);
-            SensorsDataAPI.a(context).k();
+            SensorsDataAPI.sharedInstance(context).track("android_push_clicked", trackProperties);
+            SensorsDataAPI.sharedInstance(context).k();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,5 +3,13 @@ package com.lorbetro.model.beans.event;
 /**
  * 刷新资讯列表
  */
-public class NewsRefreshEvent {
+public class NewsRefreshEvent extends RefreshEvent {
+
+    public NewsRefreshEvent() {
+        super(false);
+    }
+
+    public NewsRefreshEvent(boolean fromPush) {
+        super(fromPush);
+    }
 }
