@@ -28,6 +28,15 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
 
 
     @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+        loadPageUrl();
+    }
+
     protected void initViews(Bundle savedInstanceState) {
 
         // tvTitle comes from the base class. If the "title" extra is missing, the title shows as
@@ -44,7 +53,6 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
 
     }
 
-    @Override
     protected void loadPageUrl() {
         String url = getIntent().getStringExtra("url");
         webview.loadUrl(url);
