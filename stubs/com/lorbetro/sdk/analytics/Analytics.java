@@ -1,0 +1,14 @@
+// Stand-in for the app's analytics wrapper over SensorsData/Umeng (not in the tree): an event is
+// handed to the Umeng stand-in, which records nothing.
+package com.lorbetro.sdk.analytics;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class Analytics {
+
+    public static void onEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+}
