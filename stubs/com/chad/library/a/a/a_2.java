@@ -41,6 +41,7 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
     private boolean nextPage = true;
     private boolean loadingMore;
     private d itemClickListener;
+    private e itemLongClickListener;
     c childClickListener;
     private f loadMoreListener;
     RecyclerView recyclerView;
@@ -138,6 +139,11 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
         itemClickListener = listener;
     }
 
+    /** setOnRecyclerViewItemLongClickListener */
+    public void a(e listener) {
+        itemLongClickListener = listener;
+    }
+
     /** setOnRecyclerViewItemChildClickListener */
     public void a(c listener) {
         childClickListener = listener;
@@ -215,6 +221,13 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
                         if (itemClickListener != null && index >= 0) {
                             itemClickListener.a(v, index);
                         }
+                    }
+                });
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        int index = holder.getLayoutPosition() - b();
+                        return itemLongClickListener != null && index >= 0 && itemLongClickListener.a(v, index);
                     }
                 });
                 return holder;

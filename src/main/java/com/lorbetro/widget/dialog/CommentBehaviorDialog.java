@@ -72,17 +72,17 @@ public class CommentBehaviorDialog extends Dialog {
                     if (info == null) {
                         view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                     } else {
-                        listener.onFirstAction();
+                        listener.onCopy();
                     }
                     break;
                 case R.id.tv_report:
-                    listener.onSecondAction();
+                    listener.onReply();
                     break;
                 case R.id.tv_expose:
                     if (info == null) {
                         view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                     } else {
-                        listener.onExpose();
+                        listener.onDelete();
                     }
                     break;
             }
