@@ -1,9 +1,9 @@
 package com.lorbetro.widget.dialog;
 
 /**
- * Told when the publish dialog sends its text. extra is the value the dialog was opened with
- * (a reply target or draft), handed back unchanged.
+ * Gets the text published in PublishDialogFragment, with the reply target the dialog was made for.
  */
 public interface CommentSubmitListener {
-    void onSubmit(String content, String extra);
+
+    void onSubmit(String content, String replyTarget);
 }

@@ -10,43 +10,47 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorbetro.R;
 
 /**
- * Comment input dialog. It shows a hint, and on send hands the text and the value it was opened
- * with to its listener. The dialog last shown is kept so a closing screen can dismiss it (a()).
+ * 评论输入对话框
+ *
+ * The prompt given to newInstance is shown above the input. Publishing hands the trimmed text and
+ * the reply target given to newInstance to the listener and closes; empty text is refused with a
+ * toast and the dialog stays open.
  */
 public class PublishDialogFragment extends BaseDialogFragment {
-    private static PublishDialogFragment current;
+
+    private static PublishDialogFragment dialogFragment;
 
     EditText et_input;
     TextView tv_publish_submit;
     TextView tvCommentPrompt;
     RelativeLayout container;
 
-    private CommentSubmitListener submitListener;
+    private CommentSubmitListener commentSubmitListener;
+    private Unbinder unbinder;
 
-    public static PublishDialogFragment newInstance(String hint, String extra) {
-        PublishDialogFragment fragment = new PublishDialogFragment();
+    public static PublishDialogFragment newInstance(String prompt, String replyTarget) {
+        dialogFragment = new PublishDialogFragment();
         Bundle args = new Bundle();
-        args.putString("hint", hint);
-        args.putString("extra", extra);
-        fragment.setArguments(args);
-        current = fragment;
-        return fragment;
+        args.putString("prompt", prompt);
+        args.putString("replyTarget", replyTarget);
+        dialogFragment.setArguments(args);
+        return dialogFragment;
     }
 
-    /** Dismisses the dialog last shown, if it is still open. */
+    /**
+     * Lets go of the last dialog made, so it does not outlive the activity that showed it.
+     */
     public static void a() {
-        if (current != null && current.getDialog() != null && current.getDialog().isShowing()) {
-            current.dismissAllowingStateLoss();
-        }
-        current = null;
+        dialogFragment = null;
     }
 
-    public void setOnCommentSubmitListener(CommentSubmitListener listener) {
-        this.submitListener = listener;
+    public void setCommentSubmitListener(CommentSubmitListener commentSubmitListener) {
+        this.commentSubmitListener = commentSubmitListener;
     }
 
     @Override
@@ -58,9 +62,15 @@ public class PublishDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_dialog_publish_comment, parent, false);
-        ButterKnife.bind(this, v);
-        et_input.setHint(getArguments().getString("hint"));
+        unbinder = ButterKnife.bind(this, v);
+        tvCommentPrompt.setText(getArguments().getString("prompt"));
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     void onPublishClick() {
@@ -69,8 +79,8 @@ public class PublishDialogFragment extends BaseDialogFragment {
             showToast(getString(R.string.tip_comment_content_empty));
             return;
         }
-        if (submitListener != null) {
-            submitListener.onSubmit(content, getArguments().getString("extra"));
+        if (commentSubmitListener != null) {
+            commentSubmitListener.onSubmit(content, getArguments().getString("replyTarget"));
         }
         dismissAllowingStateLoss();
     }
