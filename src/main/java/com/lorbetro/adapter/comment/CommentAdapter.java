@@ -120,7 +120,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void reply(final Comment comment) {
         PublishDialogFragment dialog = PublishDialogFragment.newInstance("回复" + comment.getUser_name() + ":", comment.getId());
         dialog.show(activity.getSupportFragmentManager(), "comment");
-        dialog.setOnCommentSubmitListener(new CommentSubmitListener() {
+        dialog.setCommentSubmitListener(new CommentSubmitListener() {
             @Override
             public void onSubmit(String content, String targetId) {
                 listener.onReply(content, targetId, comment.getId());

@@ -8,6 +8,10 @@ public class ArticleDetail {
     private int comment_count;
     private int like_count;
     private int collection_count;
+    /** Sent by topic web pages through the JS bridge. */
+    private String title;
+    private String icon;
+    private String describe;
 
     public String getId() {
         return id;
@@ -31,5 +35,17 @@ public class ArticleDetail {
 
     public void setCollection_count(int collection_count) {
         this.collection_count = collection_count;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getDescribe() {
+        return describe;
     }
 }
