@@ -14,10 +14,10 @@ import com.lorbetro.R;
 import com.lorbetro.adapter.viewholder.RcmdAdapter;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.model.beans.product.ProductItem;
-import com.lorbetro.model.impl.UserManager;
+import com.lorbetro.model.impl.UserLocalStore;
 import com.lorbetro.ui.base.LorbetroBaseFragment;
 import com.lorbetro.widget.layoutmanager.ScrollControllableLinearlayoutManager;
-import com.lorbetro.widget.tips.TipsBuilder;
+import com.lorbetro.ui.widget.tips.GuideTipsManager;
 
 import java.util.List;
 
@@ -96,10 +96,10 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
         });
 
         // 首次进入时展示引导提示
-        if (!UserManager.isRcmdTipsShown(getContext())) {
+        if (!UserLocalStore.isHomeRead(getContext())) {
             // The tips overlay is attached to the window's decor view, so it can cover the whole
             // activity, including views outside this fragment.
-            final TipsBuilder tipsBuilder = TipsBuilder.create((ViewGroup) getActivity().getWindow().getDecorView());
+            final GuideTipsManager tipsBuilder = GuideTipsManager.getInstance((ViewGroup) getActivity().getWindow().getDecorView());
             // Wait for a layout pass so item 2 has a view to point the tip at.
             fragmentLorbetroRcmdDataRcv.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -107,11 +107,11 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
                         public void onGlobalLayout() {
                             View view = layoutManager.findViewByPosition(2).findViewById(R.id.product_img);
                             View viewHome = getActivity().findViewById(R.id.content_fb1);
-                            tipsBuilder.show(view, viewHome);
+                            tipsBuilder.showStepTips(view, viewHome);
                             // Remove the listener and mark the tip as shown on the first pass, so
                             // it is not shown again while the stored flag stays set.
                             fragmentLorbetroRcmdDataRcv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            UserManager.markRcmdTipsShown(getContext());
+                            UserLocalStore.markHomeRead(getContext());
                         }
                     });
         }

@@ -31,7 +31,7 @@ import com.lorbetro.adapter.home.RelateProductAdapter;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.config.Constants;
 import com.lorbetro.helper.ImageLoader;
-import com.lorbetro.helper.RankingIcons;
+import com.lorbetro.utils.RankingIcons;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.sdk.analytics.Analytics;
@@ -308,20 +308,20 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         Logger2.debug("ivproductDetailImg=" + ivProductDetailImg + ",,shareUrl" + shareUrl);
         // The caller's "sharePictrue" URL is shown first. setProductImage later replaces it with
         // the loaded product image.
-        ImageLoader.load(ivProductDetailImg, shareUrl, 2131362095);
+        ImageLoader.load(ivProductDetailImg, shareUrl, R.drawable.placeholder_product);
         relateAdapter = new RelateProductAdapter(presenter.getRelateProducts());
         rcvRelateProduct.setAdapter(relateAdapter);
         commentsLimitedRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
 
         commentsLimitedRecyclerView.setLimitedRecyclerViewListener(new CommentListListener() {
             @Override
-            public void onShowAllComments() {
+            public void onShowAllClicked() {
                 Analytics.onEvent(ProductDetailsActivity.this, "comment_list_show_all");
                 startActivity(presenter.getCommentListIntent());
             }
 
             @Override
-            public void onCommentEmpty() {
+            public void onEmptyViewClicked() {
                 openCommentDialog();
                 Analytics.onEvent(ProductDetailsActivity.this, "comment_list_empty");
             }
@@ -557,12 +557,12 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
 
     @Override
     public void setProductImage(String productImage) {
-        ImageLoader.load(ivProductDetailImg, productImage, 2131362095);
+        ImageLoader.load(ivProductDetailImg, productImage, R.drawable.placeholder_product);
     }
 
     @Override
     public void setRankingIcon(int ranking) {
-        ivProductDetailRanking.setImageDrawable(getResources().getDrawable(RankingIcons.getIconRes(ranking)));
+        ivProductDetailRanking.setImageDrawable(getResources().getDrawable(RankingIcons.getRatingIcon(ranking)));
     }
 
     private void playRevealAnimation() {
@@ -570,7 +570,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         // simpleBg is optional in the layout. When it is absent, going back just logs and skips
         // the animation.
         if (simpleBg == null) {
-            Logger2.warn("simpleBg is null");
+            Logger2.error("simpleBg is null");
         } else {
             // Posting defers the work until the view has been laid out, so width and height are
             // real values.

@@ -46,72 +46,72 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     public ProductDetailsActivity_ViewBinding(T target, Finder finder, Object source) {
         super(target, finder, source);
 
-        target.nestedScrollView = finder.findRequiredViewAsType(source, 2131755262, "field 'nestedScrollView'", NestedScrollView.class);
-        target.ivProductDetailImg = finder.findRequiredViewAsType(source, 2131755265, "field 'ivProductDetailImg'", SimpleDraweeView.class);
-        target.tvProductDetailName = finder.findRequiredViewAsType(source, 2131755267, "field 'tvProductDetailName'", TextView.class);
-        target.ivProductDetailRanking = finder.findRequiredViewAsType(source, 2131755266, "field 'ivProductDetailRanking'", ImageView.class);
-        target.tvProductDetailBrandName = finder.findRequiredViewAsType(source, 2131755269, "field 'tvProductDetailBrandName'", TextView.class);
-        target.tvProductDetailCategoryName = finder.findRequiredViewAsType(source, 2131755271, "field 'tvProductDetailCategoryName'", TextView.class);
+        target.nestedScrollView = finder.findRequiredViewAsType(source, com.lorbetro.R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.ivProductDetailImg = finder.findRequiredViewAsType(source, com.lorbetro.R.id.iv_product_detail_img, "field 'ivProductDetailImg'", SimpleDraweeView.class);
+        target.tvProductDetailName = finder.findRequiredViewAsType(source, com.lorbetro.R.id.tv_product_detail_name, "field 'tvProductDetailName'", TextView.class);
+        target.ivProductDetailRanking = finder.findRequiredViewAsType(source, com.lorbetro.R.id.iv_product_detail_ranking, "field 'ivProductDetailRanking'", ImageView.class);
+        target.tvProductDetailBrandName = finder.findRequiredViewAsType(source, com.lorbetro.R.id.tv_product_detail_brand_name, "field 'tvProductDetailBrandName'", TextView.class);
+        target.tvProductDetailCategoryName = finder.findRequiredViewAsType(source, com.lorbetro.R.id.tv_product_detail_category_name, "field 'tvProductDetailCategoryName'", TextView.class);
         View view;
         // The description names both the field and 'onClick', so a failed lookup reports both uses
         // of this view.
-        view = finder.findRequiredView(source, 2131755275, "field 'btnProductDetailSeeDetail' and method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.btn_product_detail_see_detail, "field 'btnProductDetailSeeDetail' and method 'onClick'");
         // castView checks the view found above against Button. The same view is also kept in
         // seeDetailView for unbind().
-        target.btnProductDetailSeeDetail = finder.castView(view, 2131755275, "field 'btnProductDetailSeeDetail'", Button.class);
+        target.btnProductDetailSeeDetail = finder.castView(view, com.lorbetro.R.id.btn_product_detail_see_detail, "field 'btnProductDetailSeeDetail'", Button.class);
         seeDetailView = view;
         // Every listener in this constructor forwards to the one target.onClick, so that method
         // must tell clicks apart by the view it receives.
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$1(this, target));
-        target.tvProductDetailInfoSourceName = finder.findRequiredViewAsType(source, 2131755277, "field 'tvProductDetailInfoSourceName'", TextView.class);
-        view = finder.findRequiredView(source, 2131755276, "field 'llProductDetailInfoSource' and method 'onClick'");
-        target.llProductDetailInfoSource = finder.castView(view, 2131755276, "field 'llProductDetailInfoSource'", LinearLayout.class);
+        target.tvProductDetailInfoSourceName = finder.findRequiredViewAsType(source, com.lorbetro.R.id.tv_product_detail_info_source_name, "field 'tvProductDetailInfoSourceName'", TextView.class);
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_info_source, "field 'llProductDetailInfoSource' and method 'onClick'");
+        target.llProductDetailInfoSource = finder.castView(view, com.lorbetro.R.id.ll_product_detail_info_source, "field 'llProductDetailInfoSource'", LinearLayout.class);
         infoSourceView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$4(this, target));
-        target.llProductDetailReport = finder.findRequiredViewAsType(source, 2131755278, "field 'llProductDetailReport'", LinearLayout.class);
-        target.dataExpandRcv = finder.findRequiredViewAsType(source, 2131755279, "field 'dataExpandRcv'", ExpandableRecyclerView.class);
-        view = finder.findRequiredView(source, 2131755263, "field 'llProductDetailBottomTool' and method 'onClick'");
-        target.llProductDetailBottomTool = finder.castView(view, 2131755263, "field 'llProductDetailBottomTool'", LinearLayout.class);
+        target.llProductDetailReport = finder.findRequiredViewAsType(source, com.lorbetro.R.id.ll_product_detail_report, "field 'llProductDetailReport'", LinearLayout.class);
+        target.dataExpandRcv = finder.findRequiredViewAsType(source, com.lorbetro.R.id.data_expand_rcv, "field 'dataExpandRcv'", ExpandableRecyclerView.class);
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool' and method 'onClick'");
+        target.llProductDetailBottomTool = finder.castView(view, com.lorbetro.R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool'", LinearLayout.class);
         bottomToolView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$5(this, target));
-        target.splitLineAboveBottomTool = finder.findRequiredView(source, 2131755283, "field 'splitLineAboveBottomTool'");
-        view = finder.findRequiredView(source, 2131755273, "field 'llProduct2RelateReport' and method 'onClick'");
-        target.llProduct2RelateReport = finder.castView(view, 2131755273, "field 'llProduct2RelateReport'", LinearLayout.class);
+        target.splitLineAboveBottomTool = finder.findRequiredView(source, com.lorbetro.R.id.splitLineAboveBottomTool, "field 'splitLineAboveBottomTool'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product2_relate_report, "field 'llProduct2RelateReport' and method 'onClick'");
+        target.llProduct2RelateReport = finder.castView(view, com.lorbetro.R.id.ll_product2_relate_report, "field 'llProduct2RelateReport'", LinearLayout.class);
         relateReportView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$6(this, target));
-        target.viewSplitLineFromScanner = finder.findRequiredView(source, 2131755274, "field 'viewSplitLineFromScanner'");
+        target.viewSplitLineFromScanner = finder.findRequiredView(source, com.lorbetro.R.id.view_split_line_from_scanner, "field 'viewSplitLineFromScanner'");
         // simpleBg is the only optional lookup. It stays null when the layout lacks this view, so
         // code using it must check for null.
-        target.simpleBg = finder.findOptionalViewAsType(source, 2131755264, "field 'simpleBg'", SimpleDraweeView.class);
-        target.rcvRelateProduct = finder.findRequiredViewAsType(source, 2131755282, "field 'rcvRelateProduct'", RecyclerView.class);
-        target.emptyLayout = finder.findRequiredViewAsType(source, 2131755290, "field 'emptyLayout'", EmptyLayout.class);
-        view = finder.findRequiredView(source, 2131755285, "field 'llProductCommentBtn' and method 'onClick'");
-        target.llProductCommentBtn = finder.castView(view, 2131755285, "field 'llProductCommentBtn'", LinearLayout.class);
+        target.simpleBg = finder.findOptionalViewAsType(source, com.lorbetro.R.id.simpleBg, "field 'simpleBg'", SimpleDraweeView.class);
+        target.rcvRelateProduct = finder.findRequiredViewAsType(source, com.lorbetro.R.id.rcv_relate_product, "field 'rcvRelateProduct'", RecyclerView.class);
+        target.emptyLayout = finder.findRequiredViewAsType(source, com.lorbetro.R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_productComment_btn, "field 'llProductCommentBtn' and method 'onClick'");
+        target.llProductCommentBtn = finder.castView(view, com.lorbetro.R.id.ll_productComment_btn, "field 'llProductCommentBtn'", LinearLayout.class);
         commentBtnView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$7(this, target));
-        target.llRelateProducts = finder.findRequiredViewAsType(source, 2131755281, "field 'llRelateProducts'", LinearLayout.class);
-        target.viewSplitLineRelate = finder.findRequiredView(source, 2131755272, "field 'viewSplitLineRelate'");
-        target.commentsLimitedRecyclerView = finder.findRequiredViewAsType(source, 2131755280, "field 'commentsLimitedRecyclerView'", LimitedRecyclerView.class);
-        target.commentCountRbiv = finder.findRequiredViewAsType(source, 2131755286, "field 'commentCountRbiv'", TextImageView.class);
-        target.likeCountRbiv = finder.findRequiredViewAsType(source, 2131755288, "field 'likeCountRbiv'", TextImageView.class);
+        target.llRelateProducts = finder.findRequiredViewAsType(source, com.lorbetro.R.id.ll_relate_products, "field 'llRelateProducts'", LinearLayout.class);
+        target.viewSplitLineRelate = finder.findRequiredView(source, com.lorbetro.R.id.view_split_line_relate, "field 'viewSplitLineRelate'");
+        target.commentsLimitedRecyclerView = finder.findRequiredViewAsType(source, com.lorbetro.R.id.comments_limited_recycler_view, "field 'commentsLimitedRecyclerView'", LimitedRecyclerView.class);
+        target.commentCountRbiv = finder.findRequiredViewAsType(source, com.lorbetro.R.id.commentCountRbiv, "field 'commentCountRbiv'", TextImageView.class);
+        target.likeCountRbiv = finder.findRequiredViewAsType(source, com.lorbetro.R.id.likeCountRbiv, "field 'likeCountRbiv'", TextImageView.class);
         // These views are bound for clicks only and get no field on the target. The binding field
         // is their only reference.
-        view = finder.findRequiredView(source, 2131755287, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_like, "method 'onClick'");
         commentCountClickView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$8(this, target));
-        view = finder.findRequiredView(source, 2131755289, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_more, "method 'onClick'");
         likeCountClickView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$9(this, target));
-        view = finder.findRequiredView(source, 2131755268, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_brand, "method 'onClick'");
         productNumberView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$10(this, target));
-        view = finder.findRequiredView(source, 2131755270, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_category, "method 'onClick'");
         brandNumberView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$11(this, target));
-        view = finder.findRequiredView(source, 2131755699, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.iv_share, "method 'onClick'");
         toolbarCardView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$2(this, target));
-        view = finder.findRequiredView(source, 2131755284, "method 'onClick'");
+        view = finder.findRequiredView(source, com.lorbetro.R.id.tv_comment_input, "method 'onClick'");
         relateMoreView = view;
         view.setOnClickListener(new ProductDetailsActivity_ViewBinding$3(this, target));
     }

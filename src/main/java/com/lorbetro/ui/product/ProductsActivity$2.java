@@ -27,10 +27,10 @@ class  ProductsActivity$2 implements OnItemClickListener {
             intent.putExtra("sharePictrue", ((ProductDetails) activity.presenter.getProducts().get(position)).getPic_uri());
             // Uses a shared-element transition only when a clicked view exists and the transition
             // name string is non-empty. Otherwise it starts the screen plainly.
-            if (mView != null && !StringUtils.isEmpty( activity.getString(2131296844))) {
+            if (mView != null && !StringUtils.isEmpty( activity.getString(com.lorbetro.R.string.share_element_product_img))) {
                 ActivityOptionsCompat options = ActivityOptionsCompat
                         .makeSceneTransitionAnimation( activity,
-                                mView,  activity.getResources().getString(2131296844));
+                                mView,  activity.getResources().getString(com.lorbetro.R.string.share_element_product_img));
                 ActivityCompat.startActivity(activity, intent, options.toBundle());
             } else {
                 activity.startActivity(intent);

@@ -23,11 +23,11 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
      * Injected in initData. It must be set before initViews, the listeners or loadData use it.
      */
     ProductsPresenter presenter;
-    @BindView(2131755195)
+    @BindView(com.lorbetro.R.id.products_rcv)
     RecyclerView productsRcv;
-    @BindView(2131755194)
+    @BindView(com.lorbetro.R.id.products_swipe_refresh_layout)
     SwipeRefreshLayout productsSwipeRefreshLayout;
-    @BindView(2131755196)
+    @BindView(com.lorbetro.R.id.emptyLayout)
     EmptyLayout emptyLayout;
     private ProductsAdapter productsAdapter;
     /**
@@ -64,12 +64,12 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
 
     @Override
     protected int getLayoutId() {
-        return 2130968628;
+        return com.lorbetro.R.layout.activity_products;
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        productsSwipeRefreshLayout.setColorSchemeResources(2131624174);
+        productsSwipeRefreshLayout.setColorSchemeResources(com.lorbetro.R.color.swipe_refresh_color);
         productsRcv.setAdapter(footerAdapter);
         productsRcv.setLayoutManager(new LinearLayoutManager(this));
         productsRcv.addOnScrollListener(new ProductsActivity$1(this));

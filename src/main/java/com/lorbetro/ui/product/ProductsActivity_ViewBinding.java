@@ -20,9 +20,9 @@ public class ProductsActivity_ViewBinding<T extends ProductsActivity> extends Lo
     public ProductsActivity_ViewBinding(T target, Finder finder, Object source) {
         super(target, finder, source);
 
-        target.productsRcv = finder.findRequiredViewAsType(source, 2131755195, "field 'productsRcv'", RecyclerView.class);
-        target.productsSwipeRefreshLayout = finder.findRequiredViewAsType(source, 2131755194, "field 'productsSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.emptyLayout = finder.findRequiredViewAsType(source, 2131755196, "field 'emptyLayout'", EmptyLayout.class);
+        target.productsRcv = finder.findRequiredViewAsType(source, com.lorbetro.R.id.products_rcv, "field 'productsRcv'", RecyclerView.class);
+        target.productsSwipeRefreshLayout = finder.findRequiredViewAsType(source, com.lorbetro.R.id.products_swipe_refresh_layout, "field 'productsSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.emptyLayout = finder.findRequiredViewAsType(source, com.lorbetro.R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     /**

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class HotCommentProductsActivity extends LorbetroBaseActivity implements HotProductsView {
 
-    @BindView(R.id.rv_products) RecyclerView productsRcv;
+    @BindView(R.id.products_rcv) RecyclerView productsRcv;
     @BindView(R.id.products_swipe_refresh_layout) SwipeRefreshLayout productsSwipeRefreshLayout;
     @BindView(R.id.empty_layout) EmptyLayout emptyLayout;
 

@@ -17,7 +17,7 @@ public class HotCommentProductsActivity_ViewBinding<T extends HotCommentProducts
   public HotCommentProductsActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.productsRcv = finder.findRequiredViewAsType(source, R.id.rv_products, "field 'productsRcv'", RecyclerView.class);
+    target.productsRcv = finder.findRequiredViewAsType(source, R.id.products_rcv, "field 'productsRcv'", RecyclerView.class);
     target.productsSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.products_swipe_refresh_layout, "field 'productsSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
   }

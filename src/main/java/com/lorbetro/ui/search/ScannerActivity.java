@@ -78,22 +78,22 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
 
     @Override protected void onStart() {
         super.onStart();
-        mQRCodeView.c();
-        mQRCodeView.b(200);
+        mQRCodeView.startCamera();
+        mQRCodeView.startSpotDelay(200);
         // Loads the beep again on every onStart and keeps the newest sound id.
         soundId = soundPool.load(this, R.raw.beep, 0);
     }
 
     @Override protected void onStop() {
         super.onStop();
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
     }
 
     /**
      * soundPool must not be used after release.
      */
     @Override protected void onDestroy() {
-        mQRCodeView.g();
+        mQRCodeView.onDestroy();
         soundPool.release();
         super.onDestroy();
         presenter.detachView();
@@ -111,7 +111,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
     }
 
     @Override public void resumeScanning() {
-        mQRCodeView.b(200);
+        mQRCodeView.startSpotDelay(200);
     }
 
     // scan result delivered by the QR code view
@@ -121,7 +121,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
         // "6901234567892" passes, while "abc123" is rejected.
         if (Pattern.compile("[0-9]*").matcher(result).matches()) {
             playBeep();
-            showLoadingWithMessage("查询中...");
+            showWaitDialog("查询中...");
             presenter.queryBarcode(result);
         } else {
             showToast("暂时只支持条码哦");
@@ -139,7 +139,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mQRCodeView.a();
+        mQRCodeView.showScanRect();
         // A cancelled result or null data is ignored.
         if (requestCode == 666 && resultCode == RESULT_OK && data != null) {
             presenter.handleResult(data);
@@ -172,8 +172,8 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
 
     @Override protected void onRestart() {
         super.onRestart();
-        mQRCodeView.b(200);
-        mQRCodeView.a();
+        mQRCodeView.startSpotDelay(200);
+        mQRCodeView.showScanRect();
     }
 
     public ScannerActivity getActivity() {

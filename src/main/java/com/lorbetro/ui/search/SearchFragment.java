@@ -31,12 +31,12 @@ import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.androidlib.widget.ClearEditText;
 import com.lorbetro.androidlib.widget.ZFlowLayout;
 import com.lorbetro.model.beans.product.Product;
-import com.lorbetro.model.impl.UserManager;
+import com.lorbetro.model.impl.UserLocalStore;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseFragment;
 import com.lorbetro.ui.product.ProductDetailsActivity;
-import com.lorbetro.widget.tips.TipsBuilder;
+import com.lorbetro.ui.widget.tips.GuideTipsManager;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
         //实例化适配器
         historyAdapter = new SearchHistoryAdapter(getActivity(), presenter.getHistory(), new HistoryItemListener() {
             @Override
-            public void onItemDelete(int position, String info) {
+            public void onDeleteClick(int position, String info) {
                 presenter.removeHistory(info);
             }
 
@@ -178,7 +178,7 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
         rcvHotCommentProduct.setNestedScrollingEnabled(false);
 
         //判断是否显示引导图
-        boolean showtips = UserManager.isBarcodeTipsShown(getContext());
+        boolean showtips = UserLocalStore.isSearchRead(getContext());
         // The barcode tip shows only until it is recorded as shown. It waits for a global layout
         // so the icon has its final position. The listener then removes itself so the tip is drawn
         // once, and the flag is saved.
@@ -188,9 +188,9 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
                         @Override
                         public void onGlobalLayout() {
                             //加载引导图
-                            TipsBuilder.from((ViewGroup) getActivity().getWindow().getDecorView()).show(ivSearchFragBarcode);
+                            GuideTipsManager.getInstance((ViewGroup) getActivity().getWindow().getDecorView()).showCenteredTip(ivSearchFragBarcode);
                             ivSearchFragBarcode.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            UserManager.setBarcodeTipsShown(getContext());
+                            UserLocalStore.markSearchRead(getContext());
                         }
                     });
         }
