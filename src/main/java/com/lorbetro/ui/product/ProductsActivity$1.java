@@ -15,8 +15,8 @@ class  ProductsActivity$1 extends EndlessRecyclerOnScrollListener {
         this.activity=activity;
     }
     @Override
-    public void onLoadNextPage(View currentView) {
-        super.onLoadNextPage(currentView);
+    public void onLoadMore(View currentView) {
+        super.onLoadMore(currentView);
 
         // Request the next page unless the footer is in state 2 or a refresh is running
         if (FooterStateHelper.getFooterState( activity.footerAdapter) != 2

@@ -97,8 +97,8 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
 
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadNextPage(View v) {
-                super.onLoadNextPage(v);
+            public void onLoadMore(View v) {
+                super.onLoadMore(v);
 
                 //底部状态不为 2 且未在加载时，加载下一页
                 if (FooterStateHelper.getState(footerAdapter) != 2 && !presenter.isLoadingMore()) {
