@@ -73,7 +73,7 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
 
     @Override
     protected void injectDependencies() {
-        ComponentBuilder.builder().appComponent(getApplicationComponent3()).build().inject(this);
+        DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 

@@ -251,7 +251,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         fromScanner = getIntent().getBooleanExtra("from_scanner", false);
         shareUrl = getIntent().getStringExtra("sharePictrue");
         // The presenter is null until this injection, so nothing above may touch it.
-        ComponentBuilder.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         // The product id is set before attachView, so the presenter has it by the time the view is
         // attached.
         presenter.setProductId(getIntent().getStringExtra("product_id"));

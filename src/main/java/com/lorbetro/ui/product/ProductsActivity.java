@@ -53,7 +53,7 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
      */
     @Override
     protected void initData() {
-        ComponentBuilder.builder().appComponent(getApplicationComponent2()).build().inject(this);
+        DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attach(this);
         productsType = getIntent().getIntExtra("products_type", -1);
         pageTitle = getIntent().getStringExtra("title");

@@ -81,7 +81,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
     }
 
     @Override protected void initInjection() {
-        ActivityComponent.builder().component(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         // If the extra is absent or empty, Gson is skipped and productInfo stays null.
         String jsonResult = getIntent().getStringExtra("jsonResult");

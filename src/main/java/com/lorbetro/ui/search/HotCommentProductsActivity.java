@@ -21,7 +21,7 @@ import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.AnalyticsWithParams;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.product.ComponentBuilder;
+import com.lorbetro.ui.product.DaggerComponentBuilder;
 import com.lorbetro.ui.product.ProductDetailsActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 
@@ -53,7 +53,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
     }
 
     @Override protected void initInjection() {
-        ComponentBuilder.builder().component(getApplicationComponent2()).build().inject(this);
+        DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
 
         tvTitle.setText("热评商品");

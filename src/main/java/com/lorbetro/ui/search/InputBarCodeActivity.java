@@ -36,7 +36,7 @@ public class InputBarCodeActivity extends LorbetroBaseActivity
     }
 
     @Override protected void initInjection() {
-        ActivityComponent.builder().component(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 

@@ -53,7 +53,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
     @Override protected void initInjection() {
         //noinspection deprecation
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        ActivityComponent.builder().component(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 

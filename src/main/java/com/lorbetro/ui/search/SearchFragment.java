@@ -104,8 +104,8 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
 
     @Override
     protected void initInjector() {
-        ActivityComponent.builder()
-                .applicationComponent(getApplicationComponent3())
+        DaggerActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         // Attached right after injection, because initView already calls presenter.getHistory().

@@ -67,8 +67,8 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
 
     @Override
     protected void initInjector() {
-        ActivityComponent.builder()
-                .applicationComponent(getApplicationComponent2())
+        DaggerActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
