@@ -3,7 +3,7 @@ package com.lorbetro.listener;
 import android.view.View;
 
 /**
- * Reports a click on the item at position, with the view clicked.
+ * Told when a list row is tapped, with the row's position in the adapter's data.
  */
 public interface OnItemClickListener {
     void onItemClick(int position, View view);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorbetro.R;
 import com.lorbetro.listener.ItemClickListener;
+import com.lorbetro.listener.OnItemClickListener;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.article.ArticleReport;
@@ -19,22 +20,40 @@ import com.lorbetro.ui.activity.impl.NewsDetailActivity;
 import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 import com.lorbetro.ui.adapter.home.ProductAdapter;
 import com.lorbetro.ui.adapter.search.ArticleListAdapter;
+import com.lorbetro.ui.adapter.viewholder.NewsViewHolder;
 import com.lorbetro.ui.product.ProductDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search results in three rows: products (at most 3 shown), reports (at most 3) and news (the
- * first page, then the pages loaded later). Each row has its title, count and empty hint.
+ * Search results, in one of two forms: the article rows of a report or news search (with an item
+ * click listener), or the search screen's three rows: products (at most 3 shown), reports (at most
+ * 3) and news (the first page, then the pages loaded later), each with its title, count and empty
+ * hint.
  */
-public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.SectionHolder> {
+public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    /** The article rows; null in the three-row form. */
+    private ArticleListAdapter articles;
     private String keyword;
-    private final List<ProductDetails> products;
-    private final List<ArticleReport> reports;
-    private final List<Article2> news;
-    private final List<Article2> moreNews;
+    private List<ProductDetails> products;
+    private List<ArticleReport> reports;
+    private List<Article2> news;
+    private List<Article2> moreNews;
+
+    public SearchResultAdapter(List<? extends Article> items) {
+        articles = new ArticleListAdapter(items);
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        articles.setListener(new ItemClickListener() {
+            @Override
+            public void onClick(int position, View view) {
+                listener.onItemClick(position, view);
+            }
+        });
+    }
 
     public SearchResultAdapter(String keyword, List<ProductDetails> products, List<ArticleReport> reports,
                                List<Article2> news, List<Article2> moreNews) {
@@ -50,13 +69,21 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     @Override
-    public SectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (articles != null) {
+            return articles.onCreateViewHolder(parent, viewType);
+        }
         return new SectionHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_search_result, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(SectionHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (articles != null) {
+            articles.onBindViewHolder((NewsViewHolder) viewHolder, position);
+            return;
+        }
+        SectionHolder holder = (SectionHolder) viewHolder;
         final Context context = holder.itemView.getContext();
         RecyclerView.Adapter adapter;
         String type;
@@ -113,7 +140,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     @Override
     public int getItemCount() {
-        return 3;
+        return articles != null ? articles.getItemCount() : 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return articles != null ? articles.getItemViewType(position) : 0;
     }
 
     static class SectionHolder extends RecyclerView.ViewHolder {
