@@ -3,6 +3,7 @@
 package com.lorbetro.sdk.analytics;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -10,5 +11,13 @@ public class Analytics {
 
     public static void onEvent(Context context, String event) {
         MobclickAgent.onEvent(context, event);
+    }
+
+    public static void onEvent(Fragment fragment, String event) {
+        onEvent(fragment.getContext(), event);
+    }
+
+    public static void trackEvent(Context context, String event) {
+        onEvent(context, event);
     }
 }

@@ -11,4 +11,12 @@ public class AnalyticsWithParams {
     public static void onEvent(Context context, String event, Map<String, Object> params) {
         Analytics.onEvent(context, event);
     }
+
+    public static void track(Context context, String event, Map<String, Object> params) {
+        onEvent(context, event, params);
+    }
+
+    public static void trackEvent(Context context, String event) {
+        Analytics.onEvent(context, event);
+    }
 }

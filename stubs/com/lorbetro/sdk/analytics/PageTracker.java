@@ -10,4 +10,8 @@ public class PageTracker {
     public static void trackPage(PageHost page) {
         MobclickAgent.onEvent(page.getHostContext(), "page_view_" + page.getPageTag());
     }
+
+    public static void onPageResume(PageHost page) {
+        trackPage(page);
+    }
 }

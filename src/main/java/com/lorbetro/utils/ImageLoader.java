@@ -1,10 +1,18 @@
 package com.lorbetro.utils;
 
+import android.content.Context;
+
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorbetro.util.FrescoImageHelper;
+
+import java.io.File;
+import java.io.IOException;
+
+import rx.u_2;
 
 /**
  * The later version's image loader: manager.ImageLoader, plus load, which shows the given
- * placeholder until the URL's image arrives.
+ * placeholder until the URL's image arrives, and download, which hands the image's file on.
  */
 public class ImageLoader extends com.lorbetro.manager.ImageLoader {
 
@@ -12,5 +20,22 @@ public class ImageLoader extends com.lorbetro.manager.ImageLoader {
         if (draweeView == null) return;
         draweeView.getHierarchy().setPlaceholderImage(placeholder);
         loadUrl(draweeView, url);
+    }
+
+    /**
+     * The image as a file (from the cache, else saved to storage); an error when it could not be
+     * saved.
+     */
+    public static void download(String url, Context context, final u_2<File> subscriber) {
+        FrescoImageHelper.shareImage(url, context, new rx.b.b_2<File>() {
+            @Override
+            public void a(File file) {
+                if (file != null) {
+                    subscriber.onNext(file);
+                } else {
+                    subscriber.onError(new IOException("image not saved"));
+                }
+            }
+        });
     }
 }

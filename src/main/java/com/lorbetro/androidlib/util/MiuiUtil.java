@@ -12,4 +12,11 @@ public class MiuiUtil extends ConnectivityUtils {
     public static boolean isMiui(Context context) {
         return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    /**
+     * The screen's height in pixels, the length screen positions are compared with.
+     */
+    public static float getScreenScale(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -71,13 +71,11 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
         Logger2.log("computeVerticalScrollOffset=" + fragmentLorbetroRcmdDataRcv.computeVerticalScrollOffset());
     }
 
-    @Override
     protected void injectDependencies() {
         DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         swipeRefreshLayout.setColorSchemeResources(R.color.theme_green);
         // The adapter starts with the presenter's current list. Later data arrives through
@@ -117,7 +115,6 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
         }
     }
 
-    @Override
     protected void loadData() {
         // Reset first so the reload starts from a clean state, then return the list to the top.
         presenter.reset();
@@ -163,5 +160,20 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
                 fragmentLorbetroRcmdDataRcv.scrollToPosition(0);
             }
         }, 200L);
+    }
+
+    @Override
+    protected void initView() {
+        injectDependencies();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

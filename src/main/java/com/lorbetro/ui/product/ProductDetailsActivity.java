@@ -38,7 +38,7 @@ import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.AnalyticsWithParams;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.widget.CommentListListener;
 import com.lorbetro.widget.ExpandCallback;
 import com.lorbetro.widget.ExpandableRecyclerView;
@@ -142,7 +142,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
             case R.id.ll_product_like:
                 // Liking and the "more" screen need a logged-in user. Otherwise the login screen
                 // opens and the tapped action is not run, nor run later after login.
-                if (UserManager.getLoginUser(this) == null) {
+                if (UserManager.getUserInfoInToken(this) == null) {
                     showToast("未登录");
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
@@ -150,7 +150,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
                 }
                 break;
             case R.id.ll_product_more:
-                if (UserManager.getLoginUser(this) == null) {
+                if (UserManager.getUserInfoInToken(this) == null) {
                     showToast("未登录");
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
@@ -200,7 +200,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
      */
     final void openCommentDialog() {
 
-        if (UserManager.getLoginUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -212,7 +212,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
             // time the user submits.
             publishDialogFragment.setCommentSubmitListener(new CommentSubmitListener() {
                 @Override
-                public void submitComment(String content, String imageId) {
+                public void onSubmit(String content, String imageId) {
                     // The fixed "0" fills the middle slot, which submitReply fills with a user id.
                     presenter.publishComment(content, "0", imageId);
 
@@ -244,7 +244,6 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         presenter.destroy();
     }
 
-    @Override
     protected void initData() {
         // Extras are read before injection and view setup because initViews uses fromScanner and
         // shareUrl.
@@ -266,7 +265,6 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         return R.layout.activity_product_details;
     }
 
-    @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void initViews(Bundle savedInstanceState) {
         ivShare.setVisibility(View.VISIBLE);
@@ -287,7 +285,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
 
         dataExpandRcv.setOnExpandCallback(new ExpandCallback() {
             @Override
-            public void onShowAll() {
+            public void onExpand() {
                 kvAdapter.setLimit(-1);
                 kvAdapter.notifyDataSetChanged();
                 Analytics.onEvent(ProductDetailsActivity.this, "test_data_show_all");
@@ -359,7 +357,6 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         }
     }
 
-    @Override
     protected void loadData() {
         // The retry in setEmptyVisible calls this too, so a retry reissues all three loads.
         presenter.loadProductDetail();
@@ -461,19 +458,19 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         // as a JSON string.
         commentAdapter = new CommentAdapter(presenter.getComments(), new CommentActionListener() {
             @Override
-            public void submitReply(String cmtId, String userId, String content) {
+            public void onReply(String cmtId, String userId, String content) {
                 presenter.publishComment(cmtId, userId, content);
             }
 
             @Override
-            public void onItemAction(String action) {
+            public void onLike(String action) {
                 presenter.handleCommentAction(action);
             }
         }, this, new Gson().toJson(product), 1);
 
-        // The adapter starts collapsed. "Show all" opens the comment list screen rather than
-        // expanding in place.
-        this.commentAdapter.setExpanded(false);
+        // The comments show without a header row. "Show all" opens the comment list screen
+        // rather than expanding in place.
+        this.commentAdapter.setHeaderEnabled(false);
         commentsLimitedRecyclerView.getRecyclerView().setAdapter(commentAdapter);
     }
 
@@ -612,5 +609,20 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     public void onBackPressed() {
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -51,7 +51,6 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
      * Order matters here: inject, then attach, then read the intent. Both adapters must exist
      * before initViews sets footerAdapter on the list.
      */
-    @Override
     protected void initData() {
         DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attach(this);
@@ -67,7 +66,6 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
         return com.lorbetro.R.layout.activity_products;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         productsSwipeRefreshLayout.setColorSchemeResources(com.lorbetro.R.color.swipe_refresh_color);
         productsRcv.setAdapter(footerAdapter);
@@ -79,7 +77,6 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
 
     }
 
-    @Override
     protected void loadData() {
         presenter.loadData();
     }
@@ -130,4 +127,18 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
         return this;
     }
 
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

@@ -23,7 +23,7 @@ import com.lorbetro.androidlib.util.StringUtils;
 import com.lorbetro.model.beans.search.BarcodeProductBean;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.util.BarcodeEncoder;
 import com.lorbetro.widget.dialog.ApplyListener;
 import com.lorbetro.widget.dialog.ScannerTestApplyDialog;
@@ -61,7 +61,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
      * toast and the login screen follow, and no dialog opens.
      */
     @OnClick(R.id.btn_test_commit) public void onClick() {
-        if (UserManager.getUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             Toast.makeText(this, "未登录", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, LoginActivity.class));
         } else {
@@ -69,7 +69,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
             // The dialog shows the product's requested_uv count before the user confirms.
             dialog.showApplyCount(productInfo.requested_uv);
             dialog.setListener(new ApplyListener() {
-                @Override public void onConfirm() {
+                @Override public void onApply() {
                     // Submits the parsed product's barcode, then closes the dialog.
                     presenter.submitTest(getProductInfo().barcode);
                     dialog.dismiss();
@@ -80,7 +80,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
 
     }
 
-    @Override protected void initInjection() {
+    protected void initInjection() {
         DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         // If the extra is absent or empty, Gson is skipped and productInfo stays null.
@@ -99,7 +99,7 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
         return R.layout.activity_barcode_detail;
     }
 
-    @Override protected void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         tvTitle.setText("商品信息");
         // With no product name, the name view is hidden and the barcode block gets fixed 360x150
         // dp params.
@@ -121,8 +121,8 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
      * Product data is fetched only for a logged-in user. Otherwise the screen shows only what came
      * in the intent.
      */
-    @Override protected void loadData() {
-        if (UserManager.getUser(this) != null) {
+    protected void loadData() {
+        if (UserManager.getUserInfoInToken(this) != null) {
             presenter.loadProduct(getProductInfo().barcode);
         }
     }
@@ -193,5 +193,20 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
 
     public BarcodeDetailActivity getActivity() {
         return this;
+    }
+
+    @Override
+    protected void initView() {
+        initInjection();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -52,7 +52,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         return this;
     }
 
-    @Override protected void initInjection() {
+    protected void initInjection() {
         DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
 
@@ -68,7 +68,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         return R.layout.activity_products;
     }
 
-    @Override protected void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         productsSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
 
         productsRcv.setAdapter(footerAdapter);
@@ -113,7 +113,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         });
     }
 
-    @Override protected void loadData() {
+    protected void loadData() {
         presenter.loadData();
     }
 
@@ -175,5 +175,20 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
     @Override protected void onResume() {
         super.onResume();
         PageTracker.trackPage(this);
+    }
+
+    @Override
+    protected void initView() {
+        initInjection();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

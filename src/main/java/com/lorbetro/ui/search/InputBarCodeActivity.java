@@ -35,7 +35,7 @@ public class InputBarCodeActivity extends LorbetroBaseActivity
         presenter.search(getBarcodeText());
     }
 
-    @Override protected void initInjection() {
+    protected void initInjection() {
         DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
@@ -44,14 +44,14 @@ public class InputBarCodeActivity extends LorbetroBaseActivity
         return R.layout.activity_input_bar_code;
     }
 
-    @Override protected void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         tvTitle.setText("输入条形码");
     }
 
     /**
      * Nothing to load. The screen waits for input.
      */
-    @Override protected void loadData() {
+    protected void loadData() {
 
     }
 
@@ -85,5 +85,20 @@ public class InputBarCodeActivity extends LorbetroBaseActivity
 
     @Override protected String getPageName() {
         return "手动输入条形码";
+    }
+
+    @Override
+    protected void initView() {
+        initInjection();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -50,7 +50,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
      * The SoundPool exists before onStart loads the beep into it. It allows one stream, so a new
      * beep cuts off one still playing.
      */
-    @Override protected void initInjection() {
+    protected void initInjection() {
         //noinspection deprecation
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
@@ -61,7 +61,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
         return R.layout.activity_scanner;
     }
 
-    @Override protected void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         initToolbar();
         // The view is looked up again and given this activity as delegate, so results arrive in
         // a(String).
@@ -69,11 +69,11 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
         mQRCodeView.setDelegate(this);
     }
 
-    @Override protected void onPrepare() {
+    protected void onPrepare() {
 
     }
 
-    @Override protected void loadData() {
+    protected void loadData() {
     }
 
     @Override protected void onStart() {
@@ -182,5 +182,20 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
 
     @Override protected String getPageName() {
         return "扫码";
+    }
+
+    @Override
+    protected void initView() {
+        initInjection();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -102,7 +102,6 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
         startActivityForResult(intent, 12);
     }
 
-    @Override
     protected void initInjector() {
         DaggerActivityComponent.builder()
                 .applicationComponent(getApplicationComponent())
@@ -117,7 +116,6 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
         return R.layout.frag_search;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
 
         hotWordParams = new ViewGroup.MarginLayoutParams(
@@ -196,7 +194,6 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
         }
     }
 
-    @Override
     protected void loadData() {
         presenter.loadHistory();
         presenter.loadHotWords();
@@ -353,5 +350,20 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchFragme
     @Override
     public String getPageTag() {
         return "search";
+    }
+
+    @Override
+    protected void initView() {
+        initInjector();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

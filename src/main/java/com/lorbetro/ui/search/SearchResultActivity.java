@@ -65,7 +65,6 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         return getActivityView();
     }
 
-    @Override
     protected void initInjector() {
         DaggerActivityComponent.builder()
                 .applicationComponent(getApplicationComponent())
@@ -83,7 +82,6 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         return R.layout.activity_search_result;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
 
         recyclerView.setAdapter(footerAdapter);
@@ -143,7 +141,6 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
 
     }
 
-    @Override
     protected void loadData() {
         // State is reset before the three section loads, and the adapter gets the current keyword
         // afterwards.
@@ -209,5 +206,20 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         // Hides the keyboard and finishes directly, without calling super.onBackPressed().
         KeyboardUtils.hideSoftInput(etSearch, this);
         finish();
+    }
+
+    @Override
+    protected void initView() {
+        initInjector();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }
