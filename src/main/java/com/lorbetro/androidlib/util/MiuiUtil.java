@@ -1,11 +1,12 @@
 package com.lorbetro.androidlib.util;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
 /**
  * The later version's device helpers: ConnectivityUtils, plus whether the device is a Xiaomi one
- * (running MIUI).
+ * (running MIUI), clearing the app's notifications and the screen's scale.
  */
 public class MiuiUtil extends ConnectivityUtils {
 
@@ -14,9 +15,16 @@ public class MiuiUtil extends ConnectivityUtils {
     }
 
     /**
-     * The screen's height in pixels, the length screen positions are compared with.
+     * Removes the notifications this app has shown.
+     */
+    public static void clearNotification(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /**
+     * The screen's density: pixels per dp.
      */
     public static float getScreenScale(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return context.getResources().getDisplayMetrics().density;
     }
 }
