@@ -1,9 +1,10 @@
-// Stand-in for ShareSDK's one-key share as the later share sheet builds it (not on Maven
-// Central): the one-key share stand-in with an init step, which has nothing to set up.
+// Stand-in for the one-key-share module under the name the later version uses: the same share
+// fields as OnekeyShare; init() sets it up as the current version does (no SSO authorisation).
 package com.lorbetro.sdk.onekeyshare;
 
 public class OneKeyShareParams extends OnekeyShare {
 
     public void init() {
+        disableSSOWhenAuthorize();
     }
 }

@@ -2,19 +2,16 @@ package com.lorbetro.net;
 
 import com.lorbetro.androidlib.util.LogUtil;
 
-/**
- * A subscriber whose callbacks all default to nothing, so a caller overrides only the ones it
- * needs; an error is logged.
- */
-public class ResponseCallback<T> extends rx.u_2<T> {
+import rx.u_2;
 
-    @Override
-    public void a_(T t) {
-    }
+/**
+ * A subscriber that needs only the result: a failure is logged, the end is ignored.
+ */
+public abstract class ResponseCallback<T> extends u_2<T> {
 
     @Override
     public void a(Throwable e) {
-        LogUtil.error(String.valueOf(e));
+        LogUtil.error(String.valueOf(e.getMessage()));
     }
 
     @Override

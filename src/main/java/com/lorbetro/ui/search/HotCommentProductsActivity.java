@@ -21,7 +21,7 @@ import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.AnalyticsWithParams;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.product.ComponentBuilder;
+import com.lorbetro.ui.product.DaggerComponentBuilder;
 import com.lorbetro.ui.product.ProductDetailsActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class HotCommentProductsActivity extends LorbetroBaseActivity implements HotProductsView {
 
-    @BindView(R.id.rv_products) RecyclerView productsRcv;
+    @BindView(R.id.products_rcv) RecyclerView productsRcv;
     @BindView(R.id.products_swipe_refresh_layout) SwipeRefreshLayout productsSwipeRefreshLayout;
     @BindView(R.id.empty_layout) EmptyLayout emptyLayout;
 
@@ -52,8 +52,8 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         return this;
     }
 
-    @Override protected void initInjection() {
-        ComponentBuilder.builder().component(getApplicationComponent2()).build().inject(this);
+    protected void initInjection() {
+        DaggerComponentBuilder.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
 
         tvTitle.setText("热评商品");
@@ -68,7 +68,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         return R.layout.activity_products;
     }
 
-    @Override protected void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         productsSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
 
         productsRcv.setAdapter(footerAdapter);
@@ -113,7 +113,7 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
         });
     }
 
-    @Override protected void loadData() {
+    protected void loadData() {
         presenter.loadData();
     }
 
@@ -175,5 +175,20 @@ public class HotCommentProductsActivity extends LorbetroBaseActivity implements 
     @Override protected void onResume() {
         super.onResume();
         PageTracker.trackPage(this);
+    }
+
+    @Override
+    protected void initView() {
+        initInjection();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

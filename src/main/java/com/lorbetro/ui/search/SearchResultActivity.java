@@ -65,10 +65,9 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         return getActivityView();
     }
 
-    @Override
     protected void initInjector() {
-        ActivityComponent.builder()
-                .applicationComponent(getApplicationComponent2())
+        DaggerActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
@@ -83,7 +82,6 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         return R.layout.activity_search_result;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
 
         recyclerView.setAdapter(footerAdapter);
@@ -97,8 +95,8 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
 
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadNextPage(View v) {
-                super.onLoadNextPage(v);
+            public void onLoadMore(View v) {
+                super.onLoadMore(v);
 
                 //底部状态不为 2 且未在加载时，加载下一页
                 if (FooterStateHelper.getState(footerAdapter) != 2 && !presenter.isLoadingMore()) {
@@ -143,7 +141,6 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
 
     }
 
-    @Override
     protected void loadData() {
         // State is reset before the three section loads, and the adapter gets the current keyword
         // afterwards.
@@ -209,5 +206,20 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
         // Hides the keyboard and finishes directly, without calling super.onBackPressed().
         KeyboardUtils.hideSoftInput(etSearch, this);
         finish();
+    }
+
+    @Override
+    protected void initView() {
+        initInjector();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -3,10 +3,10 @@ package com.lorbetro.model.beans.share;
 import com.lorbetro.model.beans.e.ShareItem;
 
 /**
- * What the later share sheet shares: the share item, plus a text of its own for Weibo (null
- * means the sheet makes one from the title and link).
+ * The later version's name for what is shared: ShareItem (image, title, web page, details).
  */
 public class ShareInfo extends ShareItem {
+    /** The text of a Weibo share; null lets the dialog build it from the title and web page. */
     private String weiboDetails;
 
     public ShareInfo(String imgUrl, String title, String webPath, String details) {
