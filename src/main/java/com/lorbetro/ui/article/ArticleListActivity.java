@@ -18,6 +18,8 @@ import com.lorbetro.listener.OnItemClickListener;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 
+import javax.inject.Inject;
+
 /**
  * Search results for reports or news. The intent's "page_type" decides which load runs in loadData
  * and which detail screen a tapped item opens.
@@ -33,6 +35,7 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
     int pageType = -1;
     private String keyWord;
 
+    @Inject
     ArticleListPresenter presenter;
     FooterRecyclerAdapter footerAdapter;
 
@@ -41,14 +44,13 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
         return "资讯、报告搜索结果列表";
     }
 
-    @Override
     protected void initData() {
         // Defaults to -1 when the extra is absent; loadData then starts no load.
         pageType = getIntent().getIntExtra("page_type", -1);
         keyWord = getIntent().getStringExtra("key_word");
         // The presenter is null until this injection, so it must run before setKeyWord and
         // attachView.
-        ComponentFactory.builder().applicationComponent(getApplicationComponent()).build().inject(this);
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.setKeyWord(keyWord);//设置query
         presenter.attachView(this);
     }
@@ -58,7 +60,6 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
         return R.layout.article_list_activity;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         // The adapter is built on the presenter's own list, so refreshList only has to notify the
         // wrapper.
@@ -68,8 +69,8 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
         readBeansRcv.setAdapter(footerAdapter);
         readBeansRcv.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadNextPage(View view) {
-                super.onLoadNextPage(view);
+            public void onLoadMore(View view) {
+                super.onLoadMore(view);
                 // Loads the next page only when the footer state is not 2 and no pull-to-refresh
                 // is running, so paging and refresh never overlap. Footer state 1 is set before
                 // loadMore.
@@ -112,7 +113,6 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
         });
     }
 
-    @Override
     protected void loadData() {
         switch (pageType) {
             case 0:
@@ -168,4 +168,18 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Collect
         return getActivity();
     }
 
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

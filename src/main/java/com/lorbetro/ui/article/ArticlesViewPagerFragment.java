@@ -8,8 +8,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.TabPagerAdapter;
+import com.lorbetro.ui.adapter.PagerTabAdapter;
 import com.lorbetro.ui.base.BaseViewPagerFragment;
+
+import javax.inject.Inject;
 
 /**
  * Two-page pager, with reports at index 0 and news at index 1. The report/news TextViews act as
@@ -17,6 +19,7 @@ import com.lorbetro.ui.base.BaseViewPagerFragment;
  */
 public class ArticlesViewPagerFragment extends BaseViewPagerFragment implements ArticlesView {
 
+    @Inject
     LikedProductPresenter presenter;
 
     private boolean hidden;
@@ -48,9 +51,8 @@ public class ArticlesViewPagerFragment extends BaseViewPagerFragment implements 
         }
     }
 
-    @Override
     protected void initData() {
-        ComponentFactory.builder().applicationComponent(getApplicationComponent3()).build().inject(this);
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 
@@ -72,19 +74,17 @@ public class ArticlesViewPagerFragment extends BaseViewPagerFragment implements 
         return R.layout.article_normal_viewpager_fragment;
     }
 
-    @Override
     protected void initWidget(Bundle bundle) {
         // Keeps one neighbouring page alive, so both pages stay loaded while switching.
         mViewPager.setOffscreenPageLimit(1);
     }
 
-    @Override
     protected void loadData() {
 
     }
 
     @Override
-    protected void initAdapter(TabPagerAdapter adapter) {
+    protected void initAdapter(PagerTabAdapter adapter) {
         String[] titles = getResources().getStringArray(R.array.article);
         // Tab order must match indices 0 and 1 in onClick, updateTabState and onPageSelected. The
         // titles array needs at least two entries.
@@ -181,5 +181,20 @@ public class ArticlesViewPagerFragment extends BaseViewPagerFragment implements 
     @Override
     protected String getPageName() {
         return "阅读";
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initWidget(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -16,9 +16,9 @@ import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.net.ResponseCallback;
 import com.lorbetro.sdk.analytics.Analytics;
+import com.lorbetro.ui.activity.impl.HomeActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.home.HomeActivity;
-import com.lorbetro.ui.login.LoginActivity;
 import com.lorbetro.widget.TextImageView;
 
 import java.util.concurrent.TimeUnit;
@@ -102,7 +102,6 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         return article;
     }
 
-    @Override
     protected void initData() {
         // A data URI means a deep link. The id comes from the "id" query parameter and is null
         // when that parameter is missing.
@@ -119,16 +118,15 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         presenter.setArticleId(articleId);
     }
 
-    @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         // Favorite and like follow the same rule: no user opens LoginActivity; a user with no
         // article loaded gets the wait toast.
         com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomFav).b(1L, TimeUnit.SECONDS).b(new ResponseCallback<Void>() {
             @Override
-            public void onNext(Void aVoid) {
+            public void a_(Void aVoid) {
                 Logger2.log("click");
-                if (UserManager.getUser(BaseArticleActivity.this) == null) {
+                if (UserManager.getUserInfoInToken(BaseArticleActivity.this) == null) {
                     startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));
                 } else {
                     if (article == null) {
@@ -141,9 +139,9 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         });
         com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomLike).b(1L, TimeUnit.SECONDS).b(new ResponseCallback<Void>() {
             @Override
-            public void onNext(Void aVoid) {
+            public void a_(Void aVoid) {
                 Logger2.log("click");
-                if (UserManager.getUser(BaseArticleActivity.this) == null) {
+                if (UserManager.getUserInfoInToken(BaseArticleActivity.this) == null) {
                     startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));
                 } else {
                     if (article == null) {
@@ -156,7 +154,6 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         });
     }
 
-    @Override
     protected void loadData() {
         presenter.loadArticle();
     }
@@ -207,5 +204,20 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
             iv_collect.setImageResource(R.drawable.ic_collection);
             iv_collect.setText("收藏");
         }
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -33,18 +33,21 @@ import com.lorbetro.widget.dialog.ImageMenuListener;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 public class ImagePreviewActivity extends LorbetroBaseActivity
         implements ViewPager.OnPageChangeListener, ImageUrlProvider
 {
     @BindView(R.id.view_pager) HackyViewPager mViewPager;
     @BindView(R.id.tv_img_index) TextView mTvImgIndex;
+    @Inject
     ImagePreviewPresenter presenter;
 
     private String[] imageUrls;
     private int currentIndex = 0;
     private ImagePagerAdapter pagerAdapter;
 
-    @Override protected void onBeforeInit()
+    protected void onBeforeInit()
     {
 
     }
@@ -54,15 +57,15 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
         return R.layout.activity_image_preiview;
     }
 
-    @Override protected void initData()
+    protected void initData()
     {
-        ComponentFactory.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         StatusBarUtil.toggleStatusBar(this, 100, false);
         imageUrls = getIntent().getStringArrayExtra("bundle_key_images");
     }
 
-    @Override protected void initViews(Bundle savedInstanceState)
+    protected void initViews(Bundle savedInstanceState)
     {
         int index = getIntent().getIntExtra("bundle_key_index", 0);
         pagerAdapter = new ImagePagerAdapter(this, imageUrls);
@@ -73,7 +76,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
         onPageSelected(index);
     }
 
-    @Override protected void loadData()
+    protected void loadData()
     {
 
     }
@@ -131,15 +134,15 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
     {
         final ImageMenuDialog dialog = new ImageMenuDialog(this);
         dialog.show();
-        dialog.setImageMenuListener(new ImageMenuListener()
+        dialog.setListener(new ImageMenuListener()
         {
-            @Override public void onShareClick()
+            @Override public void onPickImage()
             {
                 presenter.shareImage();
                 dialog.dismiss();
             }
 
-            @Override public void onSaveClick()
+            @Override public void onTakeImage()
             {
                 presenter.saveImage(getCurrentImageUrl());
                 dialog.dismiss();
@@ -195,5 +198,21 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
                 photoView.setImage(bitmap);
             }
         }, com.facebook.common.b.f.b());
+    }
+
+    @Override
+    protected void initView() {
+        onBeforeInit();
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -26,17 +26,19 @@ import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.AnalyticsWithParams;
 import com.lorbetro.sdk.analytics.PageTracker;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.widget.CommentListListener;
 import com.lorbetro.widget.LimitedRecyclerView;
 import com.lorbetro.widget.dialog.CommentSubmitListener;
 import com.lorbetro.widget.dialog.PublishDialogFragment;
 import com.lorbetro.widget.empty.EmptyLayout;
-import com.lorbetro.widget.webview.ArticleWebViewClient;
-import com.lorbetro.widget.webview.JavascriptInterface;
+import com.lorbetro.ui.widget.webview.ArticleWebViewClient;
+import com.lorbetro.ui.widget.webview.JavascriptInterface;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 /**
  * 资讯详情
@@ -55,6 +57,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @BindView(R.id.iv_relate_news_thumb) SimpleDraweeView relateNewsImgIv;
     @BindView(R.id.tv_relate_news_time) TextView relateNewsTimeTv;
     @BindView(R.id.tv_relate_news_label) TextView relateNewsTagTv;
+    @Inject
     NewsDetailPresenter presenter;
     private CommentAdapter commentAdapter;
     private final Gson gson = new Gson();
@@ -78,8 +81,8 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
     @Override protected void initData()
     {
-        ComponentFactory.builder().applicationComponent(this.getApplicationComponent2()).build().inject(this);
-        this.articlePresenter = presenter;
+        DaggerComponentFactory.builder().applicationComponent(this.getApplicationComponent()).build().inject(this);
+        super.presenter = presenter;
         super.initData();
         this.presenter.attachView(this);
     }
@@ -101,7 +104,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         commentsLrcv.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         commentsLrcv.setLimitedRecyclerViewListener(new CommentListListener() {
             @Override
-            public void onShowAllClick() {
+            public void onShowAllClicked() {
                 Analytics.onEvent(NewsDetailActivity.this, "comment_list_show_all");
                 if (article == null) {
                     showToast("加载中，请稍后");
@@ -111,7 +114,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClicked() {
                 Analytics.onEvent(NewsDetailActivity.this, "comment_list_empty");
                 showPublishDialog();
             }
@@ -154,7 +157,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @Override protected void onResume()
     {
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.trackPage(this);
     }
 
     @Override protected String getPageName()
@@ -178,7 +181,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     {
         super.onClick(v);
 
-        if(v.getId()!= 2131755316&&article == null) {
+        if(v.getId()!= R.id.iv_back&&article == null) {
             showToast("加载中，请稍后");
             return;
         }
@@ -196,7 +199,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
                 Analytics.onEvent(this, "bottom_edit_text");
                 this.showPublishDialog();
                 break;
-            case 2131755699:
+            case R.id.ivShare:
                 presenter.getShareDialog().show();
                 break;
             default:
@@ -206,7 +209,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
     final void showPublishDialog()
     {
-        if (UserManager.getCurrentUser(this) == null)
+        if (UserManager.getUserInfoInToken(this) == null)
         {
             this.startActivity(new Intent(this, LoginActivity.class));
         }
@@ -215,7 +218,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
             PublishDialogFragment publishDialogFragment =
                     PublishDialogFragment.newInstance(this.getResources().getString(R.string.publish_comment), this.presenter.commentDraft);
             publishDialogFragment.show(this.getSupportFragmentManager(), "comment");
-            publishDialogFragment.setOnCommentSubmitListener(new CommentSubmitListener()
+            publishDialogFragment.setCommentSubmitListener(new CommentSubmitListener()
             {
                 @Override public void onSubmit(String content, String base64)
                 {

@@ -19,6 +19,8 @@ import com.lorbetro.widget.empty.EmptyLayout;
 
 import de.greenrobot.event.EventBus;
 
+import javax.inject.Inject;
+
 /**
  * News list screen. The presenter holds the list and does the loading, while this fragment renders
  * it and forwards scroll, refresh and item events.
@@ -27,8 +29,9 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
 
     @BindView(R.id.rcv_news) RecyclerView newsRcv;
     @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131755437) EmptyLayout emptyLayout;
+    @BindView(R.id.emptyLayout) EmptyLayout emptyLayout;
 
+    @Inject
     NewsListPresenter presenter;
 
     FooterRecyclerAdapter footerAdapter;
@@ -38,12 +41,11 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
         return "资讯列表";
     }
 
-    @Override
     protected void initData() {
         // presenter is only assigned by this injection, so it must run before attachView and
         // before any other use of presenter.
-        ComponentFactory.builder()
-                .component(getApplicationComponent())
+        DaggerComponentFactory.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
@@ -74,7 +76,6 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
         presenter.detachView();
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         NewsAdapter newsAdapter = new NewsAdapter(presenter.getNewsList());
         // footerAdapter is the adapter set on the RecyclerView, so all update callbacks below
@@ -113,7 +114,6 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
         });
     }
 
-    @Override
     protected void loadData() {
         presenter.loadData();
     }
@@ -146,5 +146,20 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
                 presenter.refresh();
             }
         });
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

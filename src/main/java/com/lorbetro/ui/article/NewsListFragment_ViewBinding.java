@@ -16,7 +16,7 @@ public class NewsListFragment_ViewBinding<T extends NewsListFragment> implements
         this.target = t;
         t.newsRcv = finder.findRequiredViewAsType(obj, R.id.rcv_news, "field 'newsRcv'", RecyclerView.class);
         t.swipeRefreshLayout = finder.findRequiredViewAsType(obj, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        t.emptyLayout = finder.findRequiredViewAsType(obj, 2131755437, "field 'emptyLayout'", EmptyLayout.class);
+        t.emptyLayout = finder.findRequiredViewAsType(obj, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.AnalyticsWithParams;
 import com.lorbetro.sdk.analytics.PageTracker;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.product.ProductDetailsActivity;
-import com.lorbetro.util.ImageLoader;
+import com.lorbetro.image.ImageLoader;
 import com.lorbetro.widget.CommentListListener;
 import com.lorbetro.widget.ExpandCallback;
 import com.lorbetro.widget.ExpandableRecyclerView;
@@ -40,26 +40,29 @@ import com.lorbetro.widget.empty.EmptyLayout;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Report detail screen, driven by reportPresenter. The same presenter is also stored in the
  * inherited presenter field so shared BaseArticleActivity code uses it.
  */
 public class ReportDetailActivity extends BaseArticleActivity implements ReportDetailView {
-    @BindView(2131755303) NestedScrollView nestedScrollView;
+    @BindView(R.id.nestedScrollView) NestedScrollView nestedScrollView;
     @BindView(R.id.erv_relate_product) ExpandableRecyclerView expandableRecyclerView;
     @BindView(R.id.tv_summary) TextView summaryTv;
     @BindView(R.id.lrcv_comments_report) LimitedRecyclerView commentsLrcv;
-    @BindView(2131755310) EmptyLayout emptyLayout;
-    @BindView(2131755461) SimpleDraweeView headImgIv;
+    @BindView(R.id.emptyLayout) EmptyLayout emptyLayout;
+    @BindView(R.id.report_head_img_iv) SimpleDraweeView headImgIv;
     @BindView(R.id.tv_report_title) TextView reportTitleTv;
     @BindView(R.id.tv_report_subtitle) TextView reportSubtitleTv;
-    @BindView(2131755464) TextView authorTv;
+    @BindView(R.id.report_author_tv) TextView authorTv;
     @BindView(R.id.tv_report_time) TextView reportTimeTv;
     @BindView(R.id.iv_relate_news_img) SimpleDraweeView relateReportImgIv;
     @BindView(R.id.tv_relate_news_title) TextView relateReportTitleTv;
     @BindView(R.id.tv_relate_news_time) TextView relateReportTimeTv;
     @BindView(R.id.tv_relate_news_tag) TextView relateReportTagTv;
 
+    @Inject
     ReportDetailPresenter reportPresenter;
     RelateProductAdapter relateAdapter;
     private CommentAdapter commentAdapter;
@@ -89,8 +92,8 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     @Override
     protected void initData() {
-        ComponentFactory.builder()
-                .component(getApplicationComponent())
+        DaggerComponentFactory.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         // reportPresenter is only non-null after the injection above. It is assigned before
@@ -143,7 +146,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
         commentsLrcv.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         commentsLrcv.setLimitedRecyclerViewListener(new CommentListListener() {
             @Override
-            public void onShowAll() {
+            public void onShowAllClicked() {
                 Analytics.onEvent(ReportDetailActivity.this, "comment_list_show_all");
                 // article stays null until setArticle runs, so the full comment list cannot open
                 // before the report has loaded.
@@ -155,7 +158,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
             }
 
             @Override
-            public void onEmpty() {
+            public void onEmptyViewClicked() {
                 Analytics.onEvent(ReportDetailActivity.this, "comment_list_empty");
                 showPublishDialog();
             }
@@ -195,7 +198,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    @OnClick({2131755307, R.id.iv_header_ins, R.id.tv_source, R.id.iv_edit})
+    @OnClick({R.id.check_more_comments_ll, R.id.iv_header_ins, R.id.tv_source, R.id.iv_edit})
     public void onClick(View v) {
         // The base class handles its own ids first, and this call runs for every click.
         super.onClick(v);
@@ -204,7 +207,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
             showToast("加载中，请稍后");
         }else {
             switch (v.getId()) {
-                case 2131755307:
+                case R.id.check_more_comments_ll:
                     startActivity(reportPresenter.getAuthorIntent());
                     break;
                 case R.id.iv_header_ins:
@@ -216,7 +219,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
                         startActivity(reportPresenter.getSourceIntent());
                     }
                     break;
-                case 2131755699:
+                case R.id.ivShare:
                     reportPresenter.getShareDialog().show();
                     break;
                 case R.id.iv_edit:
@@ -230,14 +233,14 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     final void showPublishDialog() {
         // Users without a stored user go to the login screen instead of the dialog.
-        if (UserManager.getUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             // replyTarget is read from the presenter when the dialog opens. On submit, "0" is
             // passed as the target id and the dialog's replyTarget as the parent id.
             PublishDialogFragment publishDialogFragment = PublishDialogFragment.newInstance(getResources().getString(R.string.submit), reportPresenter.replyTarget);
             publishDialogFragment.show(getSupportFragmentManager(), "comment");
-            publishDialogFragment.setOnCommentSubmitListener(new CommentSubmitListener() {
+            publishDialogFragment.setCommentSubmitListener(new CommentSubmitListener() {
                 @Override
                 public void onSubmit(String contentValue, String replyTarget) {
                     reportPresenter.submitComment(contentValue, "0", replyTarget);

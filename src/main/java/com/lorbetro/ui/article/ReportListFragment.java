@@ -37,16 +37,15 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
 
     FooterRecyclerAdapter footerAdapter;
 
-    @Override
     protected void injectDependencies() {
-        ComponentFactory.builder().applicationComponent(getApplicationComponent())
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_start_list;
     }
 
@@ -68,7 +67,6 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
         presenter.detachView();
     }
 
-    @Override
     protected void initView(Bundle state) {
         ArticleListAdapter adapter = new ArticleListAdapter(presenter.getReports());
         footerAdapter = new FooterRecyclerAdapter(adapter);
@@ -107,7 +105,6 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
         });
     }
 
-    @Override
     protected void loadData() {
         presenter.loadFirstPage();
     }
@@ -153,4 +150,18 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
         });
     }
 
+    @Override
+    protected void initView() {
+        injectDependencies();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

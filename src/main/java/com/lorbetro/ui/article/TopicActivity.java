@@ -60,9 +60,8 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         return "Web页面";
     }
 
-    @Override
     protected void initData() {
-        ComponentFactory.builder().applicationComponent(getApplicationComponent())
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
@@ -71,11 +70,10 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_topic;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText(title);
         ivShare.setVisibility(View.VISIBLE);
@@ -90,7 +88,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
                 super.onPageFinished(view, url);
                 //页面加载完成后执行JS，让网页回传数据
                 String jsCodes = buildJsCall("receiveData", "generateJSONForApp");
-                LogUtil.log(jsCodes);
+                LogUtil.debug(jsCodes);
                 view.loadUrl(jsCodes);
             }
         });
@@ -105,7 +103,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
                     article = gson.fromJson(data, ArticleDetail.class);
                     title = article.getTitle();
                     if (article != null && title != null) {
-                        LogUtil.log("setTitle " + title);
+                        LogUtil.debug("setTitle " + title);
                         setTitleAsync(title);
                     }
                 } catch (Exception e) {
@@ -118,13 +116,12 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         webView.addJavascriptInterface(jsBridge, "app");
     }
 
-    @Override
     protected void loadData() {
         loadUrl(url);
     }
 
     public void loadUrl(String url) {
-        LogUtil.log("url = " + url);
+        LogUtil.debug("url = " + url);
         webView.loadUrl(url);
     }
 
@@ -174,7 +171,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         } else {
             imgUrl = "https://cdn.example/app_logo.png";
         }
-        LogUtil.log("imgUrl: " + imgUrl);
+        LogUtil.debug("imgUrl: " + imgUrl);
         String title = tvTitle.getText().toString();
         String summary;
         if (article != null && article.getDescribe() != null) {
@@ -193,5 +190,20 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

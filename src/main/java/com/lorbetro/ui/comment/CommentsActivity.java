@@ -22,11 +22,13 @@ import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateHelper;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.widget.dialog.CommentSubmitListener;
 import com.lorbetro.widget.dialog.PublishDialogFragment;
 import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
+
+import javax.inject.Inject;
 
 /**
  * Comment list screen and the view side of CommentsPresenter. The presenter owns the comment list,
@@ -37,6 +39,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
 
     @BindView(R.id.activity_comments_cl)
     RecyclerView commentsRcv;
+    @Inject
     CommentsPresenter presenter;
     @BindView(R.id.activity_comments_swl)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -56,7 +59,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
         }
 
         @Override
-        public void onCommentAction(String commentId) {
+        public void onLike(String commentId) {
             presenter.handleCommentAction(commentId);
         }
     };
@@ -65,7 +68,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
     public void onClick() {
         // Without a logged-in user this only opens the login screen; no dialog is shown and
         // nothing is sent.
-        if (UserManager.getLoginUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             // The dialog starts prefilled with the presenter's saved draft.
@@ -83,10 +86,9 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
         }
     }
 
-    @Override
     protected void initData() {
         // presenter is set by this injection, so it must run before the presenter calls below.
-        CommentsInjector.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerCommentsInjector.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         extraData = getIntent().getStringExtra("extra_data");
         // This is -1 when the intent has no page type, and it is passed unchanged to the presenter
         // and the adapter.
@@ -112,7 +114,6 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
         return R.layout.activity_comments;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         // footerAdapter wraps adapter for the load-more footer; every notify call in this class
         // goes to the wrapper.
@@ -133,8 +134,8 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
         //设置上拉加载
         commentsRcv.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadNextPage(View currentView) {
-                super.onLoadNextPage(currentView);
+            public void onLoadMore(View currentView) {
+                super.onLoadMore(currentView);
                 // No page is requested while the footer is in state 2. Otherwise the footer goes
                 // to state 1 before loadMore runs.
                 if (FooterStateHelper.getState(footerAdapter) != 2) {
@@ -155,7 +156,6 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
         });
     }
 
-    @Override
     protected void loadData() {
         presenter.resetPage();
         presenter.loadInitial();
@@ -245,7 +245,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageResume(this);
+        PageTracker.trackPage(this);
     }
 
     @Override
@@ -256,5 +256,20 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentVie
     @Override
     public String getPageTag() {
         return "comment_list";
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -25,8 +25,8 @@ import com.lorbetro.R;
 import com.lorbetro.adapter.comment.CommentsAdapter;
 import com.lorbetro.androidlib.util.DensityUtil;
 import com.lorbetro.androidlib.util.Logger2;
-import com.lorbetro.androidlib.util.MiuiUtil;
-import com.lorbetro.androidlib.util.TimeUtil;
+import com.lorbetro.androidlib.util.ConnectivityUtils;
+import com.lorbetro.androidlib.util.DateUtil;
 import com.lorbetro.application.AppContext;
 import com.lorbetro.image.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
@@ -39,17 +39,20 @@ import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.article.NewsDetailActivity;
 import com.lorbetro.ui.article.ReportDetailActivity;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.home.HomeActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.product.ProductDetailsActivity;
 import com.lorbetro.widget.ArticleTitleView;
 import com.lorbetro.widget.ProductTitleView;
 import com.lorbetro.widget.dialog.CommentActionListener;
 import com.lorbetro.widget.dialog.CommentBehaviorDialog;
+import com.lorbetro.widget.dialog.CommentBehaviorDialog$Type;
 import com.lorbetro.widget.dialog.CommentSubmitListener;
 import com.lorbetro.widget.dialog.PublishDialogFragment;
 
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
@@ -72,6 +75,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
     CommentsAdapter commentAdapter;
 
+    @Inject
     CommentsPresenter presenter;
 
     @BindView(R.id.rcvDetailComments)
@@ -88,11 +92,10 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
     private final Gson gson=new Gson();
 
-    @Override
     protected void initData() {
         // presenter is only assigned by this injection, so injection must run before attachView
         // and before any other presenter call.
-        ComponentFactory.builder().appComponent(getApplicationComponent2()).build().inject(CommentsDetailActivity.this);
+        DaggerComponentFactory.builder().applicationComponent(getApplicationComponent()).build().inject(CommentsDetailActivity.this);
         presenter.attachView(this);
 
         replyId =getIntent().getStringExtra("reply_id");
@@ -150,7 +153,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         return R.layout.a_comments;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("评论详情");
 
@@ -224,7 +226,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         nameView.setText(parentComment.getUser_name());
         // created_time is in seconds. Multiplying by 1000L keeps the math in long: for example,
         // 1,500,000,000 s becomes 1,500,000,000,000 ms without int overflow.
-        timeView.setText(TimeUtil.formatTime(parentComment.getCreated_time()*1000L));
+        timeView.setText(DateUtil.formatDateTime(parentComment.getCreated_time()*1000L));
 
         //子评论
         rcvDetailComments.setLayoutManager(new LinearLayoutManager(this));
@@ -259,8 +261,8 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
         // The user id is read once, when the views are built. When no user is logged in it is
         // null, equals never matches, and only status 3 comments get the toSelf dialog.
-        final String userId = UserManager.getUserInfo(AppContext.getContext()) == null ?
-                null : UserManager.getUserInfo(AppContext.getContext()).getUid();
+        final String userId = UserManager.getUserInfoInToken(AppContext.getContext()) == null ?
+                null : UserManager.getUserInfoInToken(AppContext.getContext()).getUid();
         parentCommentView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -276,7 +278,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                     //复制的事件处理
                     @Override
                     public void onCopy() {
-                        MiuiUtil.copyToClipboard(parentComment.getContent(), CommentsDetailActivity.this);
+                        ConnectivityUtils.copyToClipboard(parentComment.getContent(), CommentsDetailActivity.this);
                         showToast("评论内容已复制");
                     }
 
@@ -290,11 +292,11 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                 //具体条目是用户本人的评论,长按之后有 回复、复制、删除功能
                 if (parentComment.getUser_id().equals(userId) || parentComment.getStatus()==3) {
                     behaviorDialog =
-                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog.Type.toSelf, commentBehaviorListener);
+                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog$Type.toSelf, commentBehaviorListener);
                     //其他用户的评论条目，长按之后有 回复、复制功能
                 } else {
                     behaviorDialog =
-                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog.Type.toOthers, commentBehaviorListener);
+                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog$Type.toOthers, commentBehaviorListener);
                 }
                 //设置点击外部手机可消失
                 behaviorDialog.setCanceledOnTouchOutside(true);
@@ -322,7 +324,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                     //复制的事件处理
                     @Override
                     public void onCopy() {
-                        MiuiUtil.copyToClipboard(currentComment.getContent(), CommentsDetailActivity.this);
+                        ConnectivityUtils.copyToClipboard(currentComment.getContent(), CommentsDetailActivity.this);
                         showToast("评论内容已复制");
                     }
 
@@ -336,11 +338,11 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                 //具体条目是用户本人的评论,长按之后有 回复、复制、删除功能
                 if (currentComment.getUser_id().equals(userId) || currentComment.getStatus() == 3) {
                     behaviorDialog =
-                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog.Type.toSelf, commentBehaviorListener);
+                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog$Type.toSelf, commentBehaviorListener);
                     //其他用户的评论条目，长按之后有 回复、复制功能
                 } else {
                     behaviorDialog =
-                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog.Type.toOthers, commentBehaviorListener);
+                            new CommentBehaviorDialog(CommentsDetailActivity.this, CommentBehaviorDialog$Type.toOthers, commentBehaviorListener);
                 }
                 //设置点击外部手机可消失
                 behaviorDialog.setCanceledOnTouchOutside(true);
@@ -380,7 +382,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
             replyToName=commentAdapter.a().get(position).getUser_name();
             PublishDialogFragment publishDialog = PublishDialogFragment.newInstance("回复" + replyToName + ":",commentAdapter.a().get(position).getId());
             publishDialog.show(getSupportFragmentManager(), "parentComment");
-            publishDialog.setSubmitListener(publishListener);
+            publishDialog.setCommentSubmitListener(publishListener);
             // Set only after the login check passes, so a login redirect leaves the previous reply
             // target unchanged.
             replyToId = commentAdapter.a().get(position).getId();
@@ -392,7 +394,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
     private TextView timeView;
     private TextView contentView;
 
-    @Override
     protected void loadData() {
         presenter.loadComments(parentComment.getId());
         // -1 is the default when the extra is absent, so loadNotification runs only when a
@@ -422,7 +423,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         } else {
             PublishDialogFragment publishDialog = PublishDialogFragment.newInstance(getResources().getString(R.string.publish_dialog_hint),targetId);
             publishDialog.show(getSupportFragmentManager(), "parentComment");
-            publishDialog.setSubmitListener(publishListener);
+            publishDialog.setCommentSubmitListener(publishListener);
             // Resets the target to the parent comment. A submit from the input box then replies to
             // the parent even after an earlier reply to a child.
             replyToId = parentComment.getId();
@@ -518,5 +519,20 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
     public CommentsDetailActivity getActivity(){
         return this;
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

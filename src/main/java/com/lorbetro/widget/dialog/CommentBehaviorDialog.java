@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.application.AppContext;
-import com.lorbetro.model.beans.user.UserInfo2;
+import com.lorbetro.model.beans.g.UserInfo2;
 import com.lorbetro.model.impl.UserManager;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 
 /**
  * Comment action menu. Its views are bound in onCreate, so they stay null until the dialog is
