@@ -78,7 +78,7 @@ abstract class ArticlePagePresenter {
                             articles.clear();
                             if (!body.isEmpty() && getKeyword() == null) {
                                 // the newest seen, for the new-content red dot
-                                UserLocalStore.saveLatestTime(AppContext.getInstance(), getType(), body.get(0).getPublish_time());
+                                UserLocalStore.saveLatestTime(AppContext.getContext(), getType(), body.get(0).getPublish_time());
                             }
                         }
                         articles.addAll(body);

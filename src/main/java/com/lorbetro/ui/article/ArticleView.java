@@ -1,5 +1,6 @@
 package com.lorbetro.ui.article;
 
+import com.lorbetro.androidlib.ui.activity.BaseActivity;
 import com.lorbetro.model.beans.article.Article;
 
 /**
@@ -7,7 +8,7 @@ import com.lorbetro.model.beans.article.Article;
  * and favourite states.
  */
 public interface ArticleView {
-    BaseArticleActivity getBaseActivity();
+    BaseActivity getBaseActivity();
 
     Article getArticle();
 

@@ -171,7 +171,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
             photoView.setImage(file);
             return;
         }
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).b(true).build();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).build();
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         Logger2.debug("imageUrl=" + url);
         DataSource<CloseableReference<CloseableImage>>

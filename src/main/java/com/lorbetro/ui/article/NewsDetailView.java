@@ -6,6 +6,8 @@ import com.lorbetro.model.beans.article.NewsDetail;
  * The news detail screen as NewsDetailPresenter fills it.
  */
 public interface NewsDetailView extends ArticleView {
+    BaseArticleActivity getBaseActivity();
+
     Object getSelfObject();
 
     void showNewsDetail(NewsDetail detail);

@@ -6,6 +6,8 @@ import com.lorbetro.model.beans.article.Article;
  * The report detail screen as ReportDetailPresenter fills it.
  */
 public interface ReportDetailView extends ArticleView {
+    BaseArticleActivity getBaseActivity();
+
     Object getSelfObject();
 
     void setArticle(Article article);
