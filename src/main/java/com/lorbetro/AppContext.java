@@ -34,6 +34,8 @@ public class AppContext extends MultiDexApplication {
     private List<ProductDetails> productDetails;
 
     private List<Article> commentList;
+    /** Cleared by the article screens when the login screen they opened returns. */
+    public Object loginCallback;
 
     private static final String TAG = "AppContext";
     private static final int MSG_SET_ALIAS = 1001;

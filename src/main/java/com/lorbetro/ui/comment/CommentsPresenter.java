@@ -136,7 +136,11 @@ public class CommentsPresenter {
                         }
                         List<Comment> body = response.isSuccessful() ? response.body() : null;
                         if (body != null) {
-                            comments.addAll(body);
+                            // read again as the comment type that carries the status
+                            Gson gson = new Gson();
+                            for (Comment comment : body) {
+                                comments.add(gson.fromJson(gson.toJson(comment), com.lorbetro.model.beans.comment.Comment.class));
+                            }
                         }
                         // a short page or a 404 ends the list
                         listView.setFooterState(body != null && body.size() == PAGE_SIZE ? 0 : 2);

@@ -40,7 +40,7 @@ public class CommentBehaviorDialog extends Dialog {
         // With no callback, nothing runs and the dialog stays open, because this return skips
         // dismiss.
         if (listener == null) {
-            LogUtils.logError("not implement!");
+            LogUtils.error("not implement!");
             return;
         }
         // Report and expose need a logged-in user; without one they open LoginActivity instead of
@@ -51,16 +51,16 @@ public class CommentBehaviorDialog extends Dialog {
                 if (currentUser == null) {
                     view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                 } else
-                    listener.onReportClick();
+                    listener.onReply();
                 break;
             case R.id.tv_dialog_comment_copy:
-                listener.onCopyClick();
+                listener.onCopy();
                 break;
             case R.id.tv_dialog_comment_expose:
                 if (currentUser == null) {
                     view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                 } else
-                    listener.onExposeClick();
+                    listener.onDelete();
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ import com.lorbetro.R;
 import com.lorbetro.androidlib.util.LogUtils;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.impl.UserManager;
-import com.lorbetro.net.ApiCallback;
+import com.lorbetro.net.ResponseCallback;
 import com.lorbetro.ui.activity.contract.ArticlePresenter;
 import com.lorbetro.ui.activity.contract.ArticleView;
 import com.lorbetro.ui.activity.impl.HomeActivity;
@@ -109,7 +109,6 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         return article;
     }
 
-    @Override
     protected void parseIntent() {
         // A data Uri means the screen was opened from a link, and the id comes from its "id" query
         // parameter. Otherwise it comes from the "article_id" extra. Either way articleId may be
@@ -129,18 +128,17 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         presenter = new ArticlePresenterImpl(this, articleId);
     }
 
-    @Override
     protected void setupViews(Bundle savedInstanceState) {
         // favourite button: needs a logged-in user and a loaded article
         com.a.a.b.a_2.a(llReadDetailBottomFav)
                 .b(1, TimeUnit.SECONDS)
-                .b(new ApiCallback<Void>() {
+                .b(new ResponseCallback<Void>() {
                     @Override
                     public void a_(Void aVoid) {
                         LogUtils.log("click");
                         // Login is checked before the article, so a user who is not logged in goes
                         // to LoginActivity even while the article is still loading.
-                        if (null == UserManager.getLoginUser(BaseArticleActivity.this)) {
+                        if (null == UserManager.getUserInfoInToken(BaseArticleActivity.this)) {
                             startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));
                         } else {
                             if (null == article) {
@@ -155,13 +153,13 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         // like button: needs a logged-in user and a loaded article
         com.a.a.b.a_2.a(llReadDetailBottomLike)
                 .b(1, TimeUnit.SECONDS)
-                .b(new ApiCallback<Void>() {
+                .b(new ResponseCallback<Void>() {
                     @Override
                     public void a_(Void aVoid) {
                         LogUtils.log("click");
                         // Same order as the favourite button: login first, then the loaded
                         // article.
-                        if (null == UserManager.getLoginUser(BaseArticleActivity.this)) {
+                        if (null == UserManager.getUserInfoInToken(BaseArticleActivity.this)) {
                             startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));
                         } else {
                             if (null == article) {
@@ -174,7 +172,6 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 });
     }
 
-    @Override
     protected void loadData() {
         presenter.loadArticleStatus();
     }
@@ -193,12 +190,12 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         super.onStart();
         // Paired with the call in onStop, so the presenter's part here lasts only while the screen
         // is started.
-        EventBus.getDefault().a(presenter);
+        EventBus.getDefault().register(presenter);
     }
 
     @Override
     protected void onStop() {
-        EventBus.getDefault().c(presenter);
+        EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 
@@ -235,5 +232,20 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     @Override
     public boolean isFullScreen() {
         return false;
+    }
+
+    @Override
+    protected void initView() {
+        parseIntent();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        setupViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -10,10 +10,9 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.R;
-import com.lorbetro.util.ImageLoader;
-import com.lorbetro.model.beans.article.ArticleDetail;
+import com.lorbetro.image.ImageLoader;
+import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.ui.activity.contract.NewsDetailPresenter;
-import com.lorbetro.ui.activity.contract.NewsDetailView;
 import com.lorbetro.ui.widget.empty.EmptyLayout;
 import com.lorbetro.ui.widget.webview.ArticleWebViewClient;
 import com.lorbetro.ui.widget.webview.JavascriptInterface;
@@ -74,12 +73,10 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         }
     }
 
-    @Override
     protected String getTitleString() {
         return "评论详情";
     }
 
-    @Override
     protected void parseIntent() {
         // Must run first so articleId is set before this presenter is built.
         super.parseIntent();
@@ -91,7 +88,6 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         return R.layout.activity_news_layout;
     }
 
-    @Override
     protected void setupViews(Bundle savedInstanceState) {
         // The base setup wires the like and favourite buttons before this screen's own views.
         super.setupViews(savedInstanceState);
@@ -102,7 +98,6 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         relateNewsTagTv.setVisibility(View.GONE);
     }
 
-    @Override
     protected void loadData() {
         // Loads like and favourite status as well as the news body.
         super.loadData();
@@ -115,7 +110,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     }
 
     @Override
-    public void setArticle(ArticleDetail article) {
+    public void setArticle(Article2 article) {
         // Once this is set, the null checks in onClick and on the buttons let actions through.
         this.article = article;
     }
@@ -164,7 +159,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @Override
     public void setLoadingState(boolean isSuccess) {
         // Retrying reloads only the news detail, not the like and favourite status.
-        emptyLayout.showResult(isSuccess, new View.OnClickListener() {
+        emptyLayout.showNoInternet(!isSuccess, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadNewsDetail();

@@ -16,12 +16,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.R;
 import com.lorbetro.listener.OnItemClickListener;
 import com.lorbetro.androidlib.util.LogUtils;
-import com.lorbetro.util.ImageLoader;
+import com.lorbetro.image.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.product.BaseProduct;
 import com.lorbetro.sdk.stats.EventTracker;
 import com.lorbetro.ui.activity.contract.ReportDetailPresenter;
-import com.lorbetro.ui.activity.contract.ReportDetailView;
 import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.lorbetro.ui.adapter.home.ProductListAdapter;
 import com.lorbetro.ui.widget.empty.EmptyLayout;
@@ -114,12 +113,10 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
         return "report_detail";
     }
 
-    @Override
     protected String getTitleText() {
         return "报告详情";
     }
 
-    @Override
     protected void parseIntent() {
         super.parseIntent();
         presenter = new ReportDetailPresenterImpl(this, articleId);
@@ -135,7 +132,6 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
         return R.layout.activity_report_detail;
     }
 
-    @Override
     protected void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
         tvTitle.setText("报告详情");
@@ -163,7 +159,6 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     }
 
-    @Override
     protected void loadData() {
         super.loadData();
         presenter.loadReport();
@@ -247,7 +242,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     @Override
     public void showEmptyLayout(boolean loadflag) {
-        emptyLayout.show(loadflag, new View.OnClickListener() {
+        emptyLayout.showNoInternet(!loadflag, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadReport();

@@ -14,15 +14,13 @@ import butterknife.OnClick;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
 import com.lorbetro.listener.OnCommentActionListener;
-import com.lorbetro.androidlib.util.ClipboardUtil;
+import com.lorbetro.androidlib.util.ConnectivityUtils;
 import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.androidlib.widget.footerrecyclerview.EndlessRecyclerOnScrollListener;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterRecyclerAdapter;
-import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateUtils;
+import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateHelper;
 import com.lorbetro.model.beans.comment.Comment;
-import com.lorbetro.model.impl.UserModel;
-import com.lorbetro.ui.activity.contract.CommentsPresenter;
-import com.lorbetro.ui.activity.contract.CommentsView;
+import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.activity.impl.LorbetroBaseActivity;
 import com.lorbetro.ui.adapter.comment.CommentsAdapter;
@@ -65,7 +63,6 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         return getActivity();
     }
 
-    @Override
     protected String getPageName() {
         return "评论列表";
     }
@@ -73,13 +70,13 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     @OnClick(R.id.activity_comments_comment_bt)
     public void onClick() {
         // A user who is not logged in is sent to login, and no dialog opens.
-        if (UserModel.getUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
         PublishDialogFragment fragment = PublishDialogFragment.newInstance("");
         fragment.show(getSupportFragmentManager(), "comment");
-        fragment.setOnPublishListener(commentInputListener);
+        fragment.setPublishListener(commentInputListener);
         // Resets the reply target, so a top-level comment is not sent as a reply to the comment
         // picked earlier.
         replyToId = "0";
@@ -96,7 +93,6 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         }
     };
 
-    @Override
     protected void initData() {
         // Missing extras give a null extraData and a pageType of -1.
         extraData = getIntent().getStringExtra("extra_data");
@@ -112,7 +108,6 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         return R.layout.activity_my_comments;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         // Needs the adapter built in initData. Every notify call goes through footerAdapter, not
         // the inner adapter.
@@ -135,13 +130,13 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         //上拉加载
         commentsRcv.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadNextPage(View currentFocus) {
-                super.onLoadNextPage(currentFocus);
+            public void onLoadMore(View currentFocus) {
+                super.onLoadMore(currentFocus);
                 // State 2 blocks further loading. Otherwise the footer moves to state 1 before the
                 // next page is requested.
-                int viewType = FooterStateUtils.getFooterState(footerAdapter);
+                int viewType = FooterStateHelper.getFooterState(footerAdapter);
                 if (viewType != 2) {
-                    FooterStateUtils.setFooterState(1, footerAdapter);
+                    FooterStateHelper.setFooterState(1, footerAdapter);
                     presenter.loadMore();
                 }
             }
@@ -151,7 +146,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
             @Override
             public void onHeaderMeasured(View header) {
                 int headerHeight = header.getHeight();
-                LogUtil.log("topPadding = " + header.getHeight());
+                LogUtil.debug("topPadding = " + header.getHeight());
                 // Pushes the empty or error view down by the header height so it appears below the
                 // header.
                 emptyLayout.setPadding(emptyLayout.getPaddingLeft(), headerHeight, emptyLayout.getPaddingRight(), emptyLayout.getPaddingBottom());
@@ -166,7 +161,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         });
         // Read once when the view is set up. It is null when logged out, and a later login does
         // not update it here.
-        final String uid = UserModel.getUser(AppContext.getInstance()) == null ? null : UserModel.getUser(AppContext.getInstance()).getUid();
+        final String uid = UserManager.getUserInfoInToken(AppContext.getInstance()) == null ? null : UserManager.getUserInfoInToken(AppContext.getInstance()).getUid();
 
         adapter.setOnCommentActionListener(new OnCommentActionListener() {
             @Override
@@ -179,7 +174,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
 
                     @Override
                     public void onCopy() {
-                        ClipboardUtil.copy(comment.getContent(), CommentsActivity.this);
+                        ConnectivityUtils.copyToClipboard(comment.getContent(), CommentsActivity.this);
                         showToast("评论内容已复制");
                     }
 
@@ -207,7 +202,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
 
     private void replyTo(Comment comment) {
         // Same login gate as the comment button.
-        if (UserModel.getUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
@@ -215,16 +210,15 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
             String userName = comment.getUser_name();
 
             replyUserName = userName;
-            UserModel.getUser(this);
+            UserManager.getUserInfoInToken(this);
             PublishDialogFragment fragment = PublishDialogFragment.newInstance("回复" + replyUserName + ":");
             fragment.show(getSupportFragmentManager(), "comment");
-            fragment.setOnPublishListener(commentInputListener);
+            fragment.setPublishListener(commentInputListener);
             // Later publishes from the shared listener become replies to this comment.
             replyToId = comment.getId();
         }
     }
 
-    @Override
     protected void loadData() {
         // The first load always starts from a reset page.
         presenter.resetPage();
@@ -239,7 +233,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     @Override
     public void setEmptyMode(boolean empty) {
         // Retrying from the error view refreshes without resetting the page.
-        emptyLayout.showError(empty, new View.OnClickListener() {
+        emptyLayout.showNoInternet(empty, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.refresh(false);
@@ -266,7 +260,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
 
     @Override
     public void setFooterState(int state) {
-        FooterStateUtils.setFooterState(state, footerAdapter);
+        FooterStateHelper.setFooterState(state, footerAdapter);
     }
 
     @Override
@@ -288,7 +282,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
 
     @Override
     public void notifyCommentAdded(int position) {
-        LogUtil.log("notifyDataSetChangedWithAddComment " + (position + 1));
+        LogUtil.debug("notifyDataSetChangedWithAddComment " + (position + 1));
         // Shifted by one to allow for a leading row. For example, comment 0 is adapter position 1.
         footerAdapter.notifyItemChanged(position + 1);
     }
@@ -308,5 +302,20 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         // Coming back to this screen reloads from the first page.
         presenter.resetPage();
         presenter.refresh(true);
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

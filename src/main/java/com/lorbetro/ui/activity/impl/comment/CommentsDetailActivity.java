@@ -24,11 +24,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
-import com.lorbetro.androidlib.util.ClipboardUtils;
-import com.lorbetro.androidlib.util.DensityUtils;
+import com.lorbetro.androidlib.util.ConnectivityUtils;
+import com.lorbetro.androidlib.util.DateUtil;
+import com.lorbetro.androidlib.util.DensityUtil;
 import com.lorbetro.androidlib.util.LogUtils;
-import com.lorbetro.androidlib.util.TimeUtils;
-import com.lorbetro.util.ImageLoader;
+import com.lorbetro.image.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.comment.CommentBean;
 import com.lorbetro.model.beans.comment.CommentItem;
@@ -36,7 +36,6 @@ import com.lorbetro.model.beans.comment.CommentListBean;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.ui.activity.contract.CommentsDetailPresenter;
-import com.lorbetro.ui.activity.contract.CommentsDetailView;
 import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.activity.impl.LorbetroBaseActivity;
@@ -44,12 +43,12 @@ import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.lorbetro.ui.activity.impl.article.NewsDetailActivity;
 import com.lorbetro.ui.activity.impl.article.ReportDetailActivity;
 import com.lorbetro.ui.adapter.comment.CommentAdapter;
-import com.lorbetro.ui.widget.ArticleTitleView;
-import com.lorbetro.ui.widget.ProductTitleView;
 import com.lorbetro.ui.widget.dialog.CommentBehaviorCallback;
 import com.lorbetro.ui.widget.dialog.CommentBehaviorDialog;
 import com.lorbetro.ui.widget.dialog.OnCommentSubmitListener;
 import com.lorbetro.ui.widget.dialog.PublishDialogFragment;
+import com.lorbetro.widget.ArticleTitleView;
+import com.lorbetro.widget.ProductTitleView;
 
 import java.util.ArrayList;
 
@@ -98,7 +97,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         return getActivity();
     }
 
-    @Override
     protected void parseIntent() {
         replyId = getIntent().getStringExtra("reply_id");
         // 0 means article and 1 means product; setupViews picks the header with the same values.
@@ -151,7 +149,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         return R.layout.activity_comments_detail;
     }
 
-    @Override
     protected void setupViews(Bundle savedInstanceState) {
 
         tvTitle.setText("评论详情");
@@ -214,16 +211,16 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
             showDeletedContent();
         }
 
-        ImageLoader.display(avatarView, parentComment.getUser_head_uri(), R.drawable.user_default_icon_small);
+        ImageLoader.load(avatarView, parentComment.getUser_head_uri(), R.drawable.user_default_icon_small);
         userNameView.setText(parentComment.getUser_name());
         // The created time is in seconds and formatTime takes milliseconds; for example,
         // 1500000000 s becomes 1500000000000 ms.
-        timeView.setText(TimeUtils.formatTime(parentComment.getCreated_time() * 1000));
+        timeView.setText(DateUtil.formatDateTime(parentComment.getCreated_time() * 1000));
         rcvDetailComments.setLayoutManager(new LinearLayoutManager(this));
         View gap = new View(this);
         gap.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dp2px(15)));
+                DensityUtil.dp2px(15)));
         commentAdapter.b(gap);
 
         header.addView(headerParentComment);
@@ -247,8 +244,8 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
         // The current user's id is taken once here. The long-press menus compare against this
         // value, not against any login made later.
-        String tempUserId = UserManager.getCurrentUser(AppContext.getInstance()) == null
-                ? null : UserManager.getCurrentUser(AppContext.getInstance()).getUid();
+        String tempUserId = UserManager.getUserInfoInToken(AppContext.getInstance()) == null
+                ? null : UserManager.getUserInfoInToken(AppContext.getInstance()).getUid();
         final String userId = tempUserId;
 
         headerParentComment.setOnLongClickListener(new View.OnLongClickListener() {
@@ -263,7 +260,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
                     @Override
                     public void onCopy() {
-                        ClipboardUtils.copy(parentComment.getContent(), getActivity());
+                        ConnectivityUtils.copyToClipboard(parentComment.getContent(), getActivity());
                         showToast("评论内容已复制");
                     }
 
@@ -306,7 +303,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
                     @Override
                     public void onCopy() {
-                        ClipboardUtils.copy(commentItem.getContent(), getActivity());
+                        ConnectivityUtils.copyToClipboard(commentItem.getContent(), getActivity());
                         showToast("评论内容已复制");
                     }
 
@@ -356,15 +353,15 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
     private void showReplyDialog(final int position) {
 
         // Logged-out users are sent to login and no dialog opens.
-        if (UserManager.getCurrentUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            UserManager.getCurrentUser(this);
+            UserManager.getUserInfoInToken(this);
             replyUserName = commentAdapter.a().get(position).getUser_name();
             // Prefixes the input hint with the name of the user being replied to.
             PublishDialogFragment commentPublish = PublishDialogFragment.newInstance("回复" + replyUserName + ":");
             commentPublish.show(getSupportFragmentManager(), "parentComment");
-            commentPublish.setOnCommentSubmitListener(replyListener);
+            commentPublish.setPublishListener(replyListener);
             // Set after show(). The listener only reads it on submit, so the order is fine as long
             // as it stays before any submission.
             replyTargetId = commentAdapter.a().get(position).getId();
@@ -372,7 +369,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
     }
 
 
-    @Override
     protected void loadData() {
         presenter.loadCommentDetail(parentComment.getId());
         // -1 is passed on when the activity was not opened with a notification id.
@@ -398,12 +394,12 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
      * Opens an empty-hint dialog whose replies target the parent comment itself.
      */
     final void showParentReplyDialog() {
-        if (UserManager.getCurrentUser(this) == null) {
+        if (UserManager.getUserInfoInToken(this) == null) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             final PublishDialogFragment commentPublish = PublishDialogFragment.newInstance("");
             commentPublish.show(getSupportFragmentManager(), "parentComment");
-            commentPublish.setOnCommentSubmitListener(replyListener);
+            commentPublish.setPublishListener(replyListener);
             replyTargetId = parentComment.getId();
         }
     }
@@ -415,7 +411,6 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         return this;
     }
 
-    @Override
     protected String getTitleString() {
         return "父评论详情";
     }
@@ -485,5 +480,20 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
     public void scrollToBottom() {
         // Uses size rather than size - 1, matching the one-row offset used in showComments.
         rcvDetailComments.scrollToPosition(commentAdapter.a().size());
+    }
+
+    @Override
+    protected void initView() {
+        parseIntent();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        setupViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -1,0 +1,13 @@
+package com.lorbetro.ui.widget.dialog;
+
+/**
+ * Told the text sent from the publish dialog; extra is what the dialog hands back with it.
+ */
+public interface OnPublishListener extends NamePairListener {
+    void onPublish(String content, String extra);
+
+    @Override
+    default void onPicked(String content, String extra) {
+        onPublish(content, extra);
+    }
+}
