@@ -127,7 +127,7 @@ public class ReportDetailPresenter extends ArticlePresenter {
     protected void onCommentsLoaded() {
         view.refreshComments();
         view.setCommentCount(commentCount);
-        view.setShowAllCommentsVisible(commentCount > comments.size() || commentCount > 0);
+        view.setShowAllCommentsVisible(commentCount > 0);
         view.setCommentsVisible(true);
     }
 
