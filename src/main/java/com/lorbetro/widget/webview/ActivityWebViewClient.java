@@ -3,16 +3,20 @@ package com.lorbetro.widget.webview;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * Keeps web links inside the page's web view and hands other links (app schemes, tel:, mailto:)
- * to the activity's system; builds the JavaScript that asks the page for its data.
+ * to the activity's system; builds the JavaScript that asks the page for its data. An activity that
+ * is a LoadStateCallback hears when a page starts and ends loading; at the end its empty state
+ * shows if the load failed and hides otherwise.
  */
 public class ActivityWebViewClient extends WebViewClient {
     private final Activity activity;
+    private boolean failed;
 
     public ActivityWebViewClient(Activity activity) {
         this.activity = activity;
@@ -30,6 +34,30 @@ public class ActivityWebViewClient extends WebViewClient {
             // no app takes the link: it is dropped
         }
         return true;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        failed = false;
+        if (activity instanceof LoadStateCallback) {
+            ((LoadStateCallback) activity).setLoadingState(true);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        if (activity instanceof LoadStateCallback) {
+            ((LoadStateCallback) activity).setLoadingState(false);
+            ((LoadStateCallback) activity).showEmptyState(failed);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        failed = true;
     }
 
     /**

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * The web view of the topic pages, with JavaScript and DOM storage on.
+ * The app's web view: JavaScript and DOM storage on, and the user agent names the app so its
+ * pages know where they are shown.
  */
 public class MyWebview extends WebView {
 
@@ -13,5 +14,6 @@ public class MyWebview extends WebView {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
+        getSettings().setUserAgentString(getSettings().getUserAgentString() + " lorbetro-app");
     }
 }

@@ -1,9 +1,10 @@
 package com.lorbetro.ui.widget.dialog;
 
 /**
- * The entries of the comment action dialog.
+ * The entries of CommentBehaviorDialog: report (reply), copy and expose (delete).
  */
 public interface CommentBehaviorCallback {
+
     void onReply();
 
     void onCopy();
