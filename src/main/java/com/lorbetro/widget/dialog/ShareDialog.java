@@ -18,7 +18,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.Logger2;
-import com.lorbetro.androidlib.util.StringUtil;
+import com.lorbetro.androidlib.util.StringUtils;
 import com.lorbetro.model.beans.share.ShareInfo;
 import com.lorbetro.net.ResponseCallback;
 import com.lorbetro.sdk.onekeyshare.OneKeyShareParams;
@@ -87,7 +87,7 @@ public class ShareDialog extends BottomSheetDialog {
    */
   public void setShareInfo(ShareInfo info) {
     this.shareInfo = info;
-    if (StringUtil.isEmpty(info.getDetails())){
+    if (StringUtils.isEmpty(info.getDetails())){
       info.setDetails("");
     }
     if (info.getDetails().length()>140){
@@ -107,7 +107,7 @@ public class ShareDialog extends BottomSheetDialog {
     oneKeyShare.setPlatform(platformName);
     // The share sheet is built only inside the download callback, so it opens after the image
     // download ends, whether it succeeded or failed.
-    if (!StringUtil.isEmpty(shareInfo.getImgUrl())) {
+    if (!StringUtils.isEmpty(shareInfo.getImgUrl())) {
       downloadImage(new ResponseCallback<File>() {
 
         @Override
