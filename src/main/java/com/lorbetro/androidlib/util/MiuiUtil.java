@@ -1,7 +1,10 @@
 package com.lorbetro.androidlib.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 
 /**
  * The later version's device helpers: ConnectivityUtils, plus whether the device is a Xiaomi one
@@ -11,5 +14,13 @@ public class MiuiUtil extends ConnectivityUtils {
 
     public static boolean isMiui(Context context) {
         return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /**
+     * Whether the camera may be used: MIUI can withhold it even where the app asked for it.
+     */
+    public static boolean checkPermission(Context context) {
+        return !isMiui(context) || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
     }
 }

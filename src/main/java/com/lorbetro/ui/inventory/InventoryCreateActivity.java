@@ -16,12 +16,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.androidlib.util.StringUtils;
+import com.lorbetro.util.StringUtils;
 import com.lorbetro.application.AppContext;
-import com.lorbetro.model.beans.user.UserInfo2;
+import com.lorbetro.model.beans.g.TokenPayload;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 
 /**
  * Screen for creating a new inventory list. The uid sent with the create request comes from the
@@ -44,11 +44,10 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
 
     private String userId;
 
-    @Override
     protected void initData() {
         // With no stored user, the login screen opens and this activity finishes. Injection and
         // attachView below still run on both branches.
-        UserInfo2 user = UserManager.getUser(this);
+        TokenPayload user = UserManager.getUser(this);
         if (user != null) {
             userId = user.getUid();
         } else {
@@ -58,7 +57,7 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
 
         // Must run before attachView, because presenter stays null until this injection fills the
         // @Inject field.
-        ActivityComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
 
         presenter.attachView(this);
     }
@@ -68,7 +67,6 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
         return R.layout.activity_inventory_create;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         assert tvTitle != null;
         tvTitle.setText("创建清单");
@@ -114,7 +112,6 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
         });
     }
 
-    @Override
     protected void loadData() {
 
     }
@@ -157,7 +154,6 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
         return this;
     }
 
-    @Override
     public Object getHostActivity() {
         // The host is this activity itself.
         return getSelf();
@@ -170,4 +166,18 @@ public class InventoryCreateActivity extends LorbetroBaseActivity implements Inv
         presenter.detachView();
     }
 
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

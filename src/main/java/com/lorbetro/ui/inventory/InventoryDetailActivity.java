@@ -24,13 +24,13 @@ import com.lorbetro.adapter.inventory.CheckAllListener;
 import com.lorbetro.adapter.inventory.InventoryAdapter;
 import com.lorbetro.androidlib.util.DensityUtil;
 import com.lorbetro.androidlib.util.Logger2;
-import com.lorbetro.androidlib.util.StringUtils;
+import com.lorbetro.util.StringUtils;
 import com.lorbetro.model.beans.share.ShareInfo;
 import com.lorbetro.model.beans.inventory.Inventory;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
-import com.lorbetro.ui.product.ProductDetailsActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
+import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.lorbetro.widget.dialog.BottomConfirmDialog;
 import com.lorbetro.widget.dialog.ConfirmListener;
 import com.lorbetro.widget.dialog.EditDialog;
@@ -76,7 +76,6 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
     Inventory inventory;
     String userId;
     private Bundle extras;
-    @Override
     protected void initData() {
         Intent intent = getIntent();
         // The "Inventory" extra is required, because initTitle and share dereference it without a
@@ -87,7 +86,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
         extras = intent.getExtras();
 
         // Injection must precede setInventory and attachView, since presenter is null until then.
-        ActivityComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
 
         presenter.setInventory(inventory);
         presenter.attachView(this);
@@ -102,7 +101,6 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
         return R.layout.activity_inventory_detail;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         initAdapter();
         initTitle();
@@ -137,7 +135,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
                     ProductDetails data = (ProductDetails) adapter.getData().get(i);
 
                     if ( data == null ) {
-                        showMessage("加载中，请稍后");
+                        showToast("加载中，请稍后");
                         return;
                     }
 
@@ -176,7 +174,6 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
     }
 
 
-    @Override
     protected void loadData() {
         // Products are fetched only when the presenter reports it needs them.
         if (presenter.needLoad())
@@ -189,7 +186,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
     public void share() {
         // An empty list cannot be shared, so no dialog opens.
         if (presenter.getProducts().size() == 0) {
-            showMessage("该清单暂无商品，无法分享！");
+            showToast("该清单暂无商品，无法分享！");
             return;
         }
         extras.putString("webPath", inventory.getWeb_path());
@@ -302,7 +299,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
 
     @Override
     public void onNotLogin() {
-        showMessage("未登录");
+        showToast("未登录");
         startActivity(new Intent(this, LoginActivity.class));
         this.finish();
     }
@@ -329,7 +326,6 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
         return this;
     }
 
-    @Override
     public Object getHostActivity() {
         return getSelf();
     }
@@ -356,7 +352,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
                 });
                 // With an empty list, this returns before any edit state changes.
                 if ( adapter.getData().size() == 0 ) {
-                    showMessage("商品为空，不能编辑");
+                    showToast("商品为空，不能编辑");
                     return;
                 }
                 animateDeleteContainer(true);
@@ -416,7 +412,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
             case R.id.tv_delete:
                 // With nothing selected, no confirmation dialog is shown.
                 if ( adapter.getSelected().size() == 0 ) {
-                    showMessage("您还没有选择一个商品");
+                    showToast("您还没有选择一个商品");
                     return;
                 }
 
@@ -443,7 +439,7 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
         final EditDialog dialog = new EditDialog(this, R.style.Lorbetro_Theme_Dialog_Custom, inventory.getDesc());
         dialog.setCanceledOnTouchOutside(true);
 
-        dialog.setEditDialogListener(new EditDialogListener() {
+        dialog.setListener(new EditDialogListener() {
             @Override
             public void onConfirm(String editContent) {
                 // The entry is compared with the shown text, so confirming an unchanged
@@ -481,5 +477,20 @@ public class InventoryDetailActivity extends LorbetroBaseActivity implements Inv
         super.onDestroy();
         // Detaching releases the presenter's hold on this activity once it is destroyed.
         presenter.detachView();
+    }
+
+    @Override
+    protected void initView() {
+        initData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

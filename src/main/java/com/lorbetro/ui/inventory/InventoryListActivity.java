@@ -16,12 +16,12 @@ import com.chad.library.a.a.c;
 import com.chad.library.a.a.d;
 import com.chad.library.a.a.f;
 import com.lorbetro.R;
-import com.lorbetro.adapter.inventory.InventoryAdapter;
+import com.lorbetro.ui.adapter.feed.InventoryAdapter;
 import com.lorbetro.model.beans.inventory.Inventory;
-import com.lorbetro.model.beans.user.UserInfo;
+import com.lorbetro.model.beans.g.UserInfo2;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.widget.dialog.BottomConfirmDialog;
 import com.lorbetro.widget.dialog.ConfirmListener;
 import com.lorbetro.widget.dialog.EditDialog;
@@ -57,12 +57,11 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         return getActivity();
     }
 
-    @Override
     protected void injectDependencies() {
         // presenter is only set by this inject call, so attachView and the adapter creation must
         // come after it.
         DaggerInventoryListComponent.builder()
-                .applicationComponent(getApplicationComponent2())
+                .applicationComponent(getApplicationComponent())
                 .build().inject(this);
         presenter.attachView(this);
         // The adapter is built from presenter.getInventoryList() and must exist before initView,
@@ -75,7 +74,6 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         return R.layout.activity_inventory_list;
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar();
         initSwipeRefresh();
@@ -148,15 +146,15 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
                     final Inventory inventory = (Inventory) InventoryListActivity.this.adapter.a().get(position);
                     InventoryMenuDialog.newInstance(InventoryListActivity.this, new OnMenuActionListener() {
                         @Override
-                        public void onEdit() {
+                        public void onPublish() {
                             if (inventory != null) {
                                 final EditDialog dialog = new EditDialog(InventoryListActivity.this, R.style.Dialog, inventory.getName());
                                 dialog.setCanceledOnTouchOutside(true);
-                                dialog.setupViews();
-                                dialog.setEditListener(new EditDialogListener() {
+                                dialog.enableImeAction();
+                                dialog.setListener(new EditDialogListener() {
                                     @Override
                                     public void onConfirm(String content) {
-                                        Log.d(TAG, "update :" + content);
+                                        Log.d("InventoryListActivity", "update :" + content);
                                         // The rename passes the inventory's existing products
                                         // unchanged, as an array sized to the list, so only the
                                         // name differs.
@@ -169,7 +167,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
                         }
 
                         @Override
-                        public void onDelete() {
+                        public void onBack() {
                             BottomConfirmDialog.newInstance(InventoryListActivity.this, 0)
                                     .setConfirmListener(new ConfirmListener() {
                                         @Override
@@ -188,7 +186,6 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         });
     }
 
-    @Override
     protected void loadData() {
         // Inventories are requested only for a logged-in user; otherwise nothing is loaded here.
         if (presenter.isLoggedIn()) {
@@ -274,7 +271,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         // Updates the row at clickedPosition in place and redraws only that item.
         adapter.a(clickedPosition).setName(newName);
         adapter.notifyItemChanged(clickedPosition);
-        showMessage("修改成功");
+        showToast("修改成功");
     }
 
     /**
@@ -283,7 +280,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
     private void openInventoryDetail(Inventory inventory) {
         Intent intent = new Intent(this, InventoryDetailActivity.class);
         intent.putExtra("Inventory", inventory);
-        UserInfo userInfo = UserManager.getUserInfo(this);
+        UserInfo2 userInfo = UserManager.getUserInfo(this);
         // user_id is added only when the stored user has an id; otherwise the detail screen gets
         // no user_id extra.
         if (userInfo != null && userInfo.getId() != null) {
@@ -310,5 +307,20 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         super.onDestroy();
         // Pairs with attachView in injectDependencies.
         presenter.detachView();
+    }
+
+    @Override
+    protected void initView() {
+        injectDependencies();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

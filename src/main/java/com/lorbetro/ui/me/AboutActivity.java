@@ -23,7 +23,6 @@ public class AboutActivity extends LorbetroBaseActivity {
         return R.layout.activity_about;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         // Html.fromHtml renders the entities and the p and br tags as styled text, so this string
         // has to stay HTML markup rather than plain text.
@@ -45,12 +44,10 @@ public class AboutActivity extends LorbetroBaseActivity {
         tvTitle.setText("关于衡测");
     }
 
-    @Override
     protected void loadData() {
 
     }
 
-    @Override
     protected void initPresenter() {
 
     }
@@ -74,4 +71,18 @@ public class AboutActivity extends LorbetroBaseActivity {
         return "about_lorbetro";
     }
 
+    @Override
+    protected void initView() {
+        initPresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

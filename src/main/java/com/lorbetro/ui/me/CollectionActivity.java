@@ -10,12 +10,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.me.CollectionAdapter;
+import com.lorbetro.ui.adapter.feed.ArticleAdapter;
 import com.lorbetro.model.beans.article.Article;
-import com.lorbetro.ui.article.NewsDetailActivity;
-import com.lorbetro.ui.article.ReportDetailActivity;
+import com.lorbetro.ui.activity.impl.NewsDetailActivity;
+import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
@@ -36,7 +36,7 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
-    CollectionAdapter adapter;
+    ArticleAdapter adapter;
     CollectionPresenter presenter;
     private View emptyView;
 
@@ -45,11 +45,10 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
         return getActivity();
     }
 
-    @Override
     protected void initPresenter() {
         // presenter is only set by the component, so injection has to come before attachView.
-        ActivityComponent.builder()
-                .applicationComponent(getApplicationComponent2())
+        DaggerActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);
@@ -67,7 +66,6 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
         return R.layout.activity_collection;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         assert tvTitle != null;
         tvTitle.setText("我的收藏");
@@ -80,7 +78,7 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
         });
         rcvFavorites.setLayoutManager(new LinearLayoutManager(this));
         // presenter must already be injected here, because the adapter wraps presenter.getData().
-        adapter = new CollectionAdapter(2130968714, presenter.getData());
+        adapter = new ArticleAdapter(R.layout.item_main_feed, presenter.getData());
         emptyView = View.inflate(this, R.layout.view_loading_footer, null);
         adapter.b(emptyView);
         adapter.a(true, false, new View(this));
@@ -109,7 +107,6 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
         rcvFavorites.setAdapter(adapter);
     }
 
-    @Override
     protected void loadData() {
         // The first load depends on canLoad. The retry button in setEmptyRetry calls load without
         // this check.
@@ -212,4 +209,18 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
         return "我的收藏";
     }
 
+    @Override
+    protected void initView() {
+        initPresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

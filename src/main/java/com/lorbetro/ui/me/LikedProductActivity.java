@@ -10,12 +10,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.me.LikedProductAdapter;
+import com.lorbetro.ui.adapter.feed.ProductAdapter;
 import com.lorbetro.model.beans.product.BaseProduct;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.login.LoginActivity;
-import com.lorbetro.ui.product.ProductDetailsActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
+import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
@@ -27,11 +27,7 @@ import java.util.List;
  */
 public class LikedProductActivity extends LorbetroBaseActivity implements LikedProductView {
 
-    /**
-     * Bound by a raw resource id, not an R.id name. The binding class repeats the same number, and
-     * both must change together.
-     */
-    @BindView(2131755225)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
     @BindView(R.id.rv_likes)
@@ -40,7 +36,7 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
     @BindView(R.id.srl_likes)
     SwipeRefreshLayout srlLikeProducts;
 
-    LikedProductAdapter adapter;
+    ProductAdapter adapter;
     LikedProductPresenter presenter;
     private View emptyView;
 
@@ -49,10 +45,9 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
         return getActivity();
     }
 
-    @Override
     protected void initPresenter() {
-        ActivityComponent.builder()
-                .applicationComponent(getApplicationComponent2())
+        DaggerActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         // presenter is only set by the component, so attachView has to follow injection.
@@ -64,7 +59,6 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
         return R.layout.activity_likes;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         assert tvTitle != null;
         tvTitle.setText("我的喜欢");
@@ -76,7 +70,7 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
             }
         });
         // presenter must already be injected here, because the adapter wraps presenter.getData().
-        adapter = new LikedProductAdapter(R.layout.item_product, presenter.getData());
+        adapter = new ProductAdapter(R.layout.item_product, presenter.getData());
         emptyView = View.inflate(this, R.layout.view_loading_footer, null);
         adapter.b(emptyView);
         adapter.a(true, false, new View(this));
@@ -104,7 +98,6 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
         rcvLikeProducts.setAdapter(adapter);
     }
 
-    @Override
     protected void loadData() {
         // The first load depends on canLoad. The retry button in setEmptyRetry calls load without
         // this check.
@@ -196,4 +189,18 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
         return "我的喜欢";
     }
 
+    @Override
+    protected void initView() {
+        initPresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
+    }
 }

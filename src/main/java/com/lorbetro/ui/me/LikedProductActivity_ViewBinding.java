@@ -15,7 +15,7 @@ public class LikedProductActivity_ViewBinding<T extends LikedProductActivity> ex
 
     // Uses the same raw id as the @BindView field. It throws if the layout lacks that id or the
     // view is not an EmptyLayout.
-    target.emptyLayout = finder.findRequiredViewAsType(source, 2131755225, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     target.rcvLikeProducts = finder.findRequiredViewAsType(source, R.id.rv_likes, "field 'rcvLikeProducts'", RecyclerView.class);
     target.srlLikeProducts = finder.findRequiredViewAsType(source, R.id.srl_likes, "field 'srlLikeProducts'", SwipeRefreshLayout.class);
   }

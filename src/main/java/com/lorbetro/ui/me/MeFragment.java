@@ -26,21 +26,23 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.androidlib.util.MiuiUtil;
-import com.lorbetro.androidlib.util.StringUtils;
-import com.lorbetro.androidlib.util.UriUtils;
+import com.lorbetro.util.StringUtils;
+import com.lorbetro.androidlib.util.BitmapUtil;
 import com.lorbetro.application.AppContext;
 import com.lorbetro.config.Constants;
 import com.lorbetro.image.ImageLoader;
 import com.lorbetro.model.beans.update.DownloadConfig;
-import com.lorbetro.model.beans.user.UserInfo;
+import com.lorbetro.model.beans.g.UserInfo2;
 import com.lorbetro.model.impl.UserManager;
 import com.lorbetro.sdk.message.MessageSdk;
 import com.lorbetro.sdk.meiqia.MQConversationActivity;
 import com.lorbetro.ui.base.LorbetroBaseFragment;
 import com.lorbetro.ui.inventory.InventoryListActivity;
-import com.lorbetro.ui.login.LoginActivity;
+import com.lorbetro.ui.activity.impl.LoginActivity;
+import com.lorbetro.ui.activity.impl.SettingActivity;
 import com.lorbetro.ui.webactivity.SimpleWebViewActivity;
 import com.lorbetro.util.FileUtils;
+import com.lorbetro.util.ImageFileUtils;
 import com.lorbetro.widget.ImageTextViewLayout;
 import com.lorbetro.widget.dialog.HeadPickingListener;
 import com.lorbetro.widget.dialog.UpdateDialog;
@@ -103,11 +105,10 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
     private File cropFile;
     private Uri cropUri;
 
-    @Override
     protected void injectDependencies() {
         // The presenter field is filled by injection, so attachView must come after inject.
         DaggerMeComponent.builder()
-                         .applicationComponent3(getApplicationComponent3())
+                         .applicationComponent(getApplicationComponent())
                          .build().inject(this);
         presenter.attachView(this);
         // Fresco must be initialized before setAvatar builds a drawee controller.
@@ -148,7 +149,6 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
         }
     }
 
-    @Override
     protected void loadData() {
         presenter.loadUserInfo();
     }
@@ -261,7 +261,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
     @Override
     public void setAvatar(String avatar) {
         if (avatar == null) {
-            ImageLoader.loadImage(ivUserIcon, "res:///" + R.drawable.authorpic_default);
+            ImageLoader.loadUrl(ivUserIcon, "res:///" + R.drawable.authorpic_default);
         }
         else {
             BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
@@ -275,7 +275,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
                 public void onFailure(String id, Throwable throwable) {
                     super.onFailure(id, throwable);
                     // A failed load falls back to the same default image as a null avatar.
-                    ImageLoader.loadImage(ivUserIcon, "res:///" + R.drawable.authorpic_default);
+                    ImageLoader.loadUrl(ivUserIcon, "res:///" + R.drawable.authorpic_default);
                     Logger2.error("onfailure");
                 }
             };
@@ -329,7 +329,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void showUserInfo(UserInfo2 userInfo) {
         tvUserName.setText(userInfo.getName());
         tvBirthday.setText(userInfo.getBirthday());
         // Both a null and an empty self-introduction show the default slogan.
@@ -373,7 +373,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
             }
 
             @Override
-            public void onStoragePermissionDenied() {
+            public void onGalleryPermissionDenied() {
                 showToast(getResources().getString(R.string.txt_no_access_to_internal_storage));
             }
 
@@ -446,7 +446,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
 
 
-            File copyPath = FileUtils.getStorageDir("Portrait");
+            File copyPath = FileUtils.getDirectory("Portrait");
             if (copyPath == null) {
                 showToast("图片保存失败，请重试");
                 return outputUri;
@@ -455,18 +455,18 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
             // file name.
             String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             //如果没读到，重复读取
-            String filePath = UriUtils.getFilePath(data);
+            String filePath = BitmapUtil.uriToSdcardPath(data);
             if (StringUtils.isEmpty(filePath)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    filePath = UriUtils.getFilePathApi24(getActivity(), data);
+                    filePath = BitmapUtil.getPathFromUri(getActivity(), data);
                 }
                 else {
-                    filePath = UriUtils.getFilePathLegacy(getActivity(), data);
+                    filePath = BitmapUtil.getPathFromUri(getActivity(), data);
                 }
             }
             // The source file's extension is kept and defaults to jpg when none is found. For a
             // PNG source the name becomes acme_crop_ plus 14 digits plus .png.
-            String postFix = FileUtils.getExtension(filePath);
+            String postFix = ImageFileUtils.getFileExtension(filePath);
             if (StringUtils.isEmpty(postFix)) {
                 postFix = "jpg";
             }
@@ -481,7 +481,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
             outputUri = cropUri;
         }
         else {
-            showToastRes(R.string.txt_no_storage);
+            showToastById(R.string.txt_no_storage);
         }
         return outputUri;
     }
@@ -491,30 +491,30 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
      */
     private void handleCropResult(int requestCode) {
         if (!MiuiUtil.checkPermission(getActivity())) {
-            showToastRes(R.string.txt_cannot_use_camera_error);
+            showToastById(R.string.txt_cannot_use_camera_error);
             return;
         }
         if (requestCode == REQUEST_CUT_IMAGE) {
             // The loading dialog is shown first; each failure branch below hides it again.
-            getLoadingDialog().showWithMessage(getString(R.string.txt_uploading));
+            getBaseActivity().showWaitDialog(getString(R.string.txt_uploading));
             // imagePath and cropFile are set together, so a non-empty imagePath means cropFile is
             // not null when exists() is called.
             if (!StringUtils.isEmpty(imagePath) && cropFile.exists()) {
                 // Decoded at the crop output size of 100x100 before upload.
-                avatarBitmap = UriUtils.decodeBitmap(imagePath, 100, 100);
+                avatarBitmap = BitmapUtil.decodeFileScaled(imagePath, 100, 100);
                 System.out.println("user:" + imagePath);
                 if (null != avatarBitmap) {
-                    UserInfo mUserInfo = UserManager.getUserInfo(getActivity());
+                    UserInfo2 mUserInfo = UserManager.getUserInfo(getActivity());
                     presenter.uploadAvatar(mUserInfo.getId(), avatarBitmap);
                 }
                 else {
-                    hideLoadingDialog();
-                    showToastRes(R.string.txt_image_crash);
+                    hideLoading();
+                    showToastById(R.string.txt_image_crash);
                 }
             }
             else {
-                hideLoadingDialog();
-                showToastRes(R.string.txt_image_crash);
+                hideLoading();
+                showToastById(R.string.txt_image_crash);
             }
         }
     }
@@ -534,7 +534,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
             }
         }
         if (StringUtils.isEmpty(filepath)) {
-            showToastRes(R.string.txt_no_storage);
+            showToastById(R.string.txt_no_storage);
             return;
         }
         String filename = "sampleapp_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
@@ -609,5 +609,15 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void initView() {
+        injectDependencies();
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.notification.NotificationAdapter;
-import com.lorbetro.listener.OnItemClickListener;
+import com.lorbetro.ui.adapter.feed.NotificationAdapter;
+import com.lorbetro.listener.ItemClickListener;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
-import com.lorbetro.ui.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
@@ -45,10 +45,9 @@ public class NotificationActivity extends LorbetroBaseActivity implements Notifi
         return getActivity();
     }
 
-    @Override
     protected void setupComponent() {
         // Injection must come before attachView, which otherwise runs on a null presenter.
-        ActivityComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 
@@ -72,17 +71,16 @@ public class NotificationActivity extends LorbetroBaseActivity implements Notifi
         super.onStop();
     }
 
-    @Override
     protected void initView(Bundle savedInstanceState) {
         tvRight.setText("全部已读");
         tvTitle.setText("通知");
         tvRight.setVisibility(View.VISIBLE);
         // The adapter reads the list returned by getNotifications. Changes show only after
         // refreshItem or refreshList notifies it.
-        adapter = new NotificationAdapter(this,presenter.getNotifications());
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter = new NotificationAdapter(presenter.getNotifications());
+        adapter.setListener(new ItemClickListener() {
             @Override
-            public void onItemClick(int position, View v) {
+            public void onClick(int position, View v) {
                 presenter.onItemClick(position);
             }
         });
@@ -100,7 +98,6 @@ public class NotificationActivity extends LorbetroBaseActivity implements Notifi
                 });
     }
 
-    @Override
     protected void loadData() {
         presenter.loadNotifications();
     }
@@ -184,5 +181,20 @@ public class NotificationActivity extends LorbetroBaseActivity implements Notifi
         // The presenter is detached only at destroy, so it may still call view methods while the
         // activity is stopped.
         presenter.detachView();
+    }
+
+    @Override
+    protected void initView() {
+        setupComponent();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.lorbetro.R;
-import com.lorbetro.util.ImageLoader;
+import com.lorbetro.image.ImageLoader;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.widget.dialog.EditDialog;
 import com.lorbetro.widget.dialog.EditDialogListener;
@@ -63,25 +63,22 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     private Calendar calendar;
     private DatePickerDialog datePicker;
 
-    @Override
     protected void initInjector() {
         // Injection must run before attachView, because presenter is only ever filled in by this
         // inject call.
-        ActivityComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130968626;
+        return R.layout.ac_my_icon_employer;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         tvTitle.setText("个人资料");
     }
 
-    @Override
     protected void loadData() {
         presenter.loadUserInfo();
     }
@@ -96,9 +93,9 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
         // A null or empty picture falls back to a bundled resource image; otherwise the remote
         // image loads with a placeholder.
         if (pic == null || pic.length() == 0)
-            ImageLoader.loadImage(ivUserIcon, "res:///2130837638");
+            ImageLoader.loadUrl(ivUserIcon, "res:///" + R.drawable.default_edit_icon);
         else
-            ImageLoader.loadImageWithPlaceholder(ivUserIcon, pic, 2131362094);
+            ImageLoader.load(ivUserIcon, pic, R.drawable.avatar_default_longbg);
     }
 
     @Override
@@ -153,7 +150,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                     UserHeadPickingDialog dialog=new UserHeadPickingDialog(this);
                     dialog.setPickerListener(new HeadPickingListener() {
                         @Override
-                        public void onPickFromAlbum() {
+                        public void onPickFromGallery() {
                             pickImage();
                         }
 
@@ -163,8 +160,8 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                         }
 
                         @Override
-                        public void onPermissionDenied() {
-                            showToast(getResources().getString(2131296721));
+                        public void onGalleryPermissionDenied() {
+                            showToast(getResources().getString(R.string.read_storage_peroission_rationale));
                         }
 
                         @Override
@@ -207,18 +204,18 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                     // setup calls below run only once.
                     if (datePicker == null) {
                         try {
-                            datePicker = DatePickerDialog.a(this, calendar.get(Calendar.YEAR),
+                            datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
                                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                         }catch (Exception ex){
                             // If creation throws, it is retried with the year fixed at 2016,
                             // keeping the calendar's month and day.
-                            datePicker = DatePickerDialog.a(this,
+                            datePicker = DatePickerDialog.newInstance(this,
                                     2016, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                         }
 
-                        datePicker.a(false);
-                        datePicker.a(1950, getCurrentYear());
-                        datePicker.b(false);
+                        datePicker.setVibrate(false);
+                        datePicker.setYearRange(1950, getCurrentYear());
+                        datePicker.setCloseOnSingleTapDay(false);
                     }
                     datePicker.show(getSupportFragmentManager(), "datepicker");
                     break;
@@ -227,9 +224,9 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                 case R.id.linear_description: {
                     // The dialog is prefilled with the description currently shown, and it is
                     // dismissed only after the presenter has been told.
-                    final EditDialog dialog=new EditDialog(this,2131493317,tvDescription.getText().toString());
+                    final EditDialog dialog=new EditDialog(this,R.style.dialog_left,tvDescription.getText().toString());
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.setOnConfirmListener(new EditDialogListener(){
+                    dialog.setListener(new EditDialogListener(){
                             @Override
                             public void onConfirm(String str) {
                                 presenter.updateDescription(str);
@@ -316,7 +313,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
         }
 
         if (TextUtils.isEmpty(path)) {
-            showToast(getString(2131296817));
+            showToast(getString(R.string.tip_no_sdcard_save_picture));
         } else {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             // The name has second resolution, so two shots taken within one second use the same
@@ -355,11 +352,11 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, getString(2131296462)), 2);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.pick_image_intent_text)), 2);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, getString(2131296462)), 2);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.pick_image_intent_text)), 2);
         }
     }
 
@@ -369,5 +366,20 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
         // view.
         super.onDestroy();
         presenter.detachView();
+    }
+
+    @Override
+    protected void initView() {
+        initInjector();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

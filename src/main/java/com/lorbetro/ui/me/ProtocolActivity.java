@@ -15,22 +15,19 @@ public class ProtocolActivity extends LorbetroBaseActivity {
     @BindView(R.id.webview_protocol)
     WebView webview;
 
-    @Override
     protected void initInjector() {
 
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130968631;
+        return R.layout.activity_protocol;
     }
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
         tvTitle.setText("Acme协议");
     }
 
-    @Override
     protected void loadData() {
         // The page loads from the app's assets folder, so no network is needed.
         webview.loadUrl("file:///android_asset/protocol.html");
@@ -41,5 +38,20 @@ public class ProtocolActivity extends LorbetroBaseActivity {
     @Override
     protected String getPageName() {
         return "使用协议";
+    }
+
+    @Override
+    protected void initView() {
+        initInjector();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        loadData();
     }
 }

@@ -1,0 +1,33 @@
+package com.lorbetro.model.impl;
+
+import android.content.Context;
+
+import com.lorbetro.model.beans.g.LoginResult;
+import com.lorbetro.model.beans.g.TokenPayload;
+
+/**
+ * The later version's name for the user store: UserLocalStore, plus the names its screens call.
+ */
+public class UserManager extends UserLocalStore {
+
+    /** The user named in the stored token; null when logged out. */
+    public static TokenPayload getUser(Context context) {
+        return getUserInfoInToken(context);
+    }
+
+    /** The stored login token; null when logged out. */
+    public static LoginResult getToken(Context context) {
+        return getUserToken(context);
+    }
+
+    /** Whether a customer-service reply waits unread (kept until the feedback screen opens). */
+    public static boolean hasUnreadFeedback(Context context) {
+        return context.getSharedPreferences("environment_flag", Context.MODE_PRIVATE)
+                .getBoolean("unread_feedback", false);
+    }
+
+    public static void setHasUnreadFeedback(Context context, boolean unread) {
+        context.getSharedPreferences("environment_flag", Context.MODE_PRIVATE).edit()
+                .putBoolean("unread_feedback", unread).apply();
+    }
+}
