@@ -4,11 +4,19 @@ import android.content.Context;
 
 import com.lorbetro.model.beans.g.LoginResult;
 import com.lorbetro.model.beans.g.TokenPayload;
+import com.lorbetro.net.RetrofitClient;
 
 /**
- * The later version's name for the user store: UserLocalStore, plus the names its screens call.
+ * The later version's name for UserLocalStore, the user's local storage.
  */
 public class UserManager extends UserLocalStore {
+
+    /**
+     * Loads the stored login so the first request carries its token.
+     */
+    public static void init(Context context) {
+        RetrofitClient.setCurrentUser(getUserToken(context));
+    }
 
     /** The user named in the stored token; null when logged out. */
     public static TokenPayload getUser(Context context) {
