@@ -23,4 +23,9 @@ public class MiuiUtil extends ConnectivityUtils {
         return !isMiui(context) || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** The screen's density: pixels per dp. */
+    public static float getScreenScale(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
 }

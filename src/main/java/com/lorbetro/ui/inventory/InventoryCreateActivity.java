@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.util.StringUtils;
+import com.lorbetro.androidlib.util.StringUtils;
 import com.lorbetro.application.AppContext;
 import com.lorbetro.model.beans.g.TokenPayload;
 import com.lorbetro.model.impl.UserManager;

@@ -24,7 +24,7 @@ import com.lorbetro.adapter.inventory.CheckAllListener;
 import com.lorbetro.adapter.inventory.InventoryAdapter;
 import com.lorbetro.androidlib.util.DensityUtil;
 import com.lorbetro.androidlib.util.Logger2;
-import com.lorbetro.util.StringUtils;
+import com.lorbetro.androidlib.util.StringUtils;
 import com.lorbetro.model.beans.share.ShareInfo;
 import com.lorbetro.model.beans.inventory.Inventory;
 import com.lorbetro.model.beans.product.ProductDetails;

@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.androidlib.util.MiuiUtil;
-import com.lorbetro.util.StringUtils;
+import com.lorbetro.androidlib.util.StringUtils;
 import com.lorbetro.androidlib.util.BitmapUtil;
 import com.lorbetro.application.AppContext;
 import com.lorbetro.config.Constants;

@@ -27,7 +27,6 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
     }
 
 
-    @Override
     protected void initViews(Bundle savedInstanceState) {
 
         // tvTitle comes from the base class. If the "title" extra is missing, the title shows as
@@ -44,7 +43,6 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
 
     }
 
-    @Override
     protected void loadPageUrl() {
         String url = getIntent().getStringExtra("url");
         webview.loadUrl(url);
@@ -84,5 +82,15 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
         } else {
             hideLoading();
         }
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+        loadPageUrl();
     }
 }

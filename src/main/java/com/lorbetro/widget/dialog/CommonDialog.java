@@ -157,6 +157,23 @@ public class CommonDialog extends Dialog {
         setContent(listview, 0);
     }
 
+    public void setNegativeButton(int negativeTextResId,
+                                  final DialogInterface.OnClickListener listener) {
+        negativeButton.setText(negativeTextResId);
+        negativeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With no listener the click just dismisses.
+                (listener != null ? listener : dismissListener).onClick(CommonDialog.this, DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
+        negativeButton.setVisibility(View.VISIBLE);
+        buttonBar.setVisibility(View.VISIBLE);
+        if (positiveButton.getVisibility() == View.VISIBLE) {
+            divider.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void setPositiveButton(int primaryTextResId,
                                   final DialogInterface.OnClickListener listener) {
         setPositiveButton(getContext().getString(primaryTextResId), listener);

@@ -26,7 +26,7 @@ public class UserHeadPickingDialog extends CommonDialog {
         String[] strings = context.getResources().getStringArray(R.array.option_head_picking);
         setTitle(R.string.select_head_picture);
         setNegativeButton(R.string.cancel, null);
-        setItems(strings, new AdapterView.OnItemClickListener() {
+        setListItems(strings, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The dialog is dismissed before the permission request, so it closes whatever the

@@ -1,11 +1,14 @@
 package com.lorbetro.model.beans.update;
 
 /**
- * A new app version offered for download: its version name and what it brings.
+ * A new app version offered for download: its version name, what it brings, its size in bytes and
+ * where to get it.
  */
 public class DownloadConfig {
     private String version;
     private String features;
+    private long size;
+    private String url;
 
     public String getVersion() {
         return version;
@@ -13,5 +16,13 @@ public class DownloadConfig {
 
     public String getFeatures() {
         return features;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
