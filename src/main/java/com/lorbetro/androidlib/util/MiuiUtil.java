@@ -1,6 +1,7 @@
 package com.lorbetro.androidlib.util;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -8,7 +9,7 @@ import android.support.v4.content.ContextCompat;
 
 /**
  * The later version's device helpers: ConnectivityUtils, plus whether the device is a Xiaomi one
- * (running MIUI).
+ * (running MIUI), clearing the app's notifications and the screen's scale.
  */
 public class MiuiUtil extends ConnectivityUtils {
 
@@ -24,7 +25,16 @@ public class MiuiUtil extends ConnectivityUtils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** The screen's density: pixels per dp. */
+    /**
+     * Removes the notifications this app has shown.
+     */
+    public static void clearNotification(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /**
+     * The screen's density: pixels per dp.
+     */
     public static float getScreenScale(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }

@@ -41,7 +41,6 @@ import com.lorbetro.ui.inventory.InventoryListActivity;
 import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.ui.activity.impl.SettingActivity;
 import com.lorbetro.ui.webactivity.SimpleWebViewActivity;
-import com.lorbetro.util.FileUtils;
 import com.lorbetro.util.ImageFileUtils;
 import com.lorbetro.widget.ImageTextViewLayout;
 import com.lorbetro.widget.dialog.HeadPickingListener;
@@ -446,7 +445,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
 
 
-            File copyPath = FileUtils.getDirectory("Portrait");
+            File copyPath = ImageFileUtils.getSubDir("Portrait");
             if (copyPath == null) {
                 showToast("图片保存失败，请重试");
                 return outputUri;

@@ -11,7 +11,6 @@ import com.lorbetro.model.beans.g.UserInfo2;
 import com.lorbetro.model.impl.UserLocalStore;
 import com.lorbetro.model.impl.UserProfileModel;
 import com.lorbetro.net.DefaultSubscriber;
-import com.lorbetro.util.FileUtils;
 import com.lorbetro.util.ImageFileUtils;
 
 import java.io.File;
@@ -120,11 +119,7 @@ public class PersonalInformationPresenter {
      * Portrait folder. Null when there is no storage.
      */
     public Uri getCropOutputUri(Uri source) {
-        File dir = FileUtils.getDirectory("Portrait");
-        if (dir == null) {
-            view.showToast("图片保存失败，请重试");
-            return null;
-        }
+        File dir = ImageFileUtils.getSubDir("Portrait");
         String path = BitmapUtil.uriToSdcardPath(source);
         String extension = ImageFileUtils.getFileExtension(path);
         if (TextUtils.isEmpty(extension)) {

@@ -27,6 +27,16 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
     }
 
 
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+        loadPageUrl();
+    }
+
     protected void initViews(Bundle savedInstanceState) {
 
         // tvTitle comes from the base class. If the "title" extra is missing, the title shows as
@@ -82,15 +92,5 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity
         } else {
             hideLoading();
         }
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        initViews(savedInstanceState);
-        loadPageUrl();
     }
 }

@@ -1,9 +1,11 @@
 package com.lorbetro.widget.webview;
 
 /**
- * Told when a page starts and stops loading, and whether it failed.
+ * What a web screen hears from its ActivityWebViewClient: a page is loading or done, and whether
+ * the empty (load failed) state shows.
  */
 public interface LoadStateCallback {
+
     void showEmptyState(boolean show);
 
     void setLoadingState(boolean isLoading);
