@@ -1,9 +1,17 @@
-// Stand-in for the analytics SDK's page tracking (not available here): records nothing.
+// Stand-in for the app's page-view tracker over SensorsData (not in the tree): a page view is
+// handed to the Umeng stand-in under the page's tag, which records nothing.
 package com.lorbetro.sdk.analytics;
 
-import android.app.Activity;
+import com.lorbetro.sdk.page.PageHost;
+import com.umeng.analytics.MobclickAgent;
 
 public class PageTracker {
-    public static void onPageResume(Activity activity) {
+
+    public static void trackPage(PageHost page) {
+        MobclickAgent.onEvent(page.getHostContext(), "page_view_" + page.getPageTag());
+    }
+
+    public static void onPageResume(PageHost page) {
+        trackPage(page);
     }
 }

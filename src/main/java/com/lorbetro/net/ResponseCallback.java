@@ -2,24 +2,26 @@ package com.lorbetro.net;
 
 import com.lorbetro.androidlib.util.LogUtil;
 
-import rx.u_2;
-
 /**
- * A subscriber that overrides only what it needs: a value or the end is ignored, an error is
- * logged.
+ * A subscriber whose callbacks all default to nothing, so a caller overrides only the ones it
+ * needs; an error is logged. The result comes to a_ (onNext), which hands it to onResponse.
  */
-public abstract class ResponseCallback<T> extends u_2<T> {
+public class ResponseCallback<T> extends rx.u_2<T> {
 
     @Override
     public void a_(T t) {
+        onResponse(t);
     }
 
     @Override
     public void a(Throwable e) {
-        LogUtil.error(String.valueOf(e.getMessage()));
+        LogUtil.error(String.valueOf(e));
     }
 
     @Override
     public void n_() {
+    }
+
+    public void onResponse(T t) {
     }
 }

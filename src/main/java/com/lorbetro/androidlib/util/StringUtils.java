@@ -1,7 +1,7 @@
 package com.lorbetro.androidlib.util;
 
 /**
- * The same string helpers under the package the later version imports them from.
+ * The later version's name for StringUtil.
  */
-public class StringUtils extends com.lorbetro.util.StringUtils {
+public class StringUtils extends StringUtil {
 }

@@ -6,7 +6,7 @@ import com.lorbetro.model.beans.e.ShareItem;
  * The later version's name for what is shared: ShareItem (image, title, web page, details).
  */
 public class ShareInfo extends ShareItem {
-    /** Text for Weibo; null lets the share dialog build it from title and page. */
+    /** The text of a Weibo share; null lets the dialog build it from the title and web page. */
     private String weiboDetails;
 
     public ShareInfo(String imgUrl, String title, String webPath, String details) {
