@@ -116,7 +116,7 @@ public class PersonalInformationPresenter {
 
     /**
      * The file the crop screen writes to: a time-stamped name with the source's extension in the
-     * Portrait folder. Null when there is no storage.
+     * Portrait folder.
      */
     public Uri getCropOutputUri(Uri source) {
         File dir = ImageFileUtils.getSubDir("Portrait");

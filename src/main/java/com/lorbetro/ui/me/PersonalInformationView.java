@@ -6,8 +6,6 @@ package com.lorbetro.ui.me;
 public interface PersonalInformationView {
     Object getViewHost();
 
-    void showToast(String message);
-
     void showUpdateFailure();
 
     void showUserIcon(String pic);
