@@ -1,7 +1,9 @@
 package com.lorbetro.androidlib.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
 
 /**
  * The later version's device helpers: ConnectivityUtils, plus whether the device is a Xiaomi one
@@ -11,5 +13,17 @@ public class MiuiUtil extends ConnectivityUtils {
 
     public static boolean isMiui(Context context) {
         return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /**
+     * Dark status-bar text and icons over a light screen (light true), or the default light ones.
+     */
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = activity.getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            decor.setSystemUiVisibility(flags);
+        }
     }
 }

@@ -54,7 +54,7 @@ public class BrandWallActivity extends LorbetroBaseActivity implements BrandWall
     @Override
     protected void init() {
         // The presenter must be injected before attachView; until then the field is null.
-        AppComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerAppComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         // Created here because setupRecyclerView attaches it to the list.
         adapter = new BrandWallAdapter();

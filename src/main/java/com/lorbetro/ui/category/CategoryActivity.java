@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.CategoryPagerAdapter;
-import com.lorbetro.model.beans.Category;
+import com.lorbetro.ui.adapter.TabLayoutAdapter;
+import com.lorbetro.model.beans.NamedItem;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
-import com.lorbetro.widget.tablayout.OnTabSelectedListener;
-import com.lorbetro.widget.tablayout.TabItem;
-import com.lorbetro.widget.tablayout.TabLayout;
+import com.lorbetro.ui.activity.impl.SecondCategoryFragment;
+import com.lorbetro.ui.widget.tablayout.OnTabSelectedListener;
+import com.lorbetro.ui.widget.tablayout.Tab;
+import com.lorbetro.ui.widget.tablayout.TabLayout;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
     @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
-    private CategoryPagerAdapter pagerAdapter;
+    private TabLayoutAdapter pagerAdapter;
 
 
     private String categoryTitle;
@@ -50,7 +51,7 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
 
     @Override
     protected void init() {
-        AppComponent.builder().applicationComponent(getApplicationComponent2()).build().inject(this);
+        DaggerAppComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
 
         presenter.attachView(this);
 
@@ -76,9 +77,9 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
     protected void initViews(Bundle savedInstanceState) {
         assert tvTitle != null;
         tvTitle.setText(categoryTitle);
-        tabLayout.addOnTabSelectedListener(new OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabItem tab) {
+            public void onTabSelected(Tab tab) {
                 // The overlay image is hidden only on the last tab and shown on every other tab.
                 if (tab.getPosition() == tabLayout.getTabCount() - 1) {
                     ivZheZhao.setVisibility(View.INVISIBLE);
@@ -88,17 +89,17 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
             }
 
             @Override
-            public void onTabUnselected(TabItem tab) {
+            public void onTabUnselected(Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabItem tab) {
+            public void onTabReselected(Tab tab) {
 
             }
         });
 
-        pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), tabLayout, activityBrandWallViewPager);
+        pagerAdapter = new TabLayoutAdapter(getSupportFragmentManager(), tabLayout, activityBrandWallViewPager);
 
         // Keeps up to six pages on each side of the current one alive instead of recreating them.
         activityBrandWallViewPager.setOffscreenPageLimit(6);
@@ -128,9 +129,9 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
      * + 1.
      */
     @Override
-    public void showCategories(ArrayList<Category> categories) {
+    public void showCategories(ArrayList<NamedItem> categories) {
         for (int i = 0; i < categories.size(); i++) {
-            Category category = categories.get(i);
+            NamedItem category = categories.get(i);
             if (category == null) {
                 continue;
             }

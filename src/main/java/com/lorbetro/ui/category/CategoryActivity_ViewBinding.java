@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import com.lorbetro.R;
 import com.lorbetro.ui.base.LorbetroBaseActivity_ViewBinding;
 import com.lorbetro.widget.empty.EmptyLayout;
-import com.lorbetro.widget.tablayout.TabLayout;
+import com.lorbetro.ui.widget.tablayout.TabLayout;
 
 public class CategoryActivity_ViewBinding<T extends CategoryActivity> extends LorbetroBaseActivity_ViewBinding<T> {
   /**

@@ -42,7 +42,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 	@Override
 	protected void injectDependencies() {
 		DaggerHomeComponent.builder()
-				.applicationComponent(getApplicationComponent2())
+				.applicationComponent(getApplicationComponent())
 				.build().inject(this);
 		// The presenter gets this view before checkUpdate and loadUserState run.
 		presenter.attachView(this);

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lorbetro.R;
-import com.lorbetro.androidlib.util.ScreenUtils;
-import com.lorbetro.androidlib.widget.GuidePageTransformer;
+import com.lorbetro.androidlib.util.ConnectivityUtils;
+import com.lorbetro.androidlib.widget.ViewPagerTransformer;
 import com.lorbetro.model.beans.ad.AdInfo;
 import com.lorbetro.model.beans.ad.AdRouter;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
@@ -69,7 +69,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
     protected void initDependencies() {
         // The presenter field is filled by injection, so inject must run before attachView and
         // init use it.
-        SplashComponent.builder().module(this.getActivityModule()).build().inject(this);
+        DaggerSplashComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         presenter.init();
     }
@@ -114,7 +114,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
         gestureDetector = new GestureDetector(new SplashGestureListener());
         // Width of the swipe-up band, one third of the screen; e.g. 1080 px wide gives 360, so
         // page 1 covers raw X 360 to 720.
-        pageWidth = (int) (ScreenUtils.getScreenWidth(SplashActivity.this) / 3f);
+        pageWidth = (int) (ConnectivityUtils.getScreenWidth(SplashActivity.this) / 3f);
 
         pageImages = new int[]{R.mipmap.guide_one,
                 R.mipmap.guide_two, R.mipmap.guide_three};
@@ -148,7 +148,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
         // 设置ViewPager的页面适配器
         mViewPager.setAdapter(new GuidePagerAdapter());
         // 设置ViewPager左右滑动的效果
-        mViewPager.setPageTransformer(true, new GuidePageTransformer());
+        mViewPager.setPageTransformer(true, new ViewPagerTransformer());
         mViewPager.setCurrentItem(0);
         // 给ViewPage添加滑动事件的监听，主要是为了实现显示指示器的功能。
         mViewPager.addOnPageChangeListener(new GuidePageChangeListener());

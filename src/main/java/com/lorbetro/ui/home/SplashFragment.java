@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.MiuiUtil;
-import com.lorbetro.androidlib.widget.GuidePageTransformer;
+import com.lorbetro.androidlib.widget.ViewPagerTransformer;
 import com.lorbetro.model.beans.event.SplashFinishedEvent;
 import com.lorbetro.model.beans.ad.AdActions;
 import com.lorbetro.model.beans.ad.SplashAd;
@@ -59,7 +59,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	@Override
 	protected void injectDependencies() {
 		DaggerHomeComponent.builder()
-				.applicationComponent(getApplicationComponent3())
+				.applicationComponent(getApplicationComponent())
 				.build()
 				.inject(this);
 		presenter.attachView(this);
@@ -138,7 +138,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 
 		mViewPager.setAdapter(new GuidePagerAdapter(this));
 
-		mViewPager.setPageTransformer(true, new GuidePageTransformer());
+		mViewPager.setPageTransformer(true, new ViewPagerTransformer());
 		//加入默认选中项
 		mViewPager.setCurrentItem(0);
 		//添加ViewPager页面切换监听

@@ -44,8 +44,8 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
         // Read before injection so the presenter gets the mode. A missing extra means register
         // mode.
         isRegisterMode = getIntent().getBooleanExtra("register", true);
-        RegisterComponent.builder()
-                .appComponent(getApplicationComponent2())
+        DaggerRegisterComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.setRegisterMode(isRegisterMode);
@@ -57,7 +57,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
 
     @Override
     protected int getLayoutId() {
-        return 2130968633;
+        return R.layout.activity_regist;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPageView(this);
+        PageTracker.onResume(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
                 break;
             case R.id.btn_register_now:
                 presenter.register(getUsername(), getPassword(), getCode());
-                Analytics.trackEvent(this, "next");
+                Analytics.onEvent(this, "next");
                 break;
         }
     }

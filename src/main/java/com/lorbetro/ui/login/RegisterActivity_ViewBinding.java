@@ -38,8 +38,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Lo
     });
     target.etCodes = finder.findRequiredViewAsType(source, R.id.et_codes, "field 'etCodes'", EditText.class);
     target.etPwd = finder.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    view = finder.findRequiredView(source, R.id.register_now, "field 'registerNow' and method 'onClick'");
-    target.registerNow = finder.castView(view, R.id.register_now, "field 'registerNow'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_register_now, "field 'registerNow' and method 'onClick'");
+    target.registerNow = finder.castView(view, R.id.btn_register_now, "field 'registerNow'", Button.class);
     registerNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.widget.LoggingDialog;
 import com.lorbetro.application.AppContext;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
@@ -40,7 +41,7 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     @Override
     protected void initInjector() {
         // Injection has to come before attachView, since presenter is null until inject runs.
-        LoginComponent2.builder().applicationComponent(AppContext.getInstance().getApplicationComponent())
+        DaggerLoginComponent2.builder().applicationComponent(AppContext.getInstance().getApplicationComponent())
                 .build().inject(this);
         presenter.attachView(this);
 

@@ -5,8 +5,21 @@ package com.lorbetro.model.beans.article;
  */
 public class Article2 extends Article {
     private String content;
+    /**
+     * A topic page's icon path and description, read by TopicActivity for its share.
+     */
+    private String icon;
+    private String describe;
 
     public String getContent() {
         return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getDescribe() {
+        return describe;
     }
 }

@@ -18,13 +18,12 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
     @BindView(R.id.empty_layout_webview)
     EmptyLayout emptyLayoutWebview;
 
-    @Override
     protected String getPageTitle() {
         return "纯WebView";
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
 
     }
 
@@ -34,7 +33,7 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
 
@@ -48,7 +47,7 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         String url = getIntent().getStringExtra("url");
         webview.loadUrl(url);
     }
@@ -56,7 +55,7 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
 
     @Override
     public void showLoading(boolean isLoading) {
-        emptyLayoutWebview.showError(isLoading, new SimpleWebViewActivity$1(this));
+        emptyLayoutWebview.showNoInternet(isLoading, new SimpleWebViewActivity$1(this));
         if (isLoading) {
             webview.setVisibility(View.GONE);
         } else {
@@ -67,10 +66,10 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
         if (isLoading) {
-            showProgress();
+            showLoading();
             webview.setVisibility(View.GONE);
         } else {
-            hideProgress();
+            hideLoading();
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lorbetro.R;
 import com.lorbetro.config.Constants;
-import com.lorbetro.androidlib.util.LogUtils;
+import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.share.ShareInfo;
 import com.lorbetro.net.js.JsBridge;
@@ -48,13 +48,12 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
 
     Article2 article;
 
-    @Override
     protected String getPageTitle() {
         return "Web页面";
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         presenter = new TopicPresenterImpl(this);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
@@ -66,7 +65,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         tvTitle.setText(title);
 
         ivShare.setVisibility(View.VISIBLE);
@@ -90,12 +89,12 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         loadUrl(url);
     }
 
     public void loadUrl(String url) {
-        LogUtils.debug("url = " + url);
+        LogUtil.debug("url = " + url);
         webView.loadUrl(url);
     }
 
@@ -108,7 +107,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
 
     @Override
     public void showLoading(boolean isLoading) {
-        emptyLayoutWebview.showError(isLoading, new TopicActivity$3(this));
+        emptyLayoutWebview.showNoInternet(isLoading, new TopicActivity$3(this));
         if (isLoading) {
             webView.setVisibility(View.GONE);
         } else {
@@ -119,10 +118,10 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
         if (isLoading) {
-            showProgress();
+            showLoading();
             webView.setVisibility(View.GONE);
         } else {
-            hideProgress();
+            hideLoading();
         }
     }
 
@@ -135,13 +134,13 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
     public void onClick() {
         String imgUrl;
         if (null != article && null != article.getIcon()) {
-            imgUrl = Constants.getImageUrl(article.getIcon());
+            imgUrl = Constants.buildUrl(article.getIcon());
         } else {
             // 默认图标
             imgUrl = "https://www.shop.example/images/logo3.png";
         }
 
-        LogUtils.debug("imgUrl: " + imgUrl);
+        LogUtil.debug("imgUrl: " + imgUrl);
 
         String title = tvTitle.getText().toString();
 
@@ -153,9 +152,9 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         }
         ShareDialog dialog = new ShareDialog(this);
         ShareInfo shareInfo = new ShareInfo(imgUrl, title, url, desc);
-        String shareDesc = Constants.getWeiboDetails(title, url);
+        String shareDesc = Constants.buildShareText(title, url);
         shareInfo.setWeiboDetails(shareDesc);
-        dialog.setShareInfo(shareInfo);
+        dialog.setContent(shareInfo);
         dialog.show();
     }
 }
