@@ -1,13 +1,14 @@
 package com.lorbetro.androidlib.util;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
 /**
  * The later version's device helpers: ConnectivityUtils, plus whether the device is a Xiaomi one
- * (running MIUI).
+ * (running MIUI), clearing the app's notifications and the screen's scale.
  */
 public class MiuiUtil extends ConnectivityUtils {
 
@@ -25,5 +26,19 @@ public class MiuiUtil extends ConnectivityUtils {
             flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decor.setSystemUiVisibility(flags);
         }
+    }
+
+    /**
+     * Removes the notifications this app has shown.
+     */
+    public static void clearNotification(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /**
+     * The screen's density: pixels per dp.
+     */
+    public static float getScreenScale(Context context) {
+        return context.getResources().getDisplayMetrics().density;
     }
 }
