@@ -52,7 +52,7 @@ public class BrandWallActivity extends LorbetroBaseActivity implements BrandWall
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // The presenter must be injected before attachView; until then the field is null.
         DaggerAppComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
@@ -74,7 +74,7 @@ public class BrandWallActivity extends LorbetroBaseActivity implements BrandWall
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         tvTitle.setText("品牌墙");
 
         layoutManager = new LinearLayoutManager(this);
@@ -148,7 +148,7 @@ public class BrandWallActivity extends LorbetroBaseActivity implements BrandWall
 
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         presenter.loadBrands();
     }
 

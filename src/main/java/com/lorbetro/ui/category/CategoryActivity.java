@@ -50,7 +50,7 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         DaggerAppComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
 
         presenter.attachView(this);
@@ -74,7 +74,7 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         assert tvTitle != null;
         tvTitle.setText(categoryTitle);
         tabLayout.setOnTabSelectedListener(new OnTabSelectedListener() {
@@ -116,7 +116,7 @@ public class CategoryActivity extends LorbetroBaseActivity implements CategoryVi
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         presenter.loadCategories(categoryId);
     }
 

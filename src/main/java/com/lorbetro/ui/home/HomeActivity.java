@@ -23,7 +23,7 @@ import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.ui.me.MeFragment;
 import com.lorbetro.ui.product.LorbetroRcmdFragment;
 import com.lorbetro.ui.search.SearchFragment;
-import com.lorbetro.util.Toaster;
+import com.lorbetro.AppContext;
 import com.lorbetro.widget.dialog.UpdateDialog;
 
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 	}
 
 	@Override
-	protected void injectDependencies() {
+	protected void initView() {
 		DaggerHomeComponent.builder()
 				.applicationComponent(getApplicationComponent())
 				.build().inject(this);
@@ -56,7 +56,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 				Class<?> c = Class.forName("com.qihoo.updatesdk.lib.UpdateHelper");//加载对应的类
 				Method md = c.getMethod("init", Context.class, int.class);
 				md.invoke(c.newInstance(), this, getResources().getColor(R.color.primaryTextBlack));
-				Logger2.i("360升级反射调用成功");
+				Logger2.info("360升级反射调用成功");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -82,7 +82,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 	}
 
 	@Override
-	protected void onCreateContent(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		getSupportFragmentManager()
 				.beginTransaction()
 				.replace(R.id.splash_container, splashFragment)
@@ -171,7 +171,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 	private FrameLayout meTabContainer;
 
 	@Override
-	protected void initData() {
+	protected void initListeners() {
 
 	}
 
@@ -309,7 +309,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 
 	@Override
 	protected void onDestroy() {
-		Toaster.show(getString(R.string.exit_app));
+		AppContext.showToast(getString(R.string.exit_app));
 		super.onDestroy();
 	}
 }

@@ -66,7 +66,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
     }
 
     @Override
-    protected void initDependencies() {
+    protected void initView() {
         // The presenter field is filled by injection, so inject must run before attachView and
         // init use it.
         DaggerSplashComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
@@ -79,13 +79,12 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
         return R.layout.activity_splash;
     }
 
-    @Override
     protected void initViews() {
 
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         boolean shouldShowGuide = presenter.shouldShowGuide();
         if (!shouldShowGuide) {
             showSplashImage();
@@ -95,7 +94,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         presenter.fetchAd();
         presenter.checkVersion();
     }
@@ -241,7 +240,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageName() {
         return "启动页";
     }
 

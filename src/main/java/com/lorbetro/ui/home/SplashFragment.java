@@ -57,7 +57,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	int lastPage = 0;
 
 	@Override
-	protected void injectDependencies() {
+	protected void initView() {
 		DaggerHomeComponent.builder()
 				.applicationComponent(getApplicationComponent())
 				.build()
@@ -73,7 +73,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		MiuiUtil.setStatusBarLightMode(getAttachedActivity(), true);
+		MiuiUtil.setStatusBarLightMode(getHostActivity(), true);
 		// The guide pages are shown only when the presenter says they are needed. Otherwise the
 		// native image is shown.
 		boolean showNative = !presenter.isGuideNeeded();
@@ -85,7 +85,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initListeners() {
 		presenter.loadAd();
 		presenter.prepareAd();
 	}

@@ -40,7 +40,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initView() {
         // Read before injection so the presenter gets the mode. A missing extra means register
         // mode.
         isRegisterMode = getIntent().getBooleanExtra("register", true);
@@ -61,7 +61,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         assert tvTitle != null;
         if (isRegisterMode) {
             tvTitle.setText("注册");
@@ -73,7 +73,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
     }
 
     @Override

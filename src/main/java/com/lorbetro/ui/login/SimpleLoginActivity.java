@@ -39,7 +39,7 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     }
 
     @Override
-    protected void initInjector() {
+    protected void initView() {
         // Injection has to come before attachView, since presenter is null until inject runs.
         DaggerLoginComponent2.builder().applicationComponent(AppContext.getInstance().getApplicationComponent())
                 .build().inject(this);

@@ -1,11 +1,12 @@
 package com.lorbetro.ui.activity.contract;
 
-import com.lorbetro.androidlib.ui.base.BaseView;
 import com.lorbetro.ui.activity.impl.TopicActivity;
 import com.lorbetro.ui.widget.webview.WebViewStateListener;
 
 /**
  * View for TopicActivity: a web page screen that hears its page's load state.
  */
-public interface TopicView extends BaseView<TopicActivity>, WebViewStateListener {
+public interface TopicView extends WebViewStateListener {
+
+    TopicActivity getActivity();
 }
