@@ -1,15 +1,17 @@
+// Stand-in for the app's page-view tracker over SensorsData (not in the tree): a page view is
+// handed to the Umeng stand-in under the page's tag, which records nothing.
 package com.lorbetro.sdk.analytics;
 
-import android.content.Context;
-
+import com.lorbetro.sdk.page.PageHost;
 import com.umeng.analytics.MobclickAgent;
 
-/**
- * Stand-in for the app's analytics SDK module: page views go to the (stand-in) Umeng agent.
- */
 public class PageTracker {
 
-    public static void onResume(Context context) {
-        MobclickAgent.onResume(context);
+    public static void trackPage(PageHost page) {
+        MobclickAgent.onEvent(page.getHostContext(), "page_view_" + page.getPageTag());
+    }
+
+    public static void onPageResume(PageHost page) {
+        trackPage(page);
     }
 }

@@ -3,11 +3,9 @@ package com.lorbetro.net.js;
 import android.webkit.JavascriptInterface;
 
 /**
- * The object a page's scripts reach under the name the screen adds it with ("app"); what a page
- * sends comes to the callback, on the WebView's script thread.
+ * The object a web page reaches as "app": data the page sends is handed to the callback.
  */
 public class JsBridge {
-
     private final JsCallback callback;
 
     public JsBridge(JsCallback callback) {
@@ -15,7 +13,7 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void sendData(String data) {
+    public void receiveData(String data) {
         callback.onReceive(data);
     }
 }

@@ -1,9 +1,8 @@
 package com.lorbetro.net.js;
 
 /**
- * Gets the data a page hands to its JsBridge (the topic pages send their article as JSON).
+ * Told what a web page sent to the app bridge.
  */
 public interface JsCallback {
-
     void onReceive(String data);
 }

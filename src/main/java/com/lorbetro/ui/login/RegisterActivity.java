@@ -89,7 +89,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.trackPage(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
                 break;
             case R.id.btn_register_now:
                 presenter.register(getUsername(), getPassword(), getCode());
-                Analytics.onEvent(this, "next");
+                Analytics.trackEvent(this, "next");
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     protected void onResume() {
         overridePendingTransition(R.anim.anim_bottom_in, R.anim.activity_anim_no);
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.onPageResume(this);
         // Runs on every resume, so the container fades in again each time the screen returns to
         // the front.
         startEntranceAnimation();

@@ -3,11 +3,10 @@ package com.lorbetro.model.beans.share;
 import com.lorbetro.model.beans.e.ShareItem;
 
 /**
- * What the share dialog shares: the share item (image, title, page, description) and the text a
- * Weibo share posts.
+ * What the later share sheet shares: the share item, plus a text of its own for Weibo (null
+ * means the sheet makes one from the title and link).
  */
 public class ShareInfo extends ShareItem {
-
     private String weiboDetails;
 
     public ShareInfo(String imgUrl, String title, String webPath, String details) {

@@ -1,10 +1,9 @@
 package com.lorbetro.model.beans.update;
 
 /**
- * A new version to download, as the update dialogs show it.
+ * A new app version offered for download: its version name and what it brings.
  */
 public class DownloadConfig {
-
     private String version;
     private String features;
 
