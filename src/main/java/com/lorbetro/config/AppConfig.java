@@ -1,10 +1,8 @@
 package com.lorbetro.config;
 
 /**
- * The later version's app settings: whether the data-usage notice is shown even on Wi-Fi before a
- * new version downloads.
+ * App settings. showWifiDialog: ask before an update download even on Wi-Fi.
  */
 public class AppConfig {
-
     public static boolean showWifiDialog = false;
 }

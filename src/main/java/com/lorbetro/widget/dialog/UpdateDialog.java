@@ -15,7 +15,7 @@ import com.lorbetro.R;
 import com.lorbetro.androidlib.util.NetworkUtils;
 import com.lorbetro.config.AppConfig;
 import com.lorbetro.model.beans.update.DownloadConfig;
-import com.lorbetro.update.DownloadSettingsUtil;
+import com.lorbetro.utils.DownloadSettingsUtil;
 
 public class UpdateDialog extends Dialog {
 

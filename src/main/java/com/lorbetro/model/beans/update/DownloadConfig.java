@@ -1,14 +1,14 @@
 package com.lorbetro.model.beans.update;
 
 /**
- * A new app version offered for download: its version name and what it brings, and where the
- * package is and how big it is (bytes).
+ * A new app version offered for download: its version name, what it brings, its size in bytes and
+ * where to get it.
  */
 public class DownloadConfig {
     private String version;
     private String features;
-    private String url;
     private long size;
+    private String url;
 
     public String getVersion() {
         return version;
@@ -18,11 +18,11 @@ public class DownloadConfig {
         return features;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public long getSize() {
         return size;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
