@@ -1,6 +1,8 @@
 package com.lorbetro.ui.login;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -69,11 +71,17 @@ public class LoginPresenter {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-                String openId = platform.getDb().getUserId();
-                String token = platform.getDb().getToken();
-                String deviceId = ConnectivityUtils.getDeviceId(getContext());
-                view.showLoading("正在登录");
-                model.registerUser(openId, platformKey, token, deviceId, "android", new LoginCallback());
+                final String openId = platform.getDb().getUserId();
+                final String token = platform.getDb().getToken();
+                // The platform answers on its own thread; the login goes on on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        String deviceId = ConnectivityUtils.getDeviceId(getContext());
+                        view.showLoading("正在登录");
+                        model.registerUser(openId, platformKey, token, deviceId, "android", new LoginCallback());
+                    }
+                });
             }
 
             @Override
