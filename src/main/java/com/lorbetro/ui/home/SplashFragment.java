@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.MiuiUtil;
-import com.lorbetro.androidlib.widget.GuidePageTransformer;
+import com.lorbetro.androidlib.widget.ViewPagerTransformer;
 import com.lorbetro.model.beans.event.SplashFinishedEvent;
 import com.lorbetro.model.beans.ad.AdActions;
 import com.lorbetro.model.beans.ad.SplashAd;
@@ -57,9 +57,9 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	int lastPage = 0;
 
 	@Override
-	protected void injectDependencies() {
+	protected void initView() {
 		DaggerHomeComponent.builder()
-				.applicationComponent(getApplicationComponent3())
+				.applicationComponent(getApplicationComponent())
 				.build()
 				.inject(this);
 		presenter.attachView(this);
@@ -73,7 +73,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		MiuiUtil.setStatusBarLightMode(getAttachedActivity(), true);
+		MiuiUtil.setStatusBarLightMode(getHostActivity(), true);
 		// The guide pages are shown only when the presenter says they are needed. Otherwise the
 		// native image is shown.
 		boolean showNative = !presenter.isGuideNeeded();
@@ -85,7 +85,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initListeners() {
 		presenter.loadAd();
 		presenter.prepareAd();
 	}
@@ -138,7 +138,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 
 		mViewPager.setAdapter(new GuidePagerAdapter(this));
 
-		mViewPager.setPageTransformer(true, new GuidePageTransformer());
+		mViewPager.setPageTransformer(true, new ViewPagerTransformer());
 		//加入默认选中项
 		mViewPager.setCurrentItem(0);
 		//添加ViewPager页面切换监听

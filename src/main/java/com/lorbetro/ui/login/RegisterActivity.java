@@ -40,12 +40,12 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initView() {
         // Read before injection so the presenter gets the mode. A missing extra means register
         // mode.
         isRegisterMode = getIntent().getBooleanExtra("register", true);
-        RegisterComponent.builder()
-                .appComponent(getApplicationComponent2())
+        DaggerRegisterComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.setRegisterMode(isRegisterMode);
@@ -57,11 +57,11 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
 
     @Override
     protected int getLayoutId() {
-        return 2130968633;
+        return R.layout.activity_regist;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         assert tvTitle != null;
         if (isRegisterMode) {
             tvTitle.setText("注册");
@@ -73,7 +73,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPageView(this);
+        PageTracker.trackPage(this);
     }
 
     @Override

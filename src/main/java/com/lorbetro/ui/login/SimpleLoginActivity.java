@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.widget.LoggingDialog;
 import com.lorbetro.application.AppContext;
+import com.lorbetro.ui.activity.impl.LoginActivity;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
@@ -38,9 +39,9 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     }
 
     @Override
-    protected void initInjector() {
+    protected void initView() {
         // Injection has to come before attachView, since presenter is null until inject runs.
-        LoginComponent2.builder().applicationComponent(AppContext.getInstance().getApplicationComponent())
+        DaggerLoginComponent2.builder().applicationComponent(AppContext.getInstance().getApplicationComponent())
                 .build().inject(this);
         presenter.attachView(this);
 
@@ -79,7 +80,7 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     protected void onResume() {
         overridePendingTransition(R.anim.anim_bottom_in, R.anim.activity_anim_no);
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.onPageResume(this);
         // Runs on every resume, so the container fades in again each time the screen returns to
         // the front.
         startEntranceAnimation();
