@@ -1,5 +1,6 @@
 package com.lorbetro;
 
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
@@ -206,5 +207,16 @@ public class AppContext extends MultiDexApplication {
         ShareSDK.stopSDK(this);
         ImageLoader.clearCache();
         super.onTerminate();
+    }
+
+    // ---- the older screens of com/ixdanix ----
+
+    /** The older screens' settings file; getPreferences(name) opens another file by name. */
+    public static SharedPreferences getPreferences() {
+        return getPreferences("lorbetro.pref");
+    }
+
+    public static SharedPreferences getPreferences(String prefName) {
+        return instance.getSharedPreferences(prefName, MODE_PRIVATE);
     }
 }

@@ -33,7 +33,7 @@ import com.lorbetro.util.ImageUtils;
 import com.lorbetro.util.TDevice;
 import com.lorbetro.widget.DepthPageTransformer;
 import com.lorbetro.widget.SimpleAnimationListener;
-import com.ixdanix.activity.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.ixdanix.model.user.Token;
 import com.ixdanix.net.HttpUtils;
 import com.ixdanix.util.AsyncHttpResponseHandlerWrapper;

@@ -1,9 +1,19 @@
 package com.lorbetro.util;
 
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+
+import com.lorbetro.androidlib.util.DateUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 /** Text helpers the older screens call. */
 public class StringUtils {
@@ -27,5 +37,33 @@ public class StringUtils {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    // ---- com/ixdanix screens ----
+
+    /** The time as the lists show it: today's times as "HH:mm", other days as the date (DateUtil). */
+    public static String getTraditionalTime(long millis) {
+        if (DateUtils.isToday(millis)) {
+            return new SimpleDateFormat("HH:mm").format(new Date(millis));
+        }
+        return DateUtil.formatDate(millis);
+    }
+
+    /** An image of an article body as HTML. */
+    public static String imgToHtml(String url) {
+        return "<img src=\"" + url + "\"/>";
+    }
+
+    /** Joins the items with commas, for a preference value; parserStringToList splits it again. */
+    public static String parserListToString(List<String> list) {
+        return TextUtils.join(",", list);
+    }
+
+    public static List<String> parserStringToList(String text) {
+        List<String> list = new ArrayList<String>();
+        if (!isEmpty(text)) {
+            list.addAll(Arrays.asList(text.split(",")));
+        }
+        return list;
     }
 }

@@ -1,9 +1,11 @@
 package com.lorbetro.util;
 
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 import com.lorbetro.AppContext;
+import com.lorbetro.androidlib.util.ConnectivityUtils;
 
 /** Facts about the device's screen that the older screens size their views by. */
 public class TDevice {
@@ -25,5 +27,28 @@ public class TDevice {
         int size = AppContext.getInstance().getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    // ---- com/ixdanix screens ----
+
+    public static float getScreenHeight() {
+        return metrics().heightPixels;
+    }
+
+    public static boolean hasInternet() {
+        return ConnectivityUtils.isNetworkAvailable(AppContext.getInstance());
+    }
+
+    public static int getVersionCode() {
+        try {
+            return AppContext.getInstance().getPackageManager()
+                    .getPackageInfo(AppContext.getInstance().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static void copyTextToBoard(String text) {
+        ConnectivityUtils.copyToClipboard(text, AppContext.getInstance());
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import com.lorbetro.R;
-import com.lorbetro.ui.ImagePreviewActivity;
+import com.lorbetro.ui.activity.impl.ImagePreviewActivity;
 import com.lorbetro.ui.MyImagePreviewActivity;
 
 public class UIHelper {

@@ -199,15 +199,15 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
         b = parent.getContext();
         switch (viewType) {
             case TYPE_HEADER:
-                return new g(detached(header));
+                return createHolder(detached(header));
             case TYPE_FOOTER:
-                return new g(detached(footer));
+                return createHolder(detached(footer));
             case TYPE_EMPTY:
-                return new g(detached(emptyView));
+                return createHolder(detached(emptyView));
             case TYPE_BLANK:
-                return new g(new View(b));
+                return createHolder(new View(b));
             default:
-                final g holder = new g(LayoutInflater.from(b).inflate(layoutResId, parent, false));
+                final g holder = createHolder(LayoutInflater.from(b).inflate(layoutResId, parent, false));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -219,6 +219,11 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
                 });
                 return holder;
         }
+    }
+
+    /** Makes the holder of a row; a subclass may give a holder of its own type. */
+    protected g createHolder(View view) {
+        return new g(view);
     }
 
     private static View detached(View view) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
 import com.ixdanix.activity.BaseImplActivity;
-import com.ixdanix.activity.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.ixdanix.activity.read.NewsDetailActivity;
 import com.ixdanix.activity.read.ReportDetailActivity;
 import com.ixdanix.adapter.me.FavoriteAdapter;

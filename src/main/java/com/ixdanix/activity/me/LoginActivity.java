@@ -23,7 +23,7 @@ import com.lorbetro.R;
 import com.lorbetro.bean.LoginBean;
 import com.lorbetro.util.StringUtils;
 import com.ixdanix.activity.BaseImplActivity;
-import com.ixdanix.activity.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.ixdanix.model.user.Token;
 import com.ixdanix.net.HttpUtils;
 import com.ixdanix.util.AsyncHttpResponseHandlerWrapper;

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
 import com.ixdanix.activity.BaseImplActivity;
-import com.ixdanix.activity.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
 import com.ixdanix.model.user.User;
 import com.ixdanix.model.user.UsrInfoOfToken;
 import com.ixdanix.net.HttpUtils;

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.lorbetro.R;
 import com.ixdanix.activity.BaseImplActivity;
-import com.ixdanix.activity.home.HomeActivity;
+import com.lorbetro.ui.activity.impl.HomeActivity;
+import com.lorbetro.ui.activity.impl.AboutActivity;
 import com.ixdanix.model.user.User;
 import com.ixdanix.util.UsrUtil;
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
-import com.ixdanix.activity.home.ProductsActivity;
+import com.lorbetro.ui.activity.impl.ProductsActivity;
 import com.ixdanix.adapter.home.BrandsAdapter;
 import com.ixdanix.interfaces.OnRecyclerViewItemClickListener;
 import com.ixdanix.model.product.ProductsOfBrand;

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
-import com.ixdanix.activity.home.ProductDetailsActivity;
+import com.lorbetro.ui.activity.impl.ProductDetailsActivity;
 import com.ixdanix.activity.read.NewsDetailActivity;
 import com.ixdanix.activity.read.ReportDetailActivity;
 import com.ixdanix.adapter.home.ProductsAdapter;

@@ -25,7 +25,7 @@ import com.lorbetro.adapter.SearchHistoryAdapter;
 import com.lorbetro.inter.OnHistoryChangeListener;
 import com.lorbetro.util.StringUtils;
 import com.lorbetro.util.TDevice;
-import com.lorbetro.widget.ClearEditText;
+import com.lorbetro.androidlib.widget.ClearEditText;
 import com.lorbetro.widget.HeightStableListView;
 import com.lorbetro.widget.SearchKeyWord;
 import com.ixdanix.activity.search.SearchNewResultActivity;

@@ -59,11 +59,11 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return footerView;
     }
 
-    int getState() {
+    public int getState() {
         return state;
     }
 
-    void setState(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 
