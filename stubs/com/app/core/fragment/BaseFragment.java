@@ -3,16 +3,13 @@
 // onClick.
 package com.app.core.fragment;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.app.core.util.ViewFinder;
 
@@ -24,7 +21,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /** A shared intent and bundle the screens fill before starting the next screen. */
     protected Intent intent = new Intent();
     protected Bundle bundle = new Bundle();
-    private ProgressDialog waitDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,27 +50,4 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void process();
 
     protected abstract void getData();
-
-    public void showToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showToastCenter(String message) {
-        Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void showWaitDialog() {
-        if (waitDialog == null) {
-            waitDialog = new ProgressDialog(getActivity());
-        }
-        waitDialog.show();
-    }
-
-    public void hideWaitDialog() {
-        if (waitDialog != null) {
-            waitDialog.dismiss();
-        }
-    }
 }
