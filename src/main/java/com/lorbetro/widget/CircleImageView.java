@@ -1,0 +1,33 @@
+package com.lorbetro.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** An image view that shows its picture clipped to the largest centred circle. */
+public class CircleImageView extends ImageView {
+
+    private final Path mClip = new Path();
+
+    public CircleImageView(Context context) {
+        this(context, null);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        mClip.reset();
+        mClip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
+                Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(mClip);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}
