@@ -207,4 +207,151 @@ public class AppContext extends MultiDexApplication {
         ImageLoader.clearCache();
         super.onTerminate();
     }
+
+    // ---- Members of the older version (1.6.0) that its screens call (ui/*.java, fragment/) ----
+
+    /** The stored user's fields, each kept as a string under "user.<field>". */
+    private static final String[] OLD_USER_KEYS = {"user.uid", "user.name", "user.icon",
+            "user.originalicon", "user.token", "user.brief", "user.birthday", "user.password",
+            "user.platform", "user.openid"};
+
+    private String oldToken;
+
+    public static android.content.SharedPreferences getPreferences() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(instance);
+    }
+
+    public static android.content.SharedPreferences getPreferences(String name) {
+        return instance.getSharedPreferences(name, MODE_PRIVATE);
+    }
+
+    public static boolean get(String key, boolean defValue) {
+        return getPreferences().getBoolean(key, defValue);
+    }
+
+    /** Seconds to add to the local clock to get the server's, as the server last told it. */
+    public long getTimeDifferent() {
+        return getPreferences(com.lorbetro.util.Constants.TIME_DIFFERENT)
+                .getLong(com.lorbetro.util.Constants.TIME_DIFFERENT, 0);
+    }
+
+    public void updateTime(long timestampOffset) {
+        getPreferences(com.lorbetro.util.Constants.TIME_DIFFERENT).edit()
+                .putLong(com.lorbetro.util.Constants.TIME_DIFFERENT, timestampOffset).apply();
+    }
+
+    /** A "time out" answer (-9) carries the server's offset in result.msg.timestamp_offset. */
+    public void updateTime(String result) {
+        try {
+            org.json.JSONObject msg = new org.json.JSONObject(result).getJSONObject("result")
+                    .getJSONObject("msg");
+            updateTime(Long.parseLong(msg.getString("timestamp_offset")));
+        } catch (org.json.JSONException | NumberFormatException e) {
+            LogUtil.error("no timestamp_offset in " + result);
+        }
+    }
+
+    public void updatePartUserInfo(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
+    /** The logged-in user, or null when none is. */
+    public com.lorbetro.bean.User getLoginUser() {
+        android.content.SharedPreferences pref = getPreferences();
+        String uid = pref.getString("user.uid", "");
+        if (uid.length() == 0) {
+            return null;
+        }
+        com.lorbetro.bean.User user = new com.lorbetro.bean.User();
+        user.setUid(Integer.parseInt(uid));
+        user.setName(pref.getString("user.name", ""));
+        user.setIcon(pref.getString("user.icon", ""));
+        user.setOriginalicon(pref.getString("user.originalicon", ""));
+        user.setBrief(pref.getString("user.brief", ""));
+        user.setBirthday(pref.getString("user.birthday", ""));
+        user.setToken(getToken());
+        return user;
+    }
+
+    public boolean isLogin() {
+        return getLoginUser() != null;
+    }
+
+    /** Takes the token of the user just stored as the current one. */
+    public void initLogin() {
+        oldToken = getPreferences().getString("user.token", "");
+    }
+
+    public String getToken() {
+        if (oldToken == null) {
+            initLogin();
+        }
+        return oldToken;
+    }
+
+    public void setToken(String token) {
+        oldToken = token;
+    }
+
+    public void updateUserInfoExceptToken(com.lorbetro.bean.User user) {
+        updatePartUserInfo("user.uid", String.valueOf(user.getUid()));
+        updatePartUserInfo("user.name", user.getName());
+        updatePartUserInfo("user.icon", user.getIcon());
+        updatePartUserInfo("user.originalicon", user.getOriginalicon());
+        updatePartUserInfo("user.brief", user.getBrief());
+        updatePartUserInfo("user.birthday", user.getBirthday());
+    }
+
+    public void cleanLoginInfo() {
+        android.content.SharedPreferences.Editor editor = getPreferences().edit();
+        for (String key : OLD_USER_KEYS) {
+            editor.remove(key);
+        }
+        editor.apply();
+        oldToken = "";
+    }
+
+    /**
+     * Gets a new token for the stored user (-8 answers): a user of this site logs in again with
+     * the stored password, a third-party user registers again with the platform's id. On success
+     * the token is stored and broadcast, and the listener is told with the caller's type.
+     */
+    public void requestToken(final com.lorbetro.inter.OnTokenUpdateListener listener, final int type) {
+        android.content.SharedPreferences pref = getPreferences();
+        com.loopj.android.http.AsyncHttpResponseHandler handler = new com.loopj.android.http.AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] body) {
+                try {
+                    org.json.JSONObject json = new org.json.JSONObject(new String(body));
+                    if (json.getInt("ret_code") != 0) {
+                        listener.onTokenFailed(type);
+                        return;
+                    }
+                    String token = json.getJSONObject("result").getString("token");
+                    setToken(token);
+                    updatePartUserInfo("user.token", token);
+                    getPreferences().edit().putLong(com.lorbetro.util.Constants.LAST_TOKEN_TIME,
+                            System.currentTimeMillis()).apply();
+                    sendBroadcast(new android.content.Intent(com.lorbetro.util.Constants.INTENT_ACTION_TOKEN_UPDATE));
+                    listener.OnTokenSuccess(type);
+                } catch (org.json.JSONException e) {
+                    listener.onTokenFailed(type);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] body, Throwable error) {
+                listener.onTokenFailed(type);
+            }
+        };
+        String name = pref.getString("user.name", "");
+        String platform = pref.getString("user.platform", "");
+        if (platform.length() > 0) {
+            com.lorbetro.api.remote.HttpApi.register(name, platform, pref.getString("user.openid", ""),
+                    com.lorbetro.util.TDevice.getIMEI(), getTimeDifferent(), handler);
+        } else {
+            com.lorbetro.api.remote.HttpApi.login(name, pref.getString("user.password", ""),
+                    com.lorbetro.util.TDevice.getIMEI(), handler);
+        }
+    }
 }

@@ -21,6 +21,10 @@ public class OnekeyShare {
         // There is no client app to hand authorisation to here, so there is nothing to turn off.
     }
 
+    public void setDialogMode() {
+        // The share goes straight to the chosen platform; there is no page or dialog to choose.
+    }
+
     public void setPlatform(String platform) {
         this.platform = platform;
     }

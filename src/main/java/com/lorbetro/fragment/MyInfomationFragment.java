@@ -49,7 +49,7 @@ import com.lorbetro.ui.LoginActivity;
 import com.lorbetro.ui.MyShoppingListActivity;
 import com.lorbetro.ui.PersonDescActivity;
 import com.lorbetro.ui.SettingActivity;
-import com.lorbetro.ui.dialog.CommonDialog;
+import com.lorbetro.ui.widget.dialog.CommonDialog;
 import com.lorbetro.ui.dialog.DialogHelper;
 import com.lorbetro.util.FileUtils;
 import com.lorbetro.util.ImageLoaderHelper;
@@ -388,7 +388,7 @@ public class MyInfomationFragment extends BaseFragment implements OnTokenUpdateL
             final CommonDialog dialog = DialogHelper.getPinterestDialogCancelable(getActivity());
             dialog.setTitle(R.string.choose_operation);
             dialog.setNegativeButton(R.string.cancel, null);
-            dialog.setItemsWithoutChk(getResources().getStringArray(R.array.avatar_option), new AdapterView.OnItemClickListener() {
+            dialog.setItems(getResources().getStringArray(R.array.avatar_option), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
@@ -411,7 +411,7 @@ public class MyInfomationFragment extends BaseFragment implements OnTokenUpdateL
         final CommonDialog dialog = DialogHelper.getPinterestDialog(getActivity());
         dialog.setTitle(R.string.choose_operation);
         dialog.setNegativeButton(R.string.cancel, null);
-        dialog.setItemsWithoutChk(getResources().getStringArray(R.array.choose_picture), new AdapterView.OnItemClickListener() {
+        dialog.setItems(getResources().getStringArray(R.array.choose_picture), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();

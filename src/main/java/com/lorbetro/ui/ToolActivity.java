@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
+import com.lorbetro.sdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.system.email.Email;
 import cn.sharesdk.tencent.qq.QQ;

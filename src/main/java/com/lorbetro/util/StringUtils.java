@@ -4,6 +4,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /** Text helpers the older screens call. */
 public class StringUtils {
@@ -27,5 +34,56 @@ public class StringUtils {
         } catch (IOException e) {
             return "";
         }
+    }
+    /**
+     * A user name may hold letters, digits and CJK characters, and of the punctuation only the
+     * full stop, hyphen, apostrophe and underscore.
+     */
+    public static boolean isCanLogin(String name) {
+        return name.matches("[\\p{L}\\p{N}.\\-'_]+");
+    }
+
+    /** A JSON array of image addresses as HTML: one full-width image each. */
+    public static String parseString2Html(String json) {
+        StringBuilder html = new StringBuilder();
+        if (isEmpty(json)) {
+            return "";
+        }
+        try {
+            JSONArray urls = new JSONArray(json);
+            for (int i = 0; i < urls.length(); i++) {
+                html.append("<img src=\"").append(urls.getString(i)).append("\" width=\"100%\"/>");
+            }
+        } catch (JSONException e) {
+            return "";
+        }
+        return html.toString();
+    }
+
+    /** Joins the words with commas, the form parserStringToList reads back. */
+    public static String parserListToString(List<String> list) {
+        StringBuilder joined = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                joined.append(',');
+            }
+            joined.append(list.get(i));
+        }
+        return joined.toString();
+    }
+
+    public static List<String> parserStringToList(String joined) {
+        List<String> list = new ArrayList<String>();
+        for (String word : joined.split(",")) {
+            if (word.length() > 0) {
+                list.add(word);
+            }
+        }
+        return list;
+    }
+
+    /** A time in seconds since 1970 as its date, yyyy-MM-dd. */
+    public static String getTraditionalTime(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 }

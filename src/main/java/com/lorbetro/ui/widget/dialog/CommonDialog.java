@@ -132,6 +132,22 @@ public class CommonDialog extends Dialog {
     }
   }
 
+  public void setNegativeButton(int resId, final OnClickListener listener) {
+    negativeButton.setText(resId);
+    negativeButton.setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public void onClick(View v) {
+        (listener != null ? listener : defaultClickListener).onClick(CommonDialog.this, 0);
+      }
+    });
+    negativeButton.setVisibility(View.VISIBLE);
+    if (positiveButton.getVisibility() == View.VISIBLE) {
+      divider.setVisibility(View.VISIBLE);
+    }
+    buttonBar.setVisibility(View.VISIBLE);
+  }
+
   /** Set up a ListView of items as dialog body */
   public void setItems(CharSequence[] items, final AdapterView.OnItemClickListener listener) {
     // Items render without radio buttons and with zero body padding, and the caller's listener
