@@ -48,7 +48,7 @@ import com.lorbetro.ui.CreateShopListActivity;
 import com.lorbetro.ui.LoginActivity;
 import com.lorbetro.ui.MyShoppingListActivity;
 import com.lorbetro.ui.PersonDescActivity;
-import com.lorbetro.ui.SettingActivity;
+import com.lorbetro.ui.activity.impl.SettingActivity;
 import com.lorbetro.ui.widget.dialog.CommonDialog;
 import com.lorbetro.ui.dialog.DialogHelper;
 import com.lorbetro.util.FileUtils;
