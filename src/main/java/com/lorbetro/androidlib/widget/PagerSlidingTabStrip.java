@@ -90,6 +90,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         selectTab(viewPager != null ? viewPager.getCurrentItem() : currentPosition);
     }
 
+    /** Drops every tab, for a strip whose pages are built anew. */
+    public void removeAllTabs() {
+        tabsContainer.removeAllViews();
+    }
+
     public void setAllowWidthFull(boolean allowWidthFull) {
         this.allowWidthFull = allowWidthFull;
         requestLayout();

@@ -124,4 +124,19 @@ public class PagerTabAdapter extends FragmentStatePagerAdapter{
         // and re-create all current fragments.
         return POSITION_NONE;
     }
+
+    /** The live page at the position, or null when it is not made yet or was destroyed. */
+    public Fragment getFragmentByPosition(int position) {
+        return fragments.get(position);
+    }
+
+    /** Drops every tab and page, for tabs that are built anew. */
+    public void removeAll() {
+        items.clear();
+        fragments.clear();
+        if (tabStrip != null) {
+            tabStrip.removeAllTabs();
+        }
+        notifyDataSetChanged();
+    }
 }

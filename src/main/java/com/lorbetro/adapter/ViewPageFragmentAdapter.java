@@ -1,0 +1,15 @@
+package com.lorbetro.adapter;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+
+import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
+import com.lorbetro.ui.adapter.PagerTabAdapter;
+
+/** The tab pager adapter under the name the older version's pager fragments (base/BaseViewPagerFragment) give it. */
+public class ViewPageFragmentAdapter extends PagerTabAdapter {
+
+    public ViewPageFragmentAdapter(FragmentManager manager, PagerSlidingTabStrip tabStrip, ViewPager viewPager) {
+        super(manager, tabStrip, viewPager);
+    }
+}
