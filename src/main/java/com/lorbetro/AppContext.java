@@ -1,5 +1,9 @@
 package com.lorbetro;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
@@ -10,12 +14,15 @@ import cn.jpush.android.api.TagAliasCallback;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.sharesdk.framework.ShareSDK;
 
+import com.android.volley.toolbox.JsonPostHttpsRequest;
 import com.lorbetro.androidlib.util.LogUtil;
+import com.lorbetro.bean.User;
 import com.lorbetro.manager.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.net.NetConfig;
 import com.lorbetro.util.FrescoImageHelper;
+import com.lorbetro.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -206,5 +213,139 @@ public class AppContext extends MultiDexApplication {
         ShareSDK.stopSDK(this);
         ImageLoader.clearCache();
         super.onTerminate();
+    }
+
+    // The older version's members (its AppContext and this one are one class): its preferences,
+    // the logged-in user kept there as "user.*" values, the clock offset to its server, and the
+    // queue of its signed requests.
+
+    private static final String PREF_NAME = "lorbetro.pref";
+    private static final String LAST_REFRESH_TIME = "last_refresh_time.pref";
+    private static final String TIME_DIFFERENT = "timeDifferent";
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getPreferences(PREF_NAME);
+    }
+
+    public static SharedPreferences getPreferences(String name) {
+        return instance.getSharedPreferences(name, MODE_PRIVATE);
+    }
+
+    /** When the list of that cache key was last refreshed ("yyyy-MM-dd HH:mm:ss"), "" if never. */
+    public static String getLastRefreshTime(String key) {
+        return getCacheList(LAST_REFRESH_TIME, key);
+    }
+
+    public static void putToLastRefreshTime(String key, String value) {
+        putCacheKeyList(LAST_REFRESH_TIME, key, value);
+    }
+
+    /** Marks a post as read in the list's own preferences file. */
+    public static void putReadedPostList(String prefFileName, String key, String value) {
+        putCacheKeyList(prefFileName, key, value);
+    }
+
+    /** Sends a request of the older API's signed HTTPS calls; it answers on the main thread. */
+    public static void addToHttpsQueue(JsonPostHttpsRequest request, String tag) {
+        request.setTag(tag);
+        request.start();
+    }
+
+    public PackageInfo getPackageInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new PackageInfo();
+        }
+    }
+
+    /** This install's id, made once and kept. */
+    public String getAppId() {
+        String id = getPreferences().getString("app.uniqueID", "");
+        if (id.length() == 0) {
+            id = java.util.UUID.randomUUID().toString();
+            getPreferences().edit().putString("app.uniqueID", id).apply();
+        }
+        return id;
+    }
+
+    public boolean isLogin() {
+        return getPreferences().getInt("user.uid", 0) > 0;
+    }
+
+    /** The logged-in user, or null when nobody is logged in. */
+    public User getLoginUser() {
+        if (!isLogin()) {
+            return null;
+        }
+        SharedPreferences pref = getPreferences();
+        User user = new User();
+        user.setUid(pref.getInt("user.uid", 0));
+        user.setName(pref.getString("user.name", ""));
+        user.setIcon(pref.getString("user.icon", ""));
+        user.setOriginalicon(pref.getString("user.originalicon", ""));
+        user.setToken(pref.getString("user.token", ""));
+        user.setBrief(pref.getString("user.brief", ""));
+        user.setBirthday(pref.getString("user.birthday", ""));
+        return user;
+    }
+
+    /** Stores one "user.*" value; "user.uid" as a number. */
+    public void updatePartUserInfo(String key, String value) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        if ("user.uid".equals(key)) {
+            int uid;
+            try {
+                uid = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                uid = 0;
+            }
+            editor.putInt(key, uid);
+        } else {
+            editor.putString(key, value);
+        }
+        editor.apply();
+    }
+
+    public String getToken() {
+        return getPreferences().getString("user.token", "");
+    }
+
+    public void setToken(String token) {
+        updatePartUserInfo("user.token", token);
+    }
+
+    /** Logs the user out: drops every "user.*" value. */
+    public void cleanLoginInfo() {
+        SharedPreferences pref = getPreferences();
+        SharedPreferences.Editor editor = pref.edit();
+        for (String key : pref.getAll().keySet()) {
+            if (key.startsWith("user.")) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
+
+    /** Seconds to add to this device's clock to get the server's. */
+    public long getTimeDifferent() {
+        return getPreferences(TIME_DIFFERENT).getLong(TIME_DIFFERENT, 0);
+    }
+
+    public void updateTime(long timestampOffset) {
+        getPreferences(TIME_DIFFERENT).edit().putLong(TIME_DIFFERENT, timestampOffset).apply();
+    }
+
+    /** Takes the offset from an answer that says the clock is out of step (ret_code -9). */
+    public void updateTime(String result) {
+        try {
+            updateTime(Long.parseLong(JsonUtils.getStringFromJson(result, "timestamp_offset")));
+        } catch (NumberFormatException e) {
+            LogUtil.error("no timestamp_offset in " + result);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
 import com.lorbetro.adapter.ViewPageFragmentAdapter;
 import com.lorbetro.ui.empty.EmptyLayout;
-import com.lorbetro.widget.PagerSlidingTabStrip;
+import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
 
 import org.apache.http.Header;
 

@@ -12,7 +12,7 @@ import com.lorbetro.adapter.ViewPageFragmentAdapter;
 import com.lorbetro.base.BaseFragment;
 import com.lorbetro.fragment.BrandCategoryItemListFragment;
 import com.lorbetro.ui.empty.EmptyLayout;
-import com.lorbetro.widget.PagerSlidingTabStrip;
+import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
 
 public class BrandingViewPagerBackupFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.adapter.ViewPageFragmentAdapter;
 import com.lorbetro.base.BaseViewPagerFragment;
-import com.lorbetro.widget.PagerSlidingTabStrip;
+import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
 import com.ixdanix.fragment.home.BrandListFragment;
 import com.ixdanix.interfaces.RefreshableFragment;
 import com.ixdanix.interfaces.RefreshableFragmentParent;

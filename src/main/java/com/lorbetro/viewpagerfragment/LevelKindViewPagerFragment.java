@@ -12,7 +12,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.R;
 import com.lorbetro.adapter.ViewPageFragmentAdapter;
 import com.lorbetro.base.BaseViewPagerFragment;
-import com.lorbetro.widget.PagerSlidingTabStrip;
+import com.lorbetro.androidlib.widget.PagerSlidingTabStrip;
 import com.ixdanix.fragment.home.ProductListFragment;
 import com.ixdanix.interfaces.RefreshableFragment;
 import com.ixdanix.interfaces.RefreshableFragmentParent;

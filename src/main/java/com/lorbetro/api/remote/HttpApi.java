@@ -8,6 +8,7 @@ import com.app.core.util.LogUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.lorbetro.AppContext;
+import com.lorbetro.api.ApiHttpClient;
 import com.lorbetro.util.Base64Utils;
 import com.lorbetro.util.MD5Utils;
 import com.lorbetro.util.StringUtils;

@@ -1,0 +1,4 @@
+package com.lorbetro.bean;
+
+public class ChatRoom extends Entity {
+}

@@ -1,0 +1,4 @@
+package com.lorbetro.bean;
+
+public class CollectBean extends Entity {
+}

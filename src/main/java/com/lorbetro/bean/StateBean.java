@@ -1,0 +1,4 @@
+package com.lorbetro.bean;
+
+public class StateBean extends Entity {
+}
