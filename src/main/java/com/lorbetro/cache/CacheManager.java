@@ -2,27 +2,34 @@ package com.lorbetro.cache;
 
 import android.content.Context;
 
+import com.lorbetro.util.TDevice;
+
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-/**
- * The older lists' page cache: each page a serialized object in a file of the app's files folder,
- * named by its key. An entry older than its time counts as failed, so the list asks anew.
- */
+/** The older lists' cache: one serialized object a key, in files under the app's files folder. */
 public class CacheManager {
 
-    /** One hour on wifi, one day on other networks and offline. */
-    private static final long WIFI_CACHE_TIME = 60 * 60 * 1000L;
-    private static final long OTHER_CACHE_TIME = 24 * 60 * 60 * 1000L;
+    /** How long a cached page counts as fresh: 12 hours with a network, 7 days without. */
+    private static final long WIFI_CACHE_TIME = 12 * 60 * 60 * 1000L;
+    private static final long OTHER_CACHE_TIME = 7 * 24 * 60 * 60 * 1000L;
 
-    public static boolean saveObject(Context context, Serializable ser, String file) {
+    private static File file(Context context, String key) {
+        return new File(context.getFilesDir(), "cache_" + key);
+    }
+
+    public static boolean saveObject(Context context, Serializable ser, String key) {
+        if (context == null) {
+            return false;
+        }
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(context.openFileOutput(file, Context.MODE_PRIVATE));
+            out = new ObjectOutputStream(new FileOutputStream(file(context, key)));
             out.writeObject(ser);
             return true;
         } catch (IOException e) {
@@ -32,44 +39,43 @@ public class CacheManager {
         }
     }
 
-    public static Serializable readObject(Context context, String file) {
-        if (!isExistDataCache(context, file)) {
+    /** The cached object, or null when none is cached or it cannot be read. */
+    public static Serializable readObject(Context context, String key) {
+        if (context == null || !isExistDataCache(context, key)) {
             return null;
         }
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(context.getFileStreamPath(file)));
+            in = new ObjectInputStream(new FileInputStream(file(context, key)));
             return (Serializable) in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            context.getFileStreamPath(file).delete();
+        } catch (Exception e) {
+            file(context, key).delete();
             return null;
         } finally {
             close(in);
         }
     }
 
-    public static boolean isExistDataCache(Context context, String cachefile) {
-        return context != null && context.getFileStreamPath(cachefile).exists();
+    public static boolean isExistDataCache(Context context, String key) {
+        return context != null && file(context, key).exists();
     }
 
-    public static boolean isCacheDataFailure(Context context, String cachefile) {
-        File data = context.getFileStreamPath(cachefile);
+    /** True when the cached page is older than the time it counts as fresh. */
+    public static boolean isCacheDataFailure(Context context, String key) {
+        File data = file(context, key);
         if (!data.exists()) {
             return false;
         }
         long age = System.currentTimeMillis() - data.lastModified();
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        boolean wifi = info != null && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
-        return age > (wifi ? WIFI_CACHE_TIME : OTHER_CACHE_TIME);
+        return age > (TDevice.hasInternet() ? WIFI_CACHE_TIME : OTHER_CACHE_TIME);
     }
 
     private static void close(java.io.Closeable c) {
         if (c != null) {
             try {
                 c.close();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                // nothing to do
             }
         }
     }

@@ -4,10 +4,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,6 +37,30 @@ public class StringUtils {
             return "";
         }
     }
+
+    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** The time now as "yyyy-MM-dd HH:mm:ss". */
+    public static String getCurTimeStr() {
+        return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(new Date());
+    }
+
+    /**
+     * Seconds from the first time to the second, both "yyyy-MM-dd HH:mm:ss"; 0 when either is
+     * empty or unreadable.
+     */
+    public static long calDateDifferent(String date1, String date2) {
+        if (isEmpty(date1) || isEmpty(date2)) {
+            return 0;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        try {
+            return (format.parse(date2).getTime() - format.parse(date1).getTime()) / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
     /**
      * A user name may hold letters, digits and CJK characters, and of the punctuation only the
      * full stop, hyphen, apostrophe and underscore.

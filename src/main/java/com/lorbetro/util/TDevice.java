@@ -1,16 +1,21 @@
 package com.lorbetro.util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.lorbetro.AppContext;
-import com.lorbetro.androidlib.util.ConnectivityUtils;
 
-/** Facts about the device that the older screens size their views by, and its network and id. */
+/** Facts about the device's screen that the older screens size their views by. */
 public class TDevice {
 
     private static DisplayMetrics metrics() {
@@ -31,40 +36,52 @@ public class TDevice {
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
-    public static float getScreenHeight() {
-        return metrics().heightPixels;
-    }
 
     public static float pxToDp(float px) {
         return px / metrics().density;
     }
 
-    /** The status bar's height in pixels, 0 where the system names none. */
+    public static float getScreenHeight() {
+        return metrics().heightPixels;
+    }
+
+    /** The status bar's height in pixels, 0 when the system names none. */
     public static int getStatusBarHeight() {
-        Context context = AppContext.getInstance();
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        AppContext app = AppContext.getInstance();
+        int id = app.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? app.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /** True when a network is connected. */
     public static boolean hasInternet() {
-        return ConnectivityUtils.isNetworkAvailable(AppContext.getInstance());
+        ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
-    public static String getIMEI() {
-        return ConnectivityUtils.getDeviceId(AppContext.getInstance());
-    }
-
-    public static void copyTextToBoard(String text) {
-        ConnectivityUtils.copyToClipboard(text, AppContext.getInstance());
+    public static int getVersionCode() {
+        AppContext app = AppContext.getInstance();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public static String getVersionName() {
-        Context context = AppContext.getInstance();
+        AppContext app = AppContext.getInstance();
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The device's id the older API registers a login under (the Android id). */
+    public static String getIMEI() {
+        return Settings.Secure.getString(AppContext.getInstance().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
     }
 
     public static void hideSoftKeyboard(View view) {
@@ -74,5 +91,20 @@ public class TDevice {
         InputMethodManager imm = (InputMethodManager) AppContext.getInstance()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Hides the keyboard and takes the focus from the field, so it does not come back. */
+    public static void hideSoftKeyboardByForce(EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        hideSoftKeyboard(editText);
+        editText.clearFocus();
+    }
+
+    public static void copyTextToBoard(String text) {
+        ClipboardManager cm = (ClipboardManager) AppContext.getInstance()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

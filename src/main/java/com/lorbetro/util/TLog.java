@@ -2,16 +2,16 @@ package com.lorbetro.util;
 
 import android.util.Log;
 
-/** The older screens' log lines, under one tag. */
+/** The older screens' log: lines under one tag. */
 public class TLog {
 
-    private static final String TAG = "lorbetro";
+    public static final String LOG_TAG = "lorbetro";
 
-    public static void log(String msg) {
-        Log.i(TAG, msg);
+    public static void log(String message) {
+        Log.i(LOG_TAG, message);
     }
 
-    public static void error(String msg) {
-        Log.e(TAG, msg);
+    public static void error(String message) {
+        Log.e(LOG_TAG, message);
     }
 }

@@ -3,13 +3,14 @@ package com.lorbetro.ui.empty;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorbetro.R;
-
-/** The state layout of the lists with a page cache: its no-data text is the list's own. */
+/** The state layer of the pull-to-refresh list layout: an EmptyLayout under its own name. */
 public class MyEmptyLayout extends EmptyLayout {
+
+    public MyEmptyLayout(Context context) {
+        super(context);
+    }
 
     public MyEmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setNoDataContent(context.getString(R.string.my_error_view_no_data));
     }
 }
