@@ -26,4 +26,7 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId) {
     }
+
+    public static void onKillProcess(Context context) {
+    }
 }

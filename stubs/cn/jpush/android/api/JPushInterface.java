@@ -8,6 +8,9 @@ import java.util.Set;
 
 public class JPushInterface {
 
+    /** The broadcast action of a tapped push notification (none is ever posted here). */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+
     public static void onResume(Context context) {
     }
 

@@ -17,7 +17,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
 import com.lorbetro.api.remote.HttpApi;
-import com.lorbetro.base.BaseApplication;
 import com.lorbetro.base.BaseFragment;
 import com.lorbetro.bean.User;
 import com.lorbetro.ui.MyShoppingListActivity;
@@ -105,7 +104,7 @@ public class AddNewShopListFragment extends BaseFragment {
 		String listName = et_listName.getText().toString().trim();
 		String listDesc = et_remark.getText().toString().trim();
 		if(TextUtils.isEmpty(listName)){
-			BaseApplication.showToastShort("名称不能为空");
+			AppContext.showToastShort("名称不能为空");
 		}else{
 			// Navigation happens here, before the request is sent, without waiting for the
 			// response.
@@ -133,7 +132,7 @@ public class AddNewShopListFragment extends BaseFragment {
 		
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
-			BaseApplication.showToastShort("添加失败，请重试！");
+			AppContext.showToastShort("添加失败，请重试！");
 		}
 	};
 	

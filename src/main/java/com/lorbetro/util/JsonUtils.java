@@ -33,11 +33,11 @@ public class JsonUtils {
         }
     }
 
-    /** The field as an array; null when missing, not an array, or not an object. */
-    public static JSONArray getJSONArrayFromJson(String json, String key) {
+    /** The field as a fastjson array (what its callers walk); null when missing, not an array, or not an object. */
+    public static com.alibaba.fastjson.JSONArray getJSONArrayFromJson(String json, String key) {
         try {
-            return new JSONObject(json).optJSONArray(key);
-        } catch (JSONException e) {
+            return com.alibaba.fastjson.JSON.parseObject(json).getJSONArray(key);
+        } catch (RuntimeException e) {
             return null;
         }
     }
