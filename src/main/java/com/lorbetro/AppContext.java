@@ -16,7 +16,12 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.android.volley.toolbox.JsonPostHttpsRequest;
 import com.lorbetro.androidlib.util.LogUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.lorbetro.api.remote.HttpApi;
 import com.lorbetro.bean.User;
+import com.lorbetro.inter.OnTokenUpdateListener;
+import com.lorbetro.util.StringUtils;
+import com.lorbetro.util.TDevice;
 import com.lorbetro.manager.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.product.ProductDetails;
@@ -25,6 +30,9 @@ import com.lorbetro.util.FrescoImageHelper;
 import com.lorbetro.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import org.apache.http.Header;
+
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -347,5 +355,56 @@ public class AppContext extends MultiDexApplication {
         } catch (NumberFormatException e) {
             LogUtil.error("no timestamp_offset in " + result);
         }
+    }
+
+    public static boolean get(String key, boolean defValue) {
+        return getPreferences().getBoolean(key, defValue);
+    }
+
+    /** Takes up the "user.*" values just stored; a user without an id is logged out again. */
+    public void initLogin() {
+        if (!isLogin()) {
+            cleanLoginInfo();
+        }
+    }
+
+    public void updateUserInfoExceptToken(User user) {
+        updatePartUserInfo("user.uid", String.valueOf(user.getUid()));
+        updatePartUserInfo("user.name", user.getName());
+        updatePartUserInfo("user.icon", user.getIcon());
+        updatePartUserInfo("user.originalicon", user.getOriginalicon());
+        updatePartUserInfo("user.brief", user.getBrief());
+        updatePartUserInfo("user.birthday", user.getBirthday());
+    }
+
+    /**
+     * Gets a new token for the logged-in user by registering the user's third-party login
+     * ("user.name", "user.platform", "user.openid") again; tells the listener, with the code it
+     * gave, whether a token came.
+     */
+    public void requestToken(final OnTokenUpdateListener listener, final int code) {
+        SharedPreferences pref = getPreferences();
+        HttpApi.register(pref.getString("user.name", ""), pref.getString("user.platform", ""),
+                pref.getString("user.openid", ""), TDevice.getIMEI(), getTimeDifferent(),
+                new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                        String result = StringUtils.inputStream2String(new ByteArrayInputStream(body));
+                        User user = JsonUtils.getIntFromJson(result, "ret_code") == 0
+                                ? JsonUtils.toBean(JsonUtils.getStringFromJson(result, "result"), User.class)
+                                : null;
+                        if (user != null && !StringUtils.isEmpty(user.getToken())) {
+                            setToken(user.getToken());
+                            listener.OnTokenSuccess(code);
+                        } else {
+                            listener.onTokenFailed(code);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                        listener.onTokenFailed(code);
+                    }
+                });
     }
 }

@@ -13,4 +13,6 @@ public interface ListEntity<T extends Base> extends Serializable {
      * @return
      */
     List<T> getList();
+
+    void setList(List<T> list);
 }

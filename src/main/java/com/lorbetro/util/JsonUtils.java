@@ -1,43 +1,46 @@
 package com.lorbetro.util;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads the older API's JSON answers: one field of an object, or a bean or list of beans by Gson. */
+/** Reads the older API's JSON answers (fastjson): one field of an object, or a bean or list of beans. */
 public class JsonUtils {
 
-    private static final Gson GSON = new Gson();
+    private static JSONObject object(String json) {
+        try {
+            return JSON.parseObject(json);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 
     /** The field as an int; 0 when the text is no object or the field is missing. */
     public static int getIntFromJson(String json, String key) {
+        JSONObject object = object(json);
         try {
-            return new JSONObject(json).optInt(key, 0);
-        } catch (JSONException e) {
+            return object == null ? 0 : object.getIntValue(key);
+        } catch (RuntimeException e) {
             return 0;
         }
     }
 
     /** The field as text (an object or array as its JSON); "" when missing or not an object. */
     public static String getStringFromJson(String json, String key) {
-        try {
-            return new JSONObject(json).optString(key, "");
-        } catch (JSONException e) {
-            return "";
-        }
+        JSONObject object = object(json);
+        String value = object == null ? null : object.getString(key);
+        return value == null ? "" : value;
     }
 
     /** The field as an array; null when missing, not an array, or not an object. */
     public static JSONArray getJSONArrayFromJson(String json, String key) {
+        JSONObject object = object(json);
         try {
-            return new JSONObject(json).optJSONArray(key);
-        } catch (JSONException e) {
+            return object == null ? null : object.getJSONArray(key);
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -45,7 +48,7 @@ public class JsonUtils {
     /** The object as a bean; null when the text is empty or not such an object. */
     public static <T> T toBean(String json, Class<T> clazz) {
         try {
-            return GSON.fromJson(json, clazz);
+            return JSON.parseObject(json, clazz);
         } catch (RuntimeException e) {
             return null;
         }
@@ -53,17 +56,11 @@ public class JsonUtils {
 
     /** The array as a list of beans; an empty list when the text is empty or not such an array. */
     public static <T> List<T> toListBean(String json, Class<T> clazz) {
-        List<T> list = new ArrayList<T>();
         try {
-            JSONArray array = new JSONArray(json);
-            for (int i = 0; i < array.length(); i++) {
-                list.add(GSON.fromJson(array.get(i).toString(), clazz));
-            }
-        } catch (JSONException e) {
-            return list;
+            List<T> list = JSON.parseArray(json, clazz);
+            return list == null ? new ArrayList<T>() : list;
         } catch (RuntimeException e) {
-            return list;
+            return new ArrayList<T>();
         }
-        return list;
     }
 }
