@@ -16,7 +16,12 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.android.volley.toolbox.JsonPostHttpsRequest;
 import com.lorbetro.androidlib.util.LogUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.lorbetro.api.remote.HttpApi;
 import com.lorbetro.bean.User;
+import com.lorbetro.inter.OnTokenUpdateListener;
+import com.lorbetro.util.StringUtils;
+import com.lorbetro.util.TDevice;
 import com.lorbetro.manager.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.product.ProductDetails;
@@ -25,6 +30,9 @@ import com.lorbetro.util.FrescoImageHelper;
 import com.lorbetro.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import org.apache.http.Header;
+
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -349,17 +357,15 @@ public class AppContext extends MultiDexApplication {
         }
     }
 
-    // ---- More members of the older version that its screens call (ui/*.java, fragment/) ----
-
     public static boolean get(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }
 
-    /**
-     * Called after a login has stored its "user.*" values. The login state is read from the
-     * preferences each time it is asked for, so there is nothing more to load.
-     */
+    /** Takes up the "user.*" values just stored; a user without an id is logged out again. */
     public void initLogin() {
+        if (!isLogin()) {
+            cleanLoginInfo();
+        }
     }
 
     public void updateUserInfoExceptToken(User user) {
@@ -372,44 +378,33 @@ public class AppContext extends MultiDexApplication {
     }
 
     /**
-     * Gets a new token for the stored user (-8 answers): a user of this site logs in again with
-     * the stored password, a third-party user registers again with the platform's id. On success
-     * the token is stored and broadcast, and the listener is told with the caller's type.
+     * Gets a new token for the logged-in user by registering the user's third-party login
+     * ("user.name", "user.platform", "user.openid") again; tells the listener, with the code it
+     * gave, whether a token came.
      */
-    public void requestToken(final com.lorbetro.inter.OnTokenUpdateListener listener, final int type) {
+    public void requestToken(final OnTokenUpdateListener listener, final int code) {
         SharedPreferences pref = getPreferences();
-        com.loopj.android.http.AsyncHttpResponseHandler handler = new com.loopj.android.http.AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] body) {
-                try {
-                    org.json.JSONObject json = new org.json.JSONObject(new String(body));
-                    if (json.getInt("ret_code") != 0) {
-                        listener.onTokenFailed(type);
-                        return;
+        HttpApi.register(pref.getString("user.name", ""), pref.getString("user.platform", ""),
+                pref.getString("user.openid", ""), TDevice.getIMEI(), getTimeDifferent(),
+                new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                        String result = StringUtils.inputStream2String(new ByteArrayInputStream(body));
+                        User user = JsonUtils.getIntFromJson(result, "ret_code") == 0
+                                ? JsonUtils.toBean(JsonUtils.getStringFromJson(result, "result"), User.class)
+                                : null;
+                        if (user != null && !StringUtils.isEmpty(user.getToken())) {
+                            setToken(user.getToken());
+                            listener.OnTokenSuccess(code);
+                        } else {
+                            listener.onTokenFailed(code);
+                        }
                     }
-                    setToken(json.getJSONObject("result").getString("token"));
-                    getPreferences().edit().putLong(com.lorbetro.util.Constants.LAST_TOKEN_TIME,
-                            System.currentTimeMillis()).apply();
-                    sendBroadcast(new android.content.Intent(com.lorbetro.util.Constants.INTENT_ACTION_TOKEN_UPDATE));
-                    listener.OnTokenSuccess(type);
-                } catch (org.json.JSONException e) {
-                    listener.onTokenFailed(type);
-                }
-            }
 
-            @Override
-            public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] body, Throwable error) {
-                listener.onTokenFailed(type);
-            }
-        };
-        String name = pref.getString("user.name", "");
-        String platform = pref.getString("user.platform", "");
-        if (platform.length() > 0) {
-            com.lorbetro.api.remote.HttpApi.register(name, platform, pref.getString("user.openid", ""),
-                    com.lorbetro.util.TDevice.getIMEI(), getTimeDifferent(), handler);
-        } else {
-            com.lorbetro.api.remote.HttpApi.login(name, pref.getString("user.password", ""),
-                    com.lorbetro.util.TDevice.getIMEI(), handler);
-        }
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                        listener.onTokenFailed(code);
+                    }
+                });
     }
 }

@@ -4,15 +4,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import com.alibaba.fastjson.JSON;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import org.json.JSONArray;
-import org.json.JSONException;
 
 /** Text helpers the older screens call. */
 public class StringUtils {
@@ -61,55 +62,55 @@ public class StringUtils {
         }
     }
 
-    /**
-     * A user name may hold letters, digits and CJK characters, and of the punctuation only the
-     * full stop, hyphen, apostrophe and underscore.
-     */
-    public static boolean isCanLogin(String name) {
-        return name.matches("[\\p{L}\\p{N}.\\-'_]+");
+    /** The date of a time in milliseconds, as "yyyy-MM-dd". */
+    public static String getTraditionalTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
     }
 
-    /** A JSON array of image addresses as HTML: one full-width image each. */
-    public static String parseString2Html(String json) {
-        StringBuilder html = new StringBuilder();
-        if (isEmpty(json)) {
-            return "";
-        }
-        try {
-            JSONArray urls = new JSONArray(json);
-            for (int i = 0; i < urls.length(); i++) {
-                html.append("<img src=\"").append(urls.getString(i)).append("\" width=\"100%\"/>");
+    /** A chat message's time in milliseconds: "HH:mm" today, else "MM-dd HH:mm". */
+    public static String getDayTime(long millis) {
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        Calendar now = Calendar.getInstance();
+        boolean today = then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        return new SimpleDateFormat(today ? "HH:mm" : "MM-dd HH:mm", Locale.US).format(then.getTime());
+    }
+
+    /** Joins the words with "," (the search history's stored form). */
+    public static String parserListToString(List<String> list) {
+        StringBuilder sb = new StringBuilder();
+        for (String item : list) {
+            if (sb.length() > 0) {
+                sb.append(',');
             }
-        } catch (JSONException e) {
-            return "";
+            sb.append(item);
+        }
+        return sb.toString();
+    }
+
+    public static List<String> parserStringToList(String text) {
+        return new ArrayList<String>(Arrays.asList(text.split(",")));
+    }
+
+    public static String imgToHtml(String url) {
+        return "<img src=\"" + url + "\" width=\"100%\"/>";
+    }
+
+    /** A JSON array of image addresses as HTML images, one after the other. */
+    public static String parseString2Html(String jsonArray) {
+        StringBuilder html = new StringBuilder();
+        List<String> urls = JSON.parseArray(jsonArray, String.class);
+        if (urls != null) {
+            for (String url : urls) {
+                html.append(imgToHtml(url));
+            }
         }
         return html.toString();
     }
 
-    /** Joins the words with commas, the form parserStringToList reads back. */
-    public static String parserListToString(List<String> list) {
-        StringBuilder joined = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            if (i > 0) {
-                joined.append(',');
-            }
-            joined.append(list.get(i));
-        }
-        return joined.toString();
-    }
-
-    public static List<String> parserStringToList(String joined) {
-        List<String> list = new ArrayList<String>();
-        for (String word : joined.split(",")) {
-            if (word.length() > 0) {
-                list.add(word);
-            }
-        }
-        return list;
-    }
-
-    /** A time in seconds since 1970 as its date, yyyy-MM-dd. */
-    public static String getTraditionalTime(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+    /** A user name may hold letters, digits, "_" and Chinese characters only. */
+    public static boolean isCanLogin(String name) {
+        return name != null && name.matches("[\\w\\u4e00-\\u9fa5]+");
     }
 }
