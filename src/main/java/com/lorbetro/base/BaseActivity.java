@@ -2,6 +2,7 @@ package com.lorbetro.base;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,9 +20,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private WaitDialog waitDialog;
 
+    /** Set by a screen when it is destroyed, so its late answers do nothing. */
+    protected boolean isActivityFinished;
+
+    protected LayoutInflater mInflater;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mInflater = getLayoutInflater();
         if (!hasShowStatusBar()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -3,7 +3,8 @@ package com.lorbetro.bean;
 /** A 科闻 (science news) row of the older API. */
 public class KeWen extends Entity {
 
-    private long changed_time;
+    /** Boxed: the lists compare two rows' times with equals. */
+    private Long changed_time = 0L;
     private long collection_count;
     private long comment_count;
     private String img_uri;
@@ -14,7 +15,7 @@ public class KeWen extends Entity {
     private String title;
     private String web_path;
 
-    public long getChanged_time() {
+    public Long getChanged_time() {
         return changed_time;
     }
 
