@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.ixdanix.ui.WaitDialog;
+import com.lorbetro.AppManager;
 import com.lorbetro.inter.DialogControl;
 
 /**
@@ -22,6 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
         if (!hasShowStatusBar()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -38,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         hideWaitDialog();
         ButterKnife.reset(this);
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 

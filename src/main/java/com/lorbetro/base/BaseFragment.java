@@ -20,6 +20,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
     public static final int STATE_LOADMORE = 2;
     public static final int STATE_NOMORE = 3;
 
+    protected final String TAG = getClass().getSimpleName();
+
     /** What the list is doing: none, refreshing or loading more (the STATE_ values). */
     protected int mState = STATE_NONE;
 

@@ -1,5 +1,7 @@
 package com.lorbetro.ui.activity.impl;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -195,5 +197,13 @@ public class ImagePreviewActivity extends LorbetroBaseActivity implements ViewPa
             return null;
         }
         return adapter.getUrl(currentIndex);
+    }
+
+    /** Opens the images at the index (the older UIHelper's call). */
+    public static void showImagePreview(Context context, int index, String[] images) {
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        intent.putExtra("bundle_key_images", images);
+        intent.putExtra("bundle_key_index", index);
+        context.startActivity(intent);
     }
 }
