@@ -2,6 +2,7 @@ package com.lorbetro.base;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -20,10 +21,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private WaitDialog waitDialog;
 
+    protected LayoutInflater mInflater;
+
+    /** Set by the screen when it is destroyed, for answers that come in after it. */
+    protected boolean isActivityFinished;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+        mInflater = getLayoutInflater();
         if (!hasShowStatusBar()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -86,7 +86,7 @@ public class ListBaseAdapter<T extends Entity> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return mDatas.size() > position ? mDatas.get(position) : null;
     }
 
@@ -113,6 +113,11 @@ public class ListBaseAdapter<T extends Entity> extends BaseAdapter {
 
     public void addItem(T item) {
         mDatas.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(int location, T item) {
+        mDatas.add(location, item);
         notifyDataSetChanged();
     }
 

@@ -3,7 +3,7 @@ package com.lorbetro.bean;
 /** A 科闻 (science news) row of the older API. */
 public class KeWen extends Entity {
 
-    private long changed_time;
+    private Long changed_time;
     private long collection_count;
     private long comment_count;
     private String img_uri;
@@ -14,11 +14,11 @@ public class KeWen extends Entity {
     private String title;
     private String web_path;
 
-    public long getChanged_time() {
+    public Long getChanged_time() {
         return changed_time;
     }
 
-    public void setChanged_time(long changed_time) {
+    public void setChanged_time(Long changed_time) {
         this.changed_time = changed_time;
     }
 

@@ -1,8 +1,12 @@
 package com.lorbetro.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,5 +49,24 @@ public class ImageUtils {
     public static Bitmap loadImgThumbnail(String filePath, int width, int height) {
         Bitmap bitmap = getBitmapByPath(filePath);
         return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** The file path of a "file://" picture address; "" for any other address. */
+    public static String getAbsolutePathFromNoStandardUri(Uri uri) {
+        return uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : "";
+    }
+
+    /** The file path of a picture from the media store; null when it has none. */
+    public static String getAbsoluteImagePath(Activity context, Uri uri) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }
