@@ -1,5 +1,4 @@
-// Stand-in for Baidu autoupdate's AppUpdateInfo: the description of a newer version (none is ever
-// found here).
+// Stand-in for Baidu's auto-update SDK: an update that can be downloaded (never handed out here).
 package com.baidu.autoupdatesdk;
 
 public class AppUpdateInfo {

@@ -1,5 +1,4 @@
-// Stand-in for Baidu autoupdate's AppUpdateInfoForInstall: a newer version already downloaded
-// (none is ever found here).
+// Stand-in for Baidu's auto-update SDK: an update already downloaded (never handed out here).
 package com.baidu.autoupdatesdk;
 
 public class AppUpdateInfoForInstall {

@@ -1,5 +1,5 @@
-// Stand-in for Baidu autoupdate's BDAutoUpdateSDK: the update check answers "no update" (both
-// infos null); a download of an update that was never offered fails at once; install does nothing.
+// Stand-in for Baidu's auto-update SDK: the update check always answers "no update", so nothing
+// is downloaded or installed.
 package com.baidu.autoupdatesdk;
 
 import android.content.Context;

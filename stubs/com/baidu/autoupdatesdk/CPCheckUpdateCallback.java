@@ -1,4 +1,4 @@
-// Stand-in for Baidu autoupdate's CPCheckUpdateCallback: the answer of an update check.
+// Stand-in for Baidu's auto-update SDK: the answer of an update check; both null means no update.
 package com.baidu.autoupdatesdk;
 
 public interface CPCheckUpdateCallback {

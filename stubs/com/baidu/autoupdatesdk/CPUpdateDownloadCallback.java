@@ -1,4 +1,4 @@
-// Stand-in for Baidu autoupdate's CPUpdateDownloadCallback: the steps of an update download.
+// Stand-in for Baidu's auto-update SDK: the progress of an update download.
 package com.baidu.autoupdatesdk;
 
 public interface CPUpdateDownloadCallback {

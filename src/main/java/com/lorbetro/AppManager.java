@@ -2,33 +2,31 @@ package com.lorbetro;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/** The older screens' record of their open activities; a finished one no longer counts. */
+/** The older version's live activities (base.BaseActivity and the main screen add themselves). */
 public class AppManager {
 
-    private static final AppManager INSTANCE = new AppManager();
-
-    private final List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
+    private static final List<Activity> activities = new ArrayList<Activity>();
+    private static final AppManager instance = new AppManager();
 
     public static AppManager getAppManager() {
-        return INSTANCE;
+        return instance;
     }
 
     public void addActivity(Activity activity) {
-        activities.add(new WeakReference<Activity>(activity));
+        activities.add(activity);
     }
 
-    /** The open activity of that class, or null. */
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** The live (not destroyed) activity of that class, or null. */
     public static Activity getActivity(Class<?> cls) {
-        for (Iterator<WeakReference<Activity>> it = INSTANCE.activities.iterator(); it.hasNext(); ) {
-            Activity activity = it.next().get();
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-                it.remove();
-            } else if (activity.getClass() == cls) {
+        for (Activity activity : activities) {
+            if (activity.getClass().equals(cls) && !activity.isDestroyed()) {
                 return activity;
             }
         }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.ixdanix.ui.WaitDialog;
+import com.lorbetro.AppManager;
 import com.lorbetro.inter.DialogControl;
 
 /**
@@ -20,14 +21,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private WaitDialog waitDialog;
 
-    /** Set by a screen when it is destroyed, so its late answers do nothing. */
-    protected boolean isActivityFinished;
-
     protected LayoutInflater mInflater;
+
+    /** Set by the screen when it is destroyed, for answers that come in after it. */
+    protected boolean isActivityFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
         mInflater = getLayoutInflater();
         if (!hasShowStatusBar()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -45,6 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         hideWaitDialog();
         ButterKnife.reset(this);
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 

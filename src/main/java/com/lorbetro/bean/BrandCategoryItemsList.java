@@ -3,7 +3,7 @@ package com.lorbetro.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One page of {@link BrandCategoryItems} (a category and its brands), as parsed from a list answer and kept in the list cache. */
+/** One page of {@link BrandCategoryItems} items, as parsed from a list answer and kept in the list cache. */
 public class BrandCategoryItemsList extends Entity implements ListEntity<BrandCategoryItems> {
 
     private List<BrandCategoryItems> list = new ArrayList<BrandCategoryItems>();

@@ -3,8 +3,7 @@ package com.lorbetro.bean;
 /** A 科闻 (science news) row of the older API. */
 public class KeWen extends Entity {
 
-    /** Boxed: the lists compare two rows' times with equals. */
-    private Long changed_time = 0L;
+    private Long changed_time;
     private long collection_count;
     private long comment_count;
     private String img_uri;
@@ -19,7 +18,7 @@ public class KeWen extends Entity {
         return changed_time;
     }
 
-    public void setChanged_time(long changed_time) {
+    public void setChanged_time(Long changed_time) {
         this.changed_time = changed_time;
     }
 

@@ -2,7 +2,7 @@ package com.lorbetro.bean;
 
 import com.lorbetro.R;
 import com.lorbetro.fragment.MyInfomationFragment;
-import com.lorbetro.ui.BrandLevelListActivity;
+import com.lorbetro.fragment.SingleBrandListFragment;
 import com.lorbetro.ui.activity.impl.AboutActivity;
 import com.lorbetro.ui.activity.impl.ProtocolActivity;
 import com.lorbetro.viewpagerfragment.CommentWithCollectFragment;
@@ -10,29 +10,21 @@ import com.lorbetro.viewpagerfragment.DetailViewPagerFragment;
 import com.lorbetro.viewpagerfragment.SearchResultFragment;
 
 /**
- * The older version's secondary pages, each with its number (handed to the page as "page"), its
- * title and the fragment or activity that shows it. MY_COMMENT and MY_COLLECT share the centre
- * pager (lists and collections), DETAIL_REPORT and DETAIL_CHECK the report extras pager.
+ * The older version's pages that UIHelper opens by value: each a title and the fragment that
+ * SimpleBackActivity shows (about and protocol are screens of their own). The value reaches the
+ * fragment as its "page" argument.
  */
 public enum SimpleBackPage {
 
-    MY_INFORMATION(1, R.string.my_information, MyInfomationFragment.class),
-
-    MY_COMMENT(2, R.string.myShoppingList, CommentWithCollectFragment.class),
-
-    MY_COLLECT(3, R.string.my_collect, CommentWithCollectFragment.class),
-
-    DETAIL_REPORT(4, R.string.detail_report, DetailViewPagerFragment.class),
-
-    DETAIL_CHECK(5, R.string.check_data, DetailViewPagerFragment.class),
-
-    SEARCH_RESULT(6, R.string.search_result, SearchResultFragment.class),
-
-    BRAND_LEVEL(7, R.string.brand, BrandLevelListActivity.class),
-
-    ABOUT(8, R.string.about_lorbetro, AboutActivity.class),
-
-    PROTOCOL(9, R.string.lorbetro_protocol, ProtocolActivity.class);
+    ABOUT(1, R.string.about_lorbetro, AboutActivity.class),
+    PROTOCOL(2, R.string.lorbetro_protocol, ProtocolActivity.class),
+    MY_INFORMATION(3, R.string.my_infomation, MyInfomationFragment.class),
+    MY_COMMENT(4, R.string.comment, CommentWithCollectFragment.class),
+    MY_COLLECT(5, R.string.my_collect, CommentWithCollectFragment.class),
+    DETAIL_REPORT(6, R.string.look_detail_report, DetailViewPagerFragment.class),
+    DETAIL_CHECK(7, R.string.check_data, DetailViewPagerFragment.class),
+    SEARCH_RESULT(8, R.string.main_tab_search, SearchResultFragment.class),
+    BRAND_LEVEL(9, R.string.brand, SingleBrandListFragment.class);
 
     private final int value;
     private final int title;
@@ -54,5 +46,15 @@ public enum SimpleBackPage {
 
     public Class<?> getClz() {
         return clz;
+    }
+
+    /** The page of that value, or null. */
+    public static SimpleBackPage getPageByValue(int value) {
+        for (SimpleBackPage page : values()) {
+            if (page.value == value) {
+                return page;
+            }
+        }
+        return null;
     }
 }

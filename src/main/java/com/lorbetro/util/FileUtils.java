@@ -1,14 +1,14 @@
 package com.lorbetro.util;
 
-/** File-name helpers of the older screens. */
+/** File names of the older screens. */
 public class FileUtils {
 
-    /** The extension after the last dot, without the dot; "" when there is none. */
+    /** The extension after the last ".", without it; "" when there is none. */
     public static String getFileFormat(String fileName) {
         if (StringUtils.isEmpty(fileName)) {
             return "";
         }
-        int dot = fileName.lastIndexOf('.');
-        return dot < 0 ? "" : fileName.substring(dot + 1);
+        int point = fileName.lastIndexOf('.');
+        return point < 0 ? "" : fileName.substring(point + 1);
     }
 }

@@ -12,81 +12,59 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Image helpers of the older screens: save, blur, thumbnails and picked images' paths. */
+/** Picture files of the older screens: read a saved picture, save one as JPEG, blur one. */
 public class ImageUtils {
 
-    /** Saves the bitmap as JPEG at filePath (its folder made when missing). */
-    public static void saveImageToSD(Context ctx, String filePath, Bitmap bitmap, int quality)
+    /** The picture saved at the path, or null when there is none. */
+    public static Bitmap getBitmapByPath(String filePath) {
+        return new File(filePath).exists() ? BitmapFactory.decodeFile(filePath) : null;
+    }
+
+    /** Saves the picture as a JPEG of that quality, making its folder. */
+    public static void saveImageToSD(Context context, String filePath, Bitmap bitmap, int quality)
             throws IOException {
-        if (bitmap == null) {
-            return;
-        }
         File file = new File(filePath);
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
+        file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.flush();
         } finally {
             out.close();
         }
     }
 
-    /**
-     * A blurred copy: the image is shrunk by the radius and stretched back with filtering. With
-     * recycle the source bitmap is freed.
-     */
-    public static Bitmap blurBitmap(Bitmap source, float radius, boolean recycle) {
-        if (source == null) {
-            return null;
-        }
-        int w = Math.max(1, (int) (source.getWidth() / Math.max(1f, radius)));
-        int h = Math.max(1, (int) (source.getHeight() / Math.max(1f, radius)));
-        Bitmap small = Bitmap.createScaledBitmap(source, w, h, true);
+    /** A blurred copy (by scaling down by the radius and back up); the source is kept unless it may be reused. */
+    public static Bitmap blurBitmap(Bitmap source, float radius, boolean canReuseInBitmap) {
+        int factor = Math.max(1, Math.round(radius));
+        Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth() / factor),
+                Math.max(1, source.getHeight() / factor), true);
         Bitmap blurred = Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
-        if (small != blurred && small != source) {
-            small.recycle();
-        }
-        if (recycle && source != blurred) {
+        if (canReuseInBitmap && blurred != source) {
             source.recycle();
         }
         return blurred;
     }
 
-    /** The image at filePath decoded at about width x height or larger. */
+    /** The picture at the path scaled to fit the width and height, or null. */
     public static Bitmap loadImgThumbnail(String filePath, int width, int height) {
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filePath, opts);
-        int sample = 1;
-        while (opts.outWidth / (sample * 2) >= width && opts.outHeight / (sample * 2) >= height) {
-            sample *= 2;
-        }
-        opts.inJustDecodeBounds = false;
-        opts.inSampleSize = sample;
-        return BitmapFactory.decodeFile(filePath, opts);
+        Bitmap bitmap = getBitmapByPath(filePath);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** The path of a file:// address; "" for any other. */
+    /** The file path of a "file://" picture address; "" for any other address. */
     public static String getAbsolutePathFromNoStandardUri(Uri uri) {
-        if (uri != null && "file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        return "";
+        return uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : "";
     }
 
-    /** The file path of a picture the media store holds; "" when it names none. */
+    /** The file path of a picture from the media store; null when it has none. */
     public static String getAbsoluteImagePath(Activity context, Uri uri) {
-        String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
-            return "";
+            return null;
         }
         try {
-            return cursor.moveToFirst() ? cursor.getString(0) : "";
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
         } finally {
             cursor.close();
         }

@@ -3,12 +3,11 @@ package com.lorbetro.widget;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-/** Drops emoji (characters outside the basic plane, and the symbol blocks) from typed text. */
+/** Keeps emoji (characters outside the basic plane, and the symbol blocks) out of a text field. */
 public class EmojiFilter implements InputFilter {
 
     @Override
-    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
-                               int dend) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         StringBuilder kept = null;
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
@@ -24,6 +23,6 @@ public class EmojiFilter implements InputFilter {
     }
 
     private static boolean isEmoji(char c) {
-        return Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27BF) || c == 0xFE0F;
+        return Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27BF);
     }
 }
