@@ -229,6 +229,7 @@ public class MyImagePreviewActivity extends BaseImplActivity implements
 					finish();
 				}
 
+				@Override
 				public void onOutsidePhotoTap() {
 				}
 			});
