@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.ixdanix.ui.WaitDialog;
 import com.lorbetro.AppManager;
+import com.lorbetro.inter.BaseViewInterface;
 import com.lorbetro.inter.DialogControl;
 
 /**
@@ -17,7 +18,7 @@ import com.lorbetro.inter.DialogControl;
  * then initView and initData; keeps one wait dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener,
-        DialogControl {
+        BaseViewInterface, DialogControl {
 
     private WaitDialog waitDialog;
 
@@ -61,9 +62,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
+    @Override
     public void initView() {
     }
 
+    @Override
     public void initData() {
     }
 
