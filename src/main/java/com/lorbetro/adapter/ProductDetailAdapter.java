@@ -12,30 +12,30 @@ import com.lorbetro.bean.ProductParam;
 
 import java.util.List;
 
-/** The older product detail's parameter rows: one name and value per row. */
+/** The older product screen's parameter list: one name and value row each. */
 public class ProductDetailAdapter extends BaseAdapter {
 
-    private final LayoutInflater inflater;
-    private List<ProductParam> data;
+    private final Context context;
+    private List<ProductParam> list;
 
-    public ProductDetailAdapter(Context context, List<ProductParam> data) {
-        this.inflater = LayoutInflater.from(context);
-        this.data = data;
+    public ProductDetailAdapter(Context context, List<ProductParam> list) {
+        this.context = context;
+        this.list = list;
     }
 
-    public void setData(List<ProductParam> data) {
-        this.data = data;
+    public void setData(List<ProductParam> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return data.size();
+        return list.size();
     }
 
     @Override
-    public Object getItem(int position) {
-        return data.get(position);
+    public ProductParam getItem(int position) {
+        return list.get(position);
     }
 
     @Override
@@ -46,9 +46,9 @@ public class ProductDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_kv, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_kv, parent, false);
         }
-        ProductParam param = data.get(position);
+        ProductParam param = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_key)).setText(param.getKey());
         ((TextView) convertView.findViewById(R.id.tv_value)).setText(param.getValue());
         return convertView;

@@ -1,6 +1,6 @@
 package com.lorbetro.bean;
 
-/** One parameter of a product: its name and value (the product detail's "parameters" list). */
+/** One row of a product's parameters in the older API: a name and its value. */
 public class ProductParam extends Entity {
 
     private String key;
@@ -10,7 +10,15 @@ public class ProductParam extends Entity {
         return key;
     }
 
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }
