@@ -229,7 +229,6 @@ public class MyImagePreviewActivity extends BaseImplActivity implements
 					finish();
 				}
 
-				@Override
 				public void onOutsidePhotoTap() {
 				}
 			});
