@@ -1,8 +1,7 @@
-// Stand-in for the Baidu auto-update SDK's UI update-check callback: onCheckComplete is called
-// when a check has ended (the update check answers "no update").
+// Stand-in for Baidu's auto-update SDK (com.baidu.autoupdatesdk): told when the update check with
+// its own dialog is done.
 package com.baidu.autoupdatesdk;
 
 public interface UICheckUpdateCallback {
-
     void onCheckComplete();
 }

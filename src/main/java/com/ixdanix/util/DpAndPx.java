@@ -1,10 +1,11 @@
 package com.ixdanix.util;
 
-import com.lorbetro.util.TDevice;
+import com.lorbetro.androidlib.util.DensityUtil;
 
+/** Density-independent pixels to pixels (DensityUtil) under the name the older screens use. */
 public class DpAndPx {
 
     public static float convertDpToPixel(float dp) {
-        return TDevice.dpToPixel(dp);
+        return DensityUtil.dpToPx(dp);
     }
 }

@@ -8,19 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager adapter that hands the pages it takes away back to getView for reuse, as a list
- * adapter does with its rows.
+ * A pager adapter whose pages are views made by getView, like a list's: a page taken off the
+ * pager is kept and handed back to getView for the next page.
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
-    private final List<View> recycled = new ArrayList<View>();
+    private final List<View> scrap = new ArrayList<View>();
 
-    /** The page at position; convertView is a page taken away earlier, or null. */
     public abstract View getView(int position, View convertView, ViewGroup container);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View convertView = recycled.isEmpty() ? null : recycled.remove(recycled.size() - 1);
+        View convertView = scrap.isEmpty() ? null : scrap.remove(scrap.size() - 1);
         View view = getView(position, convertView, container);
         container.addView(view);
         return view;
@@ -30,7 +29,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        recycled.add(view);
+        scrap.add(view);
     }
 
     @Override

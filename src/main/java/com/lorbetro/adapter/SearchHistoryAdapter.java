@@ -12,27 +12,27 @@ import com.lorbetro.inter.OnHistoryChangeListener;
 
 import java.util.List;
 
-/** The search screen's history rows: the word, and a delete icon that tells the listener. */
+/** The older search screen's history: a tap on a word searches it, its delete button drops it. */
 public class SearchHistoryAdapter extends BaseAdapter {
 
-    private final LayoutInflater inflater;
-    private final List<String> items;
+    private final Context context;
+    private final List<String> histories;
     private final OnHistoryChangeListener listener;
 
-    public SearchHistoryAdapter(Context context, List<String> items, OnHistoryChangeListener listener) {
-        this.inflater = LayoutInflater.from(context);
-        this.items = items;
+    public SearchHistoryAdapter(Context context, List<String> histories, OnHistoryChangeListener listener) {
+        this.context = context;
+        this.histories = histories;
         this.listener = listener;
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return histories.size();
     }
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
+    public String getItem(int position) {
+        return histories.get(position);
     }
 
     @Override
@@ -43,10 +43,17 @@ public class SearchHistoryAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_list_search_history, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.search_history_item_portrait, parent, false);
         }
-        final String text = items.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_search_item)).setText(text);
+        final String text = histories.get(position);
+        TextView word = (TextView) convertView.findViewById(R.id.tv_search_item);
+        word.setText(text);
+        word.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onHistoryClick(position, text);
+            }
+        });
         convertView.findViewById(R.id.iv_search_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,12 +2,15 @@ package com.lorbetro.base;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
 import com.ixdanix.ui.WaitDialog;
+import com.lorbetro.AppManager;
+import com.lorbetro.inter.BaseViewInterface;
 import com.lorbetro.inter.DialogControl;
 
 /**
@@ -15,13 +18,20 @@ import com.lorbetro.inter.DialogControl;
  * then initView and initData; keeps one wait dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener,
-        DialogControl {
+        BaseViewInterface, DialogControl {
 
     private WaitDialog waitDialog;
+
+    protected LayoutInflater mInflater;
+
+    /** Set by the screen when it is destroyed, for answers that come in after it. */
+    protected boolean isActivityFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
+        mInflater = getLayoutInflater();
         if (!hasShowStatusBar()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -38,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         hideWaitDialog();
         ButterKnife.reset(this);
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 
@@ -51,9 +62,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
+    @Override
     public void initView() {
     }
 
+    @Override
     public void initData() {
     }
 

@@ -1,13 +1,21 @@
 package com.lorbetro.bean;
 
-/** A social login's identity: the platform, its user id and token, and the name and avatar it gives. */
+/** A third-party login (QQ, Weibo) of the older version: the platform's user and token. */
 public class LoginBean extends Entity {
 
+    private String access_token;
     private String openid;
     private String platform;
-    private String access_token;
-    private String screen_name;
     private String profile_image_url;
+    private String screen_name;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
 
     public String getOpenid() {
         return openid;
@@ -25,12 +33,12 @@ public class LoginBean extends Entity {
         this.platform = platform;
     }
 
-    public String getAccess_token() {
-        return access_token;
+    public String getProfile_image_url() {
+        return profile_image_url;
     }
 
-    public void setAccess_token(String access_token) {
-        this.access_token = access_token;
+    public void setProfile_image_url(String profile_image_url) {
+        this.profile_image_url = profile_image_url;
     }
 
     public String getScreen_name() {
@@ -39,13 +47,5 @@ public class LoginBean extends Entity {
 
     public void setScreen_name(String screen_name) {
         this.screen_name = screen_name;
-    }
-
-    public String getProfile_image_url() {
-        return profile_image_url;
-    }
-
-    public void setProfile_image_url(String profile_image_url) {
-        this.profile_image_url = profile_image_url;
     }
 }

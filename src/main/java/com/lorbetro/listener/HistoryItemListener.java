@@ -1,10 +1,9 @@
 package com.lorbetro.listener;
 
-/**
- * Clicks on a search history row: its delete icon or the row itself, with the word.
- */
+/** Told of a tap on a search-history row, or on its delete button. */
 public interface HistoryItemListener {
-    void onDeleteClick(int position, String info);
 
-    void onItemClick(int position, String info);
+    void onItemClick(int position, String item);
+
+    void onDeleteClick(int position, String item);
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/** A small count shown as white text on a red rounded badge. */
+/** A small count badge: white text on a red rounded background. */
 public class BadgeView extends TextView {
 
     public BadgeView(Context context) {
@@ -16,13 +16,14 @@ public class BadgeView extends TextView {
 
     public BadgeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.RED);
-        bg.setCornerRadius(getResources().getDisplayMetrics().density * 8);
-        setBackgroundDrawable(bg);
+        float density = getResources().getDisplayMetrics().density;
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.RED);
+        background.setCornerRadius(8 * density);
+        setBackgroundDrawable(background);
         setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
-        int pad = (int) (getResources().getDisplayMetrics().density * 4);
-        setPadding(pad, 0, pad, 0);
+        int padding = Math.round(4 * density);
+        setPadding(padding, 0, padding, 0);
     }
 }

@@ -6,10 +6,10 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** An image view that shows its picture clipped to the largest centred circle. */
+/** An image shown in a circle (avatars). */
 public class CircleImageView extends ImageView {
 
-    private final Path mClip = new Path();
+    private final Path clip = new Path();
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -17,16 +17,15 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        mClip.reset();
-        mClip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
                 Path.Direction.CW);
         canvas.save();
-        canvas.clipPath(mClip);
+        canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -2,7 +2,7 @@ package com.lorbetro.widget;
 
 import android.view.animation.Animation;
 
-/** An animation listener that does nothing: subclasses override the steps they need. */
+/** An animation listener that does nothing; callers override the callbacks they need. */
 public class SimpleAnimationListener implements Animation.AnimationListener {
 
     @Override

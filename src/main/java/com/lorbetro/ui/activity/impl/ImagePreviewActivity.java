@@ -199,7 +199,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity implements ViewPa
         return adapter.getUrl(currentIndex);
     }
 
-    /** Opens the images at index: the starter the older screens (util/UIHelper) call. */
+    /** Opens the images at the index (the older UIHelper's call). */
     public static void showImagePreview(Context context, int index, String[] images) {
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putExtra("bundle_key_images", images);
