@@ -27,6 +27,7 @@ import com.lorbetro.AppContext;
 import com.lorbetro.widget.dialog.UpdateDialog;
 
 import java.lang.reflect.Method;
+import javax.inject.Inject;
 
 /**
  * Home screen that keeps a splash fragment in splash_container above the home ViewStub. Four tab
@@ -157,6 +158,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 		});
 	}
 
+	@Inject
 	HomePresenter presenter;
 
 	@BindView(R.id.splash_container)

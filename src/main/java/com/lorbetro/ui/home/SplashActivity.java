@@ -28,6 +28,7 @@ import com.lorbetro.ui.base.LorbetroBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows the guide pager when the presenter asks for it, otherwise a splash image and then an
@@ -58,6 +59,7 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
     private GestureDetector gestureDetector;
 
 
+    @Inject
     SplashPresenter presenter;
 
     @Override

@@ -24,6 +24,7 @@ import com.lorbetro.ui.base.LorbetroBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * 启动view
@@ -34,6 +35,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	 * Splash overlay. It shows either a first-run guide pager or a native image with an optional
 	 * cached ad. Every path ends in openHome, which posts SplashFinishedEvent.
 	 */
+	@Inject
 	SplashPresenter presenter;
 
 	@BindView(R.id.vp_guide)

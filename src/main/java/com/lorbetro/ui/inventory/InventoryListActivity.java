@@ -32,6 +32,7 @@ import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows the user's inventories with pull-to-refresh and paged loading. The list data comes from
@@ -46,6 +47,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
     @BindView(R.id.inventory_list_empty_layout)
     EmptyLayout emptyLayout;
 
+    @Inject
     InventoryListPresenter presenter;
     InventoryAdapter adapter;
 

@@ -15,6 +15,7 @@ import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
+import javax.inject.Inject;
 
 /**
  * Serves both sign-up and password recovery, chosen by the "register" extra.
@@ -32,6 +33,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     EditText etCodes;
     @BindView(R.id.btn_register_now)
     Button registerNow;
+    @Inject
     RegisterPresenter presenter;
 
     @Override

@@ -20,6 +20,7 @@ import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists the user's saved articles with pull-to-refresh and paging. The adapter is built over the
@@ -37,6 +38,7 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     EmptyLayout emptyLayout;
 
     ArticleAdapter adapter;
+    @Inject
     CollectionPresenter presenter;
     private View emptyView;
 

@@ -20,6 +20,7 @@ import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists the products the user liked, with pull-to-refresh and paging over the presenter's data
@@ -37,6 +38,7 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
     SwipeRefreshLayout srlLikeProducts;
 
     ProductAdapter adapter;
+    @Inject
     LikedProductPresenter presenter;
     private View emptyView;
 

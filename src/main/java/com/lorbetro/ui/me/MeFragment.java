@@ -52,6 +52,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import javax.inject.Inject;
 
 /**
  * Desc: 我的tab
@@ -96,6 +97,7 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
     @BindView(R.id.ll_me_frag_feedback)
     ImageTextViewLayout llMeFragFeedback;
 
+    @Inject
     MePresenter presenter;
 
     private Uri cameraUri;

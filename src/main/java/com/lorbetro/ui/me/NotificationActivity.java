@@ -19,6 +19,7 @@ import com.lorbetro.widget.empty.EmptyLayout;
 import com.lorbetro.widget.empty.EmptyLayoutConst;
 
 import de.greenrobot.event.EventBus;
+import javax.inject.Inject;
 
 /**
  * Shows the notification list. The presenter owns the data and calls back through
@@ -36,6 +37,7 @@ public class NotificationActivity extends LorbetroBaseActivity implements Notifi
     /**
      * Assigned by inject(this) in setupComponent, and null before that call.
      */
+    @Inject
     NotificationPresenter presenter;
 
     private NotificationAdapter adapter;

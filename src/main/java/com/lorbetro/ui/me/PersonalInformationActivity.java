@@ -31,6 +31,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import javax.inject.Inject;
 
 /**
  * Profile editing screen. Avatar, gender, birthday and description edits go through the presenter;
@@ -58,6 +59,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     @BindView(R.id.linear_description)
     LinearLayout rlDescription;
 
+    @Inject
     PersonalInformationPresenter presenter;
 
     private Calendar calendar;

@@ -50,6 +50,7 @@ import com.lorbetro.widget.empty.EmptyLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import javax.inject.Inject;
 
 public class ProductDetailsActivity extends LorbetroBaseActivity implements ProductDetailsView {
 
@@ -108,6 +109,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     private boolean fromScanner;
     private String shareUrl;
     ProductDetailsKVAdapter kvAdapter;
+    @Inject
     ProductDetailsPresenter presenter;
     boolean commentExposed;
 

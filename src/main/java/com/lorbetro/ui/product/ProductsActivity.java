@@ -12,6 +12,7 @@ import com.lorbetro.androidlib.widget.footerrecyclerview.FooterRecyclerAdapter;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateHelper;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
+import javax.inject.Inject;
 
 /**
  * 商品列表
@@ -22,6 +23,7 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
     /**
      * Injected in initData. It must be set before initViews, the listeners or loadData use it.
      */
+    @Inject
     ProductsPresenter presenter;
     @BindView(com.lorbetro.R.id.products_rcv)
     RecyclerView productsRcv;
