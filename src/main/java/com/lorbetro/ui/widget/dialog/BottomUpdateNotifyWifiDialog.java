@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.helper.UpdateDownloadHelper;
-import com.lorbetro.model.beans.update.AppUpdateInfo;
+import com.lorbetro.model.beans.update.DownloadConfig;
+import com.lorbetro.utils.DownloadSettingsUtil;
 
 /**
  * Bottom sheet offering to download an update over mobile data. The goon button downloads with
@@ -24,9 +24,9 @@ public class BottomUpdateNotifyWifiDialog extends BottomSheetDialog {
 
     @BindView(R.id.tv_dialog_bottom_update_goon)
     TextView tvDialogBottomUpdateGoon;
-    private AppUpdateInfo updateInfo;
+    private DownloadConfig updateInfo;
 
-    public BottomUpdateNotifyWifiDialog(@NonNull Context context,@NonNull AppUpdateInfo updateInfo) {
+    public BottomUpdateNotifyWifiDialog(@NonNull Context context,@NonNull DownloadConfig updateInfo) {
         super(context);
         this.updateInfo=updateInfo;
     }
@@ -44,7 +44,7 @@ public class BottomUpdateNotifyWifiDialog extends BottomSheetDialog {
     }
 
     private void refreshGoonText(){
-        String length= UpdateDownloadHelper.getDownloadSizeText(updateInfo);
+        String length= DownloadSettingsUtil.getDataUsageText(updateInfo);
         // A null size text leaves the label from the layout unchanged.
         if(length!=null){
             String text="使用数据流量下载("+length+")";
@@ -56,10 +56,10 @@ public class BottomUpdateNotifyWifiDialog extends BottomSheetDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_dialog_bottom_update_goon:
-                UpdateDownloadHelper.with(updateInfo).startDownload(false);
+                DownloadSettingsUtil.create(updateInfo).start(false);
                 break;
             case R.id.tv_dialog_bottom_update_always:
-                UpdateDownloadHelper.with(updateInfo).startDownload(true);
+                DownloadSettingsUtil.create(updateInfo).start(true);
                 break;
             case R.id.tv_dialog_bottom_update_cancel:
                 break;
