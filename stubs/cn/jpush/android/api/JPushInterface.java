@@ -8,7 +8,9 @@ import java.util.Set;
 
 public class JPushInterface {
 
-    /** The broadcast action of a tapped push notification (none is ever posted here). */
+    /** Intent keys and action of a push broadcast; no push arrives here. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.api.EXTRA_EXTRA";
+    public static final String EXTRA_ALERT = "cn.jpush.android.api.EXTRA_ALERT";
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     public static void onResume(Context context) {
