@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.home.ProductListAdapter;
+import com.lorbetro.ui.adapter.home.ProductListAdapter;
 import com.lorbetro.adapter.search.CollectionView;
 import com.lorbetro.androidlib.util.Logger2;
 import com.lorbetro.listener.OnItemClickListener;
@@ -110,7 +110,7 @@ public class SearchResultList extends LinearLayout {
                 reportList = results;
                 CollectionView collectionView = new CollectionView(reportList);
                 // Reports and products show at most 3 rows. News is not capped.
-                collectionView.setMaxItemCount(3);
+                collectionView.setLimit(3);
                 collectionView.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
@@ -123,7 +123,7 @@ public class SearchResultList extends LinearLayout {
             } else if (dataType == ProductDetails.class) {
                 products = results;
                 ProductListAdapter productAdapter = new ProductListAdapter(products);
-                productAdapter.setMaxItemCount(3);
+                productAdapter.setMaxCount(3);
                 adapter = productAdapter;
                 productAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override

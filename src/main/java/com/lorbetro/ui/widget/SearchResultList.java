@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.LogUtils;
 import com.lorbetro.listener.OnItemClickListener;
-import com.lorbetro.model.beans.article.ArticleDetail;
+import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.article.ArticleReport;
 import com.lorbetro.model.beans.event.ItemRangeEvent;
 import com.lorbetro.model.beans.product.ProductDetails;
@@ -50,7 +50,7 @@ public class SearchResultList extends LinearLayout {
     LinearLayout llSearchResultMore;
     @BindView(R.id.bottom_split_line_lightgray_15dp)
     View bottomSplitLine;
-    private List<ArticleDetail> newsList;
+    private List<Article2> newsList;
     private List<ArticleReport> reportList;
     private List<ProductDetails> productList;
     private String keyword;
@@ -88,7 +88,7 @@ public class SearchResultList extends LinearLayout {
         if (list != null) {
             String title = null;
             String countText = null;
-            if (itemClass == ArticleDetail.class) {
+            if (itemClass == Article2.class) {
                 this.newsList = list;
                 // This local adapter shadows the field, so it must be copied into this.adapter for
                 // the refresh in onEventMainThread to reach it.
@@ -109,7 +109,7 @@ public class SearchResultList extends LinearLayout {
                 SearchArticleAdapter adapter = new SearchArticleAdapter(reportList);
                 // Reports and products show at most 3 rows while news shows all of them, which
                 // matches the count <= 3 rule for the more link.
-                adapter.setMaxItemCount(3);
+                adapter.setLimit(3);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
@@ -122,7 +122,7 @@ public class SearchResultList extends LinearLayout {
             } else if (itemClass == ProductDetails.class) {
                 this.productList = list;
                 ProductListAdapter adapter = new ProductListAdapter(productList);
-                adapter.setMaxItemCount(3);
+                adapter.setMaxCount(3);
                 this.adapter = adapter;
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -144,7 +144,7 @@ public class SearchResultList extends LinearLayout {
             // count 0 with a non-empty list still shows the empty text.
             llSearchResultEmpty.setVisibility(count == 0 ? VISIBLE : GONE);
             tvSearchResultCount.setVisibility(count == 0 ? GONE : VISIBLE);
-            if(itemClass==ArticleDetail.class){
+            if(itemClass==Article2.class){
                 bottomSplitLine.setVisibility(GONE);
             }else{
                 bottomSplitLine.setVisibility(VISIBLE);
@@ -158,7 +158,7 @@ public class SearchResultList extends LinearLayout {
             }
             // News never shows the more link, whatever the count. onClick has no news branch
             // either.
-            if(itemClass==ArticleDetail.class){
+            if(itemClass==Article2.class){
                 llSearchResultMore.setVisibility(GONE);
             }
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorbetro.R;
-import com.lorbetro.adapter.home.HomeProductAdapter;
+import com.lorbetro.adapter.home.ProductsAdapter;
 import com.lorbetro.listener.OnItemClickListener;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.category.CategoryActivity;
@@ -79,8 +79,8 @@ public class CategoryDataItem extends LinearLayout {
         categoryIndex = index;
         itemLorbetroRcmdCategoryTitleTv.setText(categoryTitleOf(index, getContext()));
         // Each call builds a new adapter and layout manager, replacing the previous ones.
-        HomeProductAdapter adapter = new HomeProductAdapter(list);
-        adapter.setItemType(4);
+        ProductsAdapter adapter = new ProductsAdapter(list);
+        adapter.setLimit(4);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
