@@ -18,7 +18,10 @@ public interface BaseView<T> {
     /**
      * The object the presenter works through; screens return themselves.
      */
-    <P> P getPresenter();
+    @SuppressWarnings("unchecked")
+    default <P> P getPresenter() {
+        return (P) this;
+    }
 
     Context getContext();
 

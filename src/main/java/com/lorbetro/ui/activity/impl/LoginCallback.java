@@ -38,10 +38,10 @@ class LoginCallback extends DefaultSubscriber<Response<LoginResult>> {
         if (response.code() == 200) {
             LoginResult loginResult = response.body();
             // Saved first because the uid is read back from the stored token just below.
-            UserLocalStore.saveUserToken(((LoginActivity) presenter.view.getActivity()).getApplicationContext(),
+            UserLocalStore.saveUserToken(presenter.view.getActivity().getApplicationContext(),
                     loginResult);
             RetrofitClient.setCurrentUser(loginResult);
-            TokenPayload empty = UserLocalStore.getUserInfoInToken(((LoginActivity) presenter.view.getActivity()).
+            TokenPayload empty = UserLocalStore.getUserInfoInToken(presenter.view.getActivity().
                     getApplicationContext());
 
             // A null payload means no uid could be read from the stored token. A toast is shown,

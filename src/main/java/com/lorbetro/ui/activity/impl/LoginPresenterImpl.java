@@ -8,6 +8,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import com.lorbetro.androidlib.util.ConnectivityUtils;
 import com.lorbetro.androidlib.util.LogUtil;
@@ -15,6 +16,7 @@ import com.lorbetro.androidlib.util.StringUtil;
 import com.lorbetro.model.beans.g.ThirdPartyUser;
 import com.lorbetro.model.impl.UserProfileModel;
 import com.lorbetro.ui.TaggedBase;
+import com.lorbetro.ui.activity.contract.LoginPresenter;
 import com.lorbetro.ui.activity.contract.LoginView;
 import com.lorbetro.ui.activity.contract.SimpleControlsView;
 import com.umeng.analytics.MobclickAgent;
@@ -25,7 +27,7 @@ import java.util.HashMap;
  * Handles login with a username and password, and third-party login through QQ or Sina Weibo. The
  * third-party result goes through a Handler before the register request.
  */
-public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView {
+public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView, LoginPresenter {
 
     final LoginView view;
     UserProfileModel loginModel;
@@ -193,5 +195,50 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
 
 
         platform.showUser(null);
+    }
+
+    @Override
+    public void loginWithQQ() {
+        stop();
+    }
+
+    @Override
+    public void loginWithWeibo() {
+        reset();
+    }
+
+    /**
+     * WeChat authorization, then the same register request as QQ and Weibo through the handler.
+     */
+    @Override
+    public void loginWithWeChat() {
+        Platform weChat = ShareSDK.getPlatform(view.getPresenter(), Wechat.NAME);
+        if (weChat.isValid()) {
+            weChat.removeAccount();
+        }
+        weChat.SSOSetting(false);
+        weChat.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onCancel(Platform platform, int action) {
+                view.showToast("已经取消微信的授权");
+            }
+
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+                thirdPartyUser = new ThirdPartyUser();
+                thirdPartyUser.setScreen_name(platform.getDb().getUserName());
+                thirdPartyUser.setOpenid(platform.getDb().getUserId());
+                thirdPartyUser.setPlatform("wechat");
+                thirdPartyUser.setProfile_image_url(platform.getDb().getUserIcon());
+                thirdPartyUser.setAccess_token(platform.getDb().getToken());
+                handler.sendMessage(handler.obtainMessage(0, thirdPartyUser));
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable throwable) {
+                view.showToast("微信授权失败");
+            }
+        });
+        weChat.showUser(null);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lorbetro.R;
 import com.lorbetro.sdk.stats.ActivityStats;
-import com.lorbetro.sdk.stats.EventStats;
+import com.lorbetro.sdk.stats.EventTracker;
 import com.lorbetro.ui.activity.contract.LoginPresenter;
 import com.lorbetro.ui.activity.contract.LoginView;
 
@@ -26,13 +26,12 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
 
     private LoginPresenter presenter;
 
-    @Override
     protected String getPageTitle() {
         return "简易蒙层登录页";
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         presenter = new LoginPresenterImpl(this);
     }
 
@@ -42,12 +41,12 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
 
     }
 
@@ -77,17 +76,17 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
     }
 
     @Override
-    public String getLoginTitle() {
+    public String getUsername() {
         return null;
     }
 
     @Override
-    public String getLoginSubtitle() {
+    public String getPassword() {
         return null;
     }
 
     @Override
-    public void finishWithSuccess() {
+    public void finishLogin() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -108,20 +107,20 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
         switch (v.getId()) {
             case R.id.ll_wechat_login:
                 presenter.loginWithWeChat();
-                EventStats.onEvent(this, "wechat_login");
+                EventTracker.onEvent(this, "wechat_login");
                 break;
             case R.id.ll_qq_login:
                 presenter.loginWithQQ();
-                EventStats.onEvent(this, "qq_login");
+                EventTracker.onEvent(this, "qq_login");
                 break;
             case R.id.ll_weibo_login:
                 presenter.loginWithWeibo();
-                EventStats.onEvent(this, "weibo_login");
+                EventTracker.onEvent(this, "weibo_login");
                 break;
             case R.id.tv_login:
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivityForResult(intent, 501);
-                EventStats.onEvent(this, "traditional_login");
+                EventTracker.onEvent(this, "traditional_login");
                 break;
             case R.id.iv_back:
             case R.id.iv_close:
@@ -135,10 +134,9 @@ public class SimpleLoginActivity extends LorbetroBaseActivity implements LoginVi
         setResult(RESULT_CANCELED);
         finish();
         overridePendingTransition(0, 0);
-        EventStats.onEvent(this, "back");
+        EventTracker.onEvent(this, "back");
     }
 
-    @Override
     public String getPageName() {
         return "login_guide";
     }
