@@ -20,7 +20,7 @@ class UserInfoCallback extends DefaultSubscriber<Response<UserInfo2>> {
     @Override
     public void onNext(Response<UserInfo2> response) {
         // The view's activity must be a LoginActivity, or this cast throws.
-        UserLocalStore.saveUserInfo(((LoginActivity) loginCallback.presenter.view.getActivity()).getApplicationContext(),
+        UserLocalStore.saveUserInfo(loginCallback.presenter.view.getActivity().getApplicationContext(),
                 response.body());
     }
 }
