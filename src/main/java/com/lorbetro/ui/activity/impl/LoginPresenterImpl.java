@@ -24,8 +24,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 /**
- * Handles login with a username and password, and third-party login through QQ or Sina Weibo. The
- * third-party result goes through a Handler before the register request.
+ * Handles login with a username and password, and third-party login through QQ, Sina Weibo or
+ * WeChat. The third-party result goes through a Handler before the register request.
  */
 public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView, LoginPresenter {
 
