@@ -13,8 +13,7 @@ import org.apache.http.entity.StringEntity;
 
 public class HttpClients {
 	/**
-	 * Null until setHttpClient runs; every request method dereferences it, so calling one earlier
-	 * throws NullPointerException.
+	 * Set by setHttpClient, which runs when the class loads; every request method uses it.
 	 */
 	public static AsyncHttpClient client;
 	private static final String TAG = "HttpClients";
