@@ -19,7 +19,6 @@ class UserInfoCallback extends DefaultSubscriber<Response<UserInfo2>> {
 
     @Override
     public void onNext(Response<UserInfo2> response) {
-        // The view's activity must be a LoginActivity, or this cast throws.
         UserLocalStore.saveUserInfo(loginCallback.presenter.view.getActivity().getApplicationContext(),
                 response.body());
     }
