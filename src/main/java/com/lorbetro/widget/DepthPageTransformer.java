@@ -1,31 +1,9 @@
 package com.lorbetro.widget;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
+import com.lorbetro.androidlib.widget.ViewPagerTransformer;
 
 /**
- * Pages turn in depth: the page going left slides away, the page coming from the right fades in
- * from behind and grows from 3/4 of its size.
+ * The older start screen's page turn: the guide pages' transformer under the name it imports.
  */
-public class DepthPageTransformer implements ViewPager.PageTransformer {
-
-    private static final float MIN_SCALE = 0.75f;
-
-    @Override
-    public void transformPage(View page, float position) {
-        if (position < -1 || position > 1) {
-            page.setAlpha(0);
-        } else if (position <= 0) {
-            page.setAlpha(1);
-            page.setTranslationX(0);
-            page.setScaleX(1);
-            page.setScaleY(1);
-        } else {
-            page.setAlpha(1 - position);
-            page.setTranslationX(page.getWidth() * -position);
-            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
-            page.setScaleX(scale);
-            page.setScaleY(scale);
-        }
-    }
+public class DepthPageTransformer extends ViewPagerTransformer {
 }
