@@ -189,11 +189,11 @@ public class AppContext extends MultiDexApplication {
      * key not put yet.
      */
     public static String getCacheList(String name, String key) {
-        return instance.getSharedPreferences(name, MODE_PRIVATE).getString(key, "");
+        return getPreferences(name).getString(key, "");
     }
 
     public static void putCacheKeyList(String name, String key, String value) {
-        instance.getSharedPreferences(name, MODE_PRIVATE).edit().putString(key, value).apply();
+        getPreferences(name).edit().putString(key, value).apply();
     }
 
     public static void showToastShort(String message) {
