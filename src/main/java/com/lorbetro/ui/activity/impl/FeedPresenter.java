@@ -74,11 +74,13 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                             view.hideLoading();
                             view.loadArticles();
                             view.showEmptyState(false);
-                            if (response.isSuccessful()) {
+                            // A 404 for page 1 means nothing is left: it empties the list like an
+                            // empty page.
+                            if (response.isSuccessful() || response.code() == 404 && page == 1) {
                                 // Page 1 clears the kept list. newData is handed to the view and
                                 // is not added to articles here.
                                 if (page == 1) articles.clear();
-                                List<Article> newData = response.body();
+                                List<Article> newData = response.isSuccessful() ? response.body() : new ArrayList<Article>();
                                 view.showArticles(newData);
                                 LogUtil.debug("newData.size = " + newData.size());
                                 if (articles.size() > 0) {

@@ -3,6 +3,7 @@ package com.lorbetro.ui.activity.impl;
 import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.net.DefaultSubscriber;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -31,13 +32,14 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
     public void onNext(Response<List<ProductDetails>> response) {
         presenter.view.hideLoading4();
         presenter.view.setEmptyVisible(false);
-        if (response.isSuccessful()) {
+        // A 404 for page 1 means no likes are left: it empties the list like an empty page.
+        if (response.isSuccessful() || response.code() == 404 && presenter.pageNumber == 1) {
             // Only page 1 clears the list. Later pages keep it.
             if (presenter.pageNumber == 1) {
                 presenter.products.clear();
             }
 
-            List<ProductDetails> data = response.body();
+            List<ProductDetails> data = response.isSuccessful() ? response.body() : new ArrayList<ProductDetails>();
             presenter.view.showProducts(data);
 
             if (presenter.products.size() > 0) {

@@ -183,6 +183,12 @@ public class MeTest {
         Intent detail = shadowOf(likes).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(MASK, detail.getStringExtra("product_id"));
+
+        api("DELETE", "products/" + MASK + "/like", null);
+        shadowOf(likes).receiveResult(detail, Activity.RESULT_CANCELED, null);
+        AppRun.settle(800);
+        assertFalse(AppRun.visibleTexts(content(likes)).contains("水漾 玻尿酸补水面膜"));
+        assertTrue(AppRun.visibleTexts(content(likes)).contains("还没有喜欢的内容哦"));
     }
 
     @Test
@@ -198,6 +204,12 @@ public class MeTest {
         Intent report = shadowOf(favourites).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(REPORT, report.getStringExtra("article_id"));
+
+        api("DELETE", "users/" + uid + "/articleCollection/" + REPORT, null);
+        shadowOf(favourites).receiveResult(report, Activity.RESULT_CANCELED, null);
+        AppRun.settle(800);
+        assertFalse(AppRun.visibleTexts(content(favourites)).contains("婴儿奶粉横评：3款母婴用品检测"));
+        assertTrue(AppRun.visibleTexts(content(favourites)).contains("还没有收藏的内容哦"));
     }
 
     @Test
