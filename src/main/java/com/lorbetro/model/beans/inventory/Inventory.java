@@ -26,6 +26,10 @@ public class Inventory implements Serializable {
         return desc;
     }
 
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getId() {
         return id;
     }

@@ -64,13 +64,14 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
             }
         }
 
-        // Sends the ids in the current in-memory order. On success, only the title is updated with
-        // the new description.
+        // Sends the ids in the current in-memory order. On success, the kept inventory (which the
+        // screen shares and edits) and the title take the new description.
         inventoryModel.createInventory(uid, inventory.getId(), inventory.getName(), desc,
                 productIds, new DefaultSubscriber<Response<Inventory>>() {
                     @Override
                     public void onNext(Response<Inventory> response) {
                         if (response.isSuccessful()) {
+                            inventory.setDesc(desc);
                             view.setTitle(desc);
                         } else {
                             view.showToast("修改失败");

@@ -289,6 +289,7 @@ public class MeTest {
         AppRun.settle(300);
         assertEquals(shared + 1, ShareSDK.getSharedItems().size());
         assertTrue(ShareSDK.getSharedItems().get(shared).getTitle().contains("《护肤》"));
+        assertEquals("夏天用", ShareSDK.getSharedItems().get(shared).getText());
 
         removeProducts(detail, "水漾 玻尿酸补水面膜");
         assertEquals(MILK, myLists().get(0).getAsJsonObject().get("products").getAsJsonArray().get(0).getAsString());
