@@ -14,14 +14,13 @@ import butterknife.OnClick;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.widget.LoggingDialog;
 import com.lorbetro.ui.activity.contract.LoginView;
-import com.lorbetro.ui.activity.contract.SimpleControlsView;
 
 /**
- * Username and password login, plus entry points to registration, password recovery and the QQ
- * and Weibo logins.
+ * Username and password login, plus entry points to registration, password recovery and the QQ,
+ * Weibo and WeChat logins.
  */
 public class LoginActivity extends LorbetroBaseActivity implements LoginView {
-    SimpleControlsView presenter;
+    LoginPresenterImpl presenter;
     private LoggingDialog loadingDialog;
     @BindView(R.id.et_username)
     EditText etUsername;
@@ -123,6 +122,7 @@ public class LoginActivity extends LorbetroBaseActivity implements LoginView {
                 intent.setClass(this, RegisterActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.tv_right:
             case R.id.ib_register:
                 intent.putExtra("register", true);
                 intent.setClass(this, RegisterActivity.class);
@@ -137,6 +137,9 @@ public class LoginActivity extends LorbetroBaseActivity implements LoginView {
 
             case R.id.iv_sina:
                 presenter.reset();
+                break;
+            case R.id.iv_wechat:
+                presenter.loginWithWeChat();
                 break;
         }
 

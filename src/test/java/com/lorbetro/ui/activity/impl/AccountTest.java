@@ -37,6 +37,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -91,7 +92,7 @@ public class AccountTest {
     }
 
     @Test
-    public void qqAndWeiboLogInWithTheIdentityTheyHandBack() throws Exception {
+    public void qqWeiboAndWeChatLogInWithTheIdentityTheyHandBack() throws Exception {
         HomeActivity home = meTab();
         Activity login = openLogin(home);
         ShareSDK.setSocialIdentity(QQ.NAME, "qq-open-4711", "qq-token", "QQ昵称", "http://127.0.0.1/q.png");
@@ -111,6 +112,14 @@ public class AccountTest {
         String weiboUser = UserLocalStore.getUserInfoInToken(AppRun.context()).getUid();
         assertNotEquals(qqUser, weiboUser);
         assertEquals(weiboUser, JMessageClient.getLoggedInUser());
+
+        UserLocalStore.clearUserSession(AppRun.context());
+        login = openLogin(home);
+        ShareSDK.setSocialIdentity(Wechat.NAME, "wx-open-2024", "wx-token", "微信名", "http://127.0.0.1/x.png");
+        login.findViewById(R.id.iv_wechat).performClick();
+        AppRun.settle(1500);
+        assertTrue(login.isFinishing());
+        assertEquals("wechat用户2024", UserLocalStore.getUserInfo(AppRun.context()).getName());
     }
 
     @Test
@@ -126,7 +135,7 @@ public class AccountTest {
     @Test
     public void registerWithPhoneAndSmsCodeThenSetAUserName() throws Exception {
         Activity login = openLogin(meTab());
-        login.findViewById(R.id.ib_register).performClick();
+        login.findViewById(R.id.tv_right).performClick();
         Activity register = AppRun.follow(login);
         type(register, R.id.et_username, "13700000021");
         register.findViewById(R.id.tv_get_code).performClick();
