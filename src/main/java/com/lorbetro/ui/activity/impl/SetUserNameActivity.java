@@ -67,7 +67,7 @@ public class SetUserNameActivity extends LorbetroBaseActivity implements SetUser
         return this;
     }
 
-    @OnClick({R.id.textview_right,R.id.btn_confirm_username})
+    @OnClick({R.id.tv_right,R.id.btn_confirm_username})
     @Override
     public void onClick(View v) {
         // The base handler runs first for every click, then only confirm and skip are acted on
@@ -77,7 +77,7 @@ public class SetUserNameActivity extends LorbetroBaseActivity implements SetUser
             case R.id.btn_confirm_username:
                 presenter.start();
                 break;
-            case R.id.textview_right:
+            case R.id.tv_right:
                 presenter.stop();
                 break;
             default:

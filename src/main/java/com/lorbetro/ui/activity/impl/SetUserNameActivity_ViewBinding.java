@@ -24,7 +24,7 @@ public class SetUserNameActivity_ViewBinding<T extends SetUserNameActivity>
     target.etSetUsrName = finder.findRequiredViewAsType(source, R.id.edittext_set_usrname, "field 'etSetUsrName'", EditText.class);
     // These views have no field on the target, so only the listener references are kept for
     // unbind.
-    view = finder.findRequiredView(source, R.id.textview_right, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
