@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Scanner;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
@@ -255,7 +257,12 @@ public class AccountTest {
         assertTrue(AppRun.follow(settings) instanceof AboutActivity);
         settings.findViewById(R.id.rl_protocol).performClick();
         AppRun.settle(100);
-        assertTrue(AppRun.follow(settings) instanceof ProtocolActivity);
+        Activity protocol = AppRun.follow(settings);
+        String page = shadowOf((WebView) protocol.findViewById(R.id.wv_protocol)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/protocol.html", page);
+        try (Scanner text = new Scanner(protocol.getAssets().open("protocol.html"), "UTF-8")) {
+            assertTrue(text.useDelimiter("\\A").next().contains("用户协议"));
+        }
 
         settings.findViewById(R.id.rl_logout).performClick();
         AppRun.settle(100);
