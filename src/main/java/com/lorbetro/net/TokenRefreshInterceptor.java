@@ -15,9 +15,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Watches for 401 responses. The first one starts one background token refresh, and the next one
- * broadcasts ACTION_TOKEN_EXPIRED. The original response is always returned, and the request is
- * not retried.
+ * Watches for 401 responses. The first one starts one background token refresh; a failed refresh,
+ * or a 401 with no user, broadcasts ACTION_TOKEN_EXPIRED. The original response is always
+ * returned, and the request is not retried.
  */
 public class TokenRefreshInterceptor implements Interceptor {
 
@@ -64,13 +64,12 @@ public class TokenRefreshInterceptor implements Interceptor {
                 return response;
             }
 
-            // The first 401 sets refreshing and refreshes; a 401 while that refresh is out clears
-            // it and broadcasts. With no current user, expiry is broadcast at once.
+            // The first 401 sets refreshing and refreshes; a 401 while that refresh is out waits
+            // for it. With no current user and no refresh out, expiry is broadcast at once.
             if (!refreshing && RetrofitClient.getCurrentUser() != null) {
                 refreshing = true;
                 refreshToken();
-            } else {
-                refreshing = false;
+            } else if (!refreshing) {
                 AppContext.getInstance().sendBroadcast(
                         new Intent("ACTION_TOKEN_EXPIRED"));
             }

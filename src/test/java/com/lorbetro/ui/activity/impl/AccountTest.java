@@ -312,17 +312,21 @@ public class AccountTest {
     public void a401RefreshesTheTokenEachTimeItExpires() throws Exception {
         run.server.setTokenTtl(4);
         try {
-            LoginResult login = passwordLogin("13800000002", "secret02").body();
-            UserLocalStore.saveUserToken(AppRun.context(), login);
-            RetrofitClient.setCurrentUser(login);
+            HomeActivity home = meTab();
+            logIn(openLogin(home), "13800000002", "secret02");
+            comeBack(home);
             for (int i = 0; i < 2; i++) {
                 String expired = RetrofitClient.getCurrentUser().getAccess_token();
                 Thread.sleep(5100);
-                assertEquals(401, userInfo("u10002").code());
-                AppRun.settle(800);
+                ShadowToast.reset();
+                // Back on the me tab: its calls all answer 401, the later ones while a refresh is out.
+                comeBack(home);
                 String renewed = UserLocalStore.getUserToken(AppRun.context()).getAccess_token();
                 assertNotEquals(expired, renewed);
                 assertEquals(renewed, RetrofitClient.getCurrentUser().getAccess_token());
+                assertNull(ShadowToast.getLatestToast());
+                assertNull(shadowOf(home).getNextStartedActivity());
+                assertEquals("u10002", JMessageClient.getLoggedInUser());
                 assertEquals(200, userInfo("u10002").code());
             }
         } finally {
