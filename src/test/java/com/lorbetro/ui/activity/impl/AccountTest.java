@@ -304,6 +304,8 @@ public class AccountTest {
         AppRun.settle(1500);
         assertNull(UserLocalStore.getUserToken(AppRun.context()));
         assertNull(UserLocalStore.getUserInfoInToken(AppRun.context()));
+        assertNull(JMessageClient.getLoggedInUser());
+        assertEquals(0, imReceivers());
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
