@@ -45,6 +45,12 @@ public class TokenRefreshInterceptor implements Interceptor {
                                     new Intent("ACTION_TOKEN_EXPIRED"));
                         }
                     }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        // No answer at all (no network): the next 401 tries again.
+                        refreshing = false;
+                    }
                 });
     }
 
