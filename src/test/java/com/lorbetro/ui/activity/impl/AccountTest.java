@@ -3,7 +3,9 @@ package com.lorbetro.ui.activity.impl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Scanner;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
@@ -37,6 +40,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -91,7 +95,7 @@ public class AccountTest {
     }
 
     @Test
-    public void qqAndWeiboLogInWithTheIdentityTheyHandBack() throws Exception {
+    public void qqWeiboAndWeChatLogInWithTheIdentityTheyHandBack() throws Exception {
         HomeActivity home = meTab();
         Activity login = openLogin(home);
         ShareSDK.setSocialIdentity(QQ.NAME, "qq-open-4711", "qq-token", "QQ昵称", "http://127.0.0.1/q.png");
@@ -111,6 +115,14 @@ public class AccountTest {
         String weiboUser = UserLocalStore.getUserInfoInToken(AppRun.context()).getUid();
         assertNotEquals(qqUser, weiboUser);
         assertEquals(weiboUser, JMessageClient.getLoggedInUser());
+
+        UserLocalStore.clearUserSession(AppRun.context());
+        login = openLogin(home);
+        ShareSDK.setSocialIdentity(Wechat.NAME, "wx-open-2024", "wx-token", "微信名", "http://127.0.0.1/x.png");
+        login.findViewById(R.id.iv_wechat).performClick();
+        AppRun.settle(1500);
+        assertTrue(login.isFinishing());
+        assertEquals("wechat用户2024", UserLocalStore.getUserInfo(AppRun.context()).getName());
     }
 
     @Test
@@ -126,7 +138,7 @@ public class AccountTest {
     @Test
     public void registerWithPhoneAndSmsCodeThenSetAUserName() throws Exception {
         Activity login = openLogin(meTab());
-        login.findViewById(R.id.ib_register).performClick();
+        login.findViewById(R.id.tv_right).performClick();
         Activity register = AppRun.follow(login);
         type(register, R.id.et_username, "13700000021");
         register.findViewById(R.id.tv_get_code).performClick();
@@ -141,6 +153,11 @@ public class AccountTest {
         assertTrue(register.isFinishing());
         Activity name = AppRun.follow(register);
         assertTrue(name instanceof SetUserNameActivity);
+        name.findViewById(R.id.tv_right).performClick();
+        AppRun.settle(100);
+        Intent skipped = shadowOf(name).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), skipped.getComponent().getClassName());
+        assertTrue(skipped.getBooleanExtra("should_refresh", false));
         type(name, R.id.edittext_set_usrname, "新朋友小红");
         name.findViewById(R.id.btn_confirm_username).performClick();
         AppRun.settle(1500);
@@ -240,7 +257,12 @@ public class AccountTest {
         assertTrue(AppRun.follow(settings) instanceof AboutActivity);
         settings.findViewById(R.id.rl_protocol).performClick();
         AppRun.settle(100);
-        assertTrue(AppRun.follow(settings) instanceof ProtocolActivity);
+        Activity protocol = AppRun.follow(settings);
+        String page = shadowOf((WebView) protocol.findViewById(R.id.wv_protocol)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/protocol.html", page);
+        try (Scanner text = new Scanner(protocol.getAssets().open("protocol.html"), "UTF-8")) {
+            assertTrue(text.useDelimiter("\\A").next().contains("用户协议"));
+        }
 
         settings.findViewById(R.id.rl_logout).performClick();
         AppRun.settle(100);
@@ -282,6 +304,8 @@ public class AccountTest {
         AppRun.settle(1500);
         assertNull(UserLocalStore.getUserToken(AppRun.context()));
         assertNull(UserLocalStore.getUserInfoInToken(AppRun.context()));
+        assertNull(JMessageClient.getLoggedInUser());
+        assertEquals(0, imReceivers());
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -290,17 +314,21 @@ public class AccountTest {
     public void a401RefreshesTheTokenEachTimeItExpires() throws Exception {
         run.server.setTokenTtl(4);
         try {
-            LoginResult login = passwordLogin("13800000002", "secret02").body();
-            UserLocalStore.saveUserToken(AppRun.context(), login);
-            RetrofitClient.setCurrentUser(login);
+            HomeActivity home = meTab();
+            logIn(openLogin(home), "13800000002", "secret02");
+            comeBack(home);
             for (int i = 0; i < 2; i++) {
                 String expired = RetrofitClient.getCurrentUser().getAccess_token();
                 Thread.sleep(5100);
-                assertEquals(401, userInfo("u10002").code());
-                AppRun.settle(800);
+                ShadowToast.reset();
+                // Back on the me tab: its calls all answer 401, the later ones while a refresh is out.
+                comeBack(home);
                 String renewed = UserLocalStore.getUserToken(AppRun.context()).getAccess_token();
                 assertNotEquals(expired, renewed);
                 assertEquals(renewed, RetrofitClient.getCurrentUser().getAccess_token());
+                assertNull(ShadowToast.getLatestToast());
+                assertNull(shadowOf(home).getNextStartedActivity());
+                assertEquals("u10002", JMessageClient.getLoggedInUser());
                 assertEquals(200, userInfo("u10002").code());
             }
         } finally {
