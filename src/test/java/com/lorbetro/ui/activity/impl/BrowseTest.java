@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,6 +155,7 @@ public class BrowseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, under which a short measure cuts the report rows
     public void productDetailShowsReportDataAndLeadsToBrandCategoryAndRelatedProducts() throws Exception {
         Activity home = home();
         RecyclerView latest = feedRow((RecyclerView) home.findViewById(R.id.fragment_lorbetro_rcmd_data_rcv), 2)
