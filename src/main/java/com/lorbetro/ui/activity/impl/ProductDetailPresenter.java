@@ -50,8 +50,8 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
     boolean liked;
 
     /**
-     * Both lists are created once here and only appended to, never replaced. The view reads these
-     * same instances through getProducts and getReportKvs.
+     * Both lists are created once here, never replaced. The view reads these same instances
+     * through getProducts and getReportKvs.
      */
     public ProductDetailPresenter(String productId,ProductDetailsView view) {
         this.productId = productId;
@@ -106,12 +106,10 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
                         // clears reportKvs.
                         reportKvs.addAll(product.getProduct_report().get(0).getParameters());
                         view.notifyReportChanged();
-                        // Related products are requested only after categoryId has been set from
-                        // this response.
-                        if (view.isCollected()) {
-                            setShowing(true);
-                        }
                     }
+                    // Related products are requested once categoryId has been set from this
+                    // response, in the screen's mode (a random page from the scanner).
+                    setShowing(view.isCollected());
                 }
 
             }
@@ -131,7 +129,8 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
             public void onNext(Response<List<ProductDetails>> listAn) {
                 if (listAn.isSuccessful()) {
                     List<ProductDetails> tempCurrent = listAn.body();
-                    // Results are appended, so repeated calls grow the list.
+                    // The answer replaces the list, so a reload shows the same products once.
+                    products.clear();
                     products.addAll(tempCurrent);
                     view.notifyRelatedProductsChanged();
                 }

@@ -166,7 +166,8 @@ public class BrowseTest {
         AppRun.settle(1000);
 
         assertEquals(Arrays.asList("商品详情", "田园记 烤海苔脆片", "品牌", "田园记", "分类", "食品", "信息来源", "示例检测",
-                "规格", "40g", "价格", "¥15", "产地", "中国", "2023-10-12", "¥15", "相关优品", "喜欢"),
+                "规格", "40g", "价格", "¥15", "产地", "中国", "2023-10-12", "¥15", "相关优品",
+                "田园记 烤海苔脆片", "0人喜欢", "田园记 无糖苏打水", "0人喜欢", "田园记 鲜榨橙汁 1L", "0人喜欢", "喜欢"),
                 AppRun.visibleTexts(detail.getWindow().getDecorView()));
 
         detail.findViewById(R.id.ll_product_detail_brand).performClick();
@@ -175,7 +176,7 @@ public class BrowseTest {
         assertEquals("田园记", text(brand, R.id.tv_title));
         assertEquals(3, ((RecyclerView) brand.findViewById(R.id.products_rcv)).getAdapter().getItemCount() - 1);
 
-        // Back on the detail, it shows products of its category.
+        // Back on the detail, it still shows the same products of its category.
         controller.pause().stop().restart().start().resume();
         AppRun.settle(1000);
         assertEquals(Arrays.asList("田园记 烤海苔脆片", "0人喜欢", "田园记 无糖苏打水", "0人喜欢", "田园记 鲜榨橙汁 1L", "0人喜欢"),
