@@ -416,9 +416,9 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
             R.id.btn_product_detail_seek_for, R.id.btn_product_detail_see_detail})
     @Override
     public void onClick(View v) {
-        // Every click except toolbar back is refused with a loading toast while
+        // Every click except the back arrow is refused with a loading toast while
         // presenter.isLiked() is true.
-        if (v.getId() != R.id.toolbar_back) {
+        if (v.getId() != R.id.iv_back) {
             if (presenter.isLiked()) {
                 showToast("页面正在加载，请稍等");
                 return;
@@ -444,7 +444,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
                 }
                 startActivity(presenter.getSearchIntent());
                 break;
-            case R.id.toolbar_back:
+            case R.id.iv_back:
                 // The hide animation starts first, then leaving goes through the scroll check in
                 // onBackPressed.
                 hideBackground();

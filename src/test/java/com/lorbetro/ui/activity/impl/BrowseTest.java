@@ -187,6 +187,9 @@ public class BrowseTest {
         AppRun.settle(1000);
         assertEquals("食品", text(category, R.id.tv_title));
         assertEquals(Arrays.asList("全部", "饮料", "零食"), AppRun.visibleTexts(category.findViewById(R.id.tab_layout)));
+
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
