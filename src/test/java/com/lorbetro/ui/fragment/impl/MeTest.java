@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -337,8 +338,15 @@ public class MeTest {
         detail.findViewById(R.id.ll_product_detail_comment).performClick();
         Activity select = AppRun.follow(detail);
         AppRun.settle(800);
-        tapRow(content(select), "家里");
         tapRow(content(select), "公司");
+        // A finger on the check box itself.
+        View box = row(content(select), "家里").findViewById(R.id.checkbox);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            select.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        AppRun.settle(100);
         select.findViewById(R.id.bt_add_to_inventory).performClick();
         AppRun.settle(800);
         assertTrue(select.isFinishing());
