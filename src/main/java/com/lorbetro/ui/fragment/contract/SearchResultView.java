@@ -1,5 +1,6 @@
 package com.lorbetro.ui.fragment.contract;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,4 +29,6 @@ public interface SearchResultView extends FragmentHost {
     void setRefreshing(boolean refreshing);
 
     String getTitle();
+
+    void startActivityForResult(Intent intent, int requestCode);
 }

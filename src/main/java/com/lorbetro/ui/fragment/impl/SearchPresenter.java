@@ -147,9 +147,9 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
                 {
                 Intent intent = new Intent(view.getActivity(), SearchResultActivity.class);
                 intent.putExtra("key", keyword);
-                // Started from the host activity with request code 500, so the result is delivered
-                // to that activity.
-                view.getHostActivity().startActivityForResult(intent, 500);
+                // Started from the fragment with request code 500, so the result is delivered to
+                // the fragment's onActivityResult.
+                view.startActivityForResult(intent, 500);
                 view.clearResults();
 
                 // After one second, history is filtered with the same keyword on the main thread.

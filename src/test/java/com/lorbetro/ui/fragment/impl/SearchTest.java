@@ -125,6 +125,12 @@ public class SearchTest {
         Intent detail = tapRow(reports, R.id.article_rcv, 0);
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("article_id").length() > 0);
+
+        // Back on the search tab, the word searched on the result screen heads its history.
+        result.finish();
+        shadowOf(home).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), null);
+        AppRun.settle(300);
+        assertEquals(Arrays.asList("测评", "规格"), history(home));
     }
 
     @Test
