@@ -1,6 +1,7 @@
 package com.lorbetro.ui.adapter.search;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<NewsViewHolder> {
 
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(AppContext.getInstance(), R.layout.item_news, null);
+        View view = LayoutInflater.from(AppContext.getInstance()).inflate(R.layout.item_news, parent, false);
         return new NewsViewHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
     @Override
     public SearchHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = inflater.inflate(R.layout.search_history_item_portrait, null);
+        View convertView = inflater.inflate(R.layout.search_history_item_portrait, parent, false);
         SearchHistoryViewHolder viewHolder = new SearchHistoryViewHolder(convertView);
         return viewHolder;
     }
