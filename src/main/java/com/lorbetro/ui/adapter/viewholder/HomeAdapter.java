@@ -44,6 +44,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeItemViewHolder> {
             break;
             case 1: {
                 view = new CategoryButtonSet(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             break;
             case 2: {
