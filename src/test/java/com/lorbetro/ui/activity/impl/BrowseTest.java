@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,6 +155,7 @@ public class BrowseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, under which a short measure cuts the report rows
     public void productDetailShowsReportDataAndLeadsToBrandCategoryAndRelatedProducts() throws Exception {
         Activity home = home();
         RecyclerView latest = feedRow((RecyclerView) home.findViewById(R.id.fragment_lorbetro_rcmd_data_rcv), 2)
@@ -164,7 +166,8 @@ public class BrowseTest {
         AppRun.settle(1000);
 
         assertEquals(Arrays.asList("商品详情", "田园记 烤海苔脆片", "品牌", "田园记", "分类", "食品", "信息来源", "示例检测",
-                "规格", "40g", "价格", "¥15", "产地", "中国", "2023-10-12", "¥15", "相关优品", "喜欢"),
+                "规格", "40g", "价格", "¥15", "产地", "中国", "2023-10-12", "¥15", "相关优品",
+                "田园记 烤海苔脆片", "0人喜欢", "田园记 无糖苏打水", "0人喜欢", "田园记 鲜榨橙汁 1L", "0人喜欢", "喜欢"),
                 AppRun.visibleTexts(detail.getWindow().getDecorView()));
 
         detail.findViewById(R.id.ll_product_detail_brand).performClick();
@@ -173,7 +176,7 @@ public class BrowseTest {
         assertEquals("田园记", text(brand, R.id.tv_title));
         assertEquals(3, ((RecyclerView) brand.findViewById(R.id.products_rcv)).getAdapter().getItemCount() - 1);
 
-        // Back on the detail, it shows products of its category.
+        // Back on the detail, it still shows the same products of its category.
         controller.pause().stop().restart().start().resume();
         AppRun.settle(1000);
         assertEquals(Arrays.asList("田园记 烤海苔脆片", "0人喜欢", "田园记 无糖苏打水", "0人喜欢", "田园记 鲜榨橙汁 1L", "0人喜欢"),
@@ -184,6 +187,9 @@ public class BrowseTest {
         AppRun.settle(1000);
         assertEquals("食品", text(category, R.id.tv_title));
         assertEquals(Arrays.asList("全部", "饮料", "零食"), AppRun.visibleTexts(category.findViewById(R.id.tab_layout)));
+
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
