@@ -235,12 +235,12 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     }
 
     /**
-     * Reads replyId when the post is sent, so it matches the dialog opened last.
+     * Reads replyId and replyUserName when the post is sent, so they match the dialog opened last.
      */
     NamePairListener publishListener = new NamePairListener() {
         @Override
         public void onPicked(String commentId, String content) {
-            presenter.postComment(commentId, replyId, content);
+            presenter.postComment(commentId, replyId, replyUserName);
         }
     };
 

@@ -258,12 +258,13 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
     }
 
     /**
-     * Reads replyTargetId when the post is sent, so it matches the dialog opened last.
+     * Reads replyTargetId and replyUserName when the post is sent, so they match the dialog opened
+     * last.
      */
     NamePairListener publishListener = new NamePairListener() {
         @Override
         public void onPicked(String commentId, String content) {
-            presenter.sendComment(commentId, replyTargetId,article ,content);
+            presenter.sendComment(commentId, replyTargetId,article ,replyUserName);
         }
     };
 
