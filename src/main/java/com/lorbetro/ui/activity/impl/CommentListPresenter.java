@@ -195,13 +195,14 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
 
     @Override
     public void setRefreshing(boolean showLoadingAtBeginning) {
-        // false resets to page 1 and reloads the first page. true reloads from page 1 with count =
-        // pageOffset(page); the end-of-list check in loadComments runs only when that count is 10.
+        // false resets to page 1 and reloads the first page. true reloads the pages already shown
+        // from page 1 (page * 10 comments); the end-of-list check in loadComments runs only when
+        // that count is 10.
         if (!showLoadingAtBeginning) {
             page = 1;
             loadFirstPage();
         } else {
-            loadComments(1, OffsetCalculator.pageOffset(page));
+            loadComments(1, page * 10);
         }
     }
 
