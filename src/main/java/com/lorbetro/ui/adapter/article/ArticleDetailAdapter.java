@@ -23,6 +23,7 @@ import com.lorbetro.manager.ImageLoader;
 import com.lorbetro.model.beans.article.Article;
 import com.lorbetro.model.beans.article.Comment;
 import com.lorbetro.ui.activity.impl.CommentsDetailActivity;
+import com.lorbetro.ui.activity.impl.NewsDetailActivity;
 import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 import com.lorbetro.ui.adapter.viewholder.FeedItemViewHolder;
 
@@ -98,7 +99,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.headerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent (view.getContext(), ReportDetailActivity.class);
+                    Intent intent = new Intent (view.getContext(), "news".equals(article.getType()) ? NewsDetailActivity.class : ReportDetailActivity.class);
                     intent.putExtra("article_id", article.getId());
 
                     view.getContext().startActivity(intent);
