@@ -44,9 +44,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         ImageLoader.loadThumbnail(holder.sdvItemNotiUsrHead,msg.getStringExtras().getAvatar(), R.mipmap.ico_head_default);
         holder.tvItemNotiName.setText(msg.getStringExtras().getFrom_name());
         holder.tvItemNotiContent.setText("回复了你：" + msg.getStringExtras().getContent());
-        // getTime() is passed to formatDateTime unscaled. Comment times elsewhere are multiplied
-        // by 1000 first.
-        holder.tvItemNotiTime.setText(DateUtil.formatDateTime(msg.getStringExtras().getTime()));
+        // getTime() is in seconds, like the comment times elsewhere, so it is multiplied by 1000
+        // first.
+        holder.tvItemNotiTime.setText(DateUtil.formatDateTime(msg.getStringExtras().getTime() * 1000));
         // The red dot shows only for unread messages. GONE also frees its space.
         holder.vItemNotiRedBubble .setVisibility(msg.isHasRead()?View.GONE:View.VISIBLE);
 
