@@ -139,6 +139,9 @@ public class ShareDialog extends BottomSheetDialog {
             case R.id.share_qzone:
                 shareToPlatform(QZone.NAME);
                 break;
+            case R.id.share_email:
+                shareToPlatform(Email.NAME);
+                break;
         }
         dismiss();
     }
