@@ -1,11 +1,14 @@
 // Stand-in for JMessage's JMessageClient (the vendor's IM SDK, never used here). It keeps the
-// logged-in user and the event receivers. The back-end stand-in of this process plays the IM
-// server: once a user has logged in, a poller takes the messages queued there for the logged-in
-// user (BackendServer.takeImMessages) and hands each, as a MessageEvent on the main thread, to
+// event receivers, and the logged-in user across app starts (as the SDK does) in the app's
+// SharedPreferences file "jmessage_stand_in", read back at init. The back-end stand-in of this
+// process plays the IM server: while a user is logged in (by login, or kept from an earlier start)
+// and a receiver is registered, a poller takes the messages queued there for that user
+// (BackendServer.takeImMessages) and hands each, as a MessageEvent on the main thread, to
 // deliverEvent.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -39,6 +42,14 @@ public class JMessageClient {
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+        loggedInUser = kept().getString("user", null);
+        if (loggedInUser != null) {
+            startPolling();
+        }
+    }
+
+    private static SharedPreferences kept() {
+        return appContext.getSharedPreferences("jmessage_stand_in", Context.MODE_PRIVATE);
     }
 
     public static void setNotificationMode(int mode) {
@@ -61,6 +72,7 @@ public class JMessageClient {
             desc = "user name is empty";
         } else {
             loggedInUser = userName;
+            kept().edit().putString("user", userName).apply();
             startPolling();
             code = 0;
             desc = "Success";
@@ -80,7 +92,7 @@ public class JMessageClient {
                 while (true) {
                     String user = loggedInUser;
                     BackendServer server = BackendServer.running();
-                    if (user != null && server != null) {
+                    if (user != null && server != null && !receivers.isEmpty()) {
                         for (BackendServer.ImMessage m : server.takeImMessages(user)) {
                             TextContent content = new TextContent(m.text);
                             for (Map.Entry<String, String> extra : m.stringExtras.entrySet()) {
@@ -110,10 +122,14 @@ public class JMessageClient {
 
     public static void logout() {
         loggedInUser = null;
+        if (appContext != null) {
+            kept().edit().remove("user").apply();
+        }
     }
 
     /**
-     * Run/test hook: the user name of the last successful login, null once logged out.
+     * Run/test hook: the user name of the last successful login (kept across starts), null once
+     * logged out.
      */
     public static String getLoggedInUser() {
         return loggedInUser;
