@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.system.email.Email;
 import cn.sharesdk.wechat.friends.Wechat;
 import retrofit2.Response;
 
@@ -195,6 +196,12 @@ public class ArticlesTest {
         assertEquals("饮料与零食的含糖量调查", item.getTitle());
         assertTrue(item.getUrl().startsWith("https://"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        report.findViewById(R.id.iv_share).performClick();
+        AppRun.settle(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_email).performClick();
+        assertEquals(shared + 2, ShareSDK.getSharedItems().size());
+        assertEquals(Email.NAME, ShareSDK.getSharedItems().get(shared + 1).getPlatform());
     }
 
     /** J31: a tapped image in a news body opens full screen, and its link can be copied. */

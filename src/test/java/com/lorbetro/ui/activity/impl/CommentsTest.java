@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -106,27 +108,49 @@ public class CommentsTest {
     public void repliesInAThreadAndGoesToTheArticle() throws Exception {
         // Another user's comment with six replies, so the list offers its whole thread.
         String token = otherUserToken("13800000002", "secret02");
-        String root = otherUserPost(token, NEWS, "J14 楼主 " + System.nanoTime(), "0");
+        String rootText = "J14 楼主 " + System.nanoTime();
+        String root = otherUserPost(token, NEWS, rootText, "0");
         for (int i = 0; i < 6; i++) {
             otherUserPost(token, NEWS, "补充" + i, root);
         }
         Activity comments = openComments(NEWS);
+        clickText(comments, "如何挑选婴儿奶粉");
+        assertEquals("a news item's header opens the news", NewsDetailActivity.class.getName(),
+                shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
         comments.findViewById(R.id.comment_input).performClick();
         logIn(AppRun.follow(comments), "13800000001", "secret01");
         AppRun.settle(300);
-        clickText(comments, "显示全部6条评论 >");
+        int before = count(comments);
+
+        // In the list, a tapped comment or reply is the one replied to, and the reply names its addressee.
+        clickText(comments, rootText);
+        AppRun.settle(100);
+        String toRoot = "J13 回复楼主 " + System.nanoTime();
+        send(dialog(comments), toRoot);
+        clickText(comments, "小红：补充0");
+        AppRun.settle(100);
+        String toReply = "J13 回复补充0 " + System.nanoTime();
+        send(dialog(comments), toReply);
+        ArticleComment stored = thread(root);
+        assertEquals(root, stored.children.get(6).getParent_id());
+        assertEquals(stored.children.get(0).getId(), stored.children.get(7).getParent_id());
+        List<String> shown = AppRun.visibleTexts(comments.getWindow().getDecorView());
+        assertTrue(shown.contains("小明：" + toRoot));
+        assertTrue(shown.contains("小明 回复 小红：" + toReply));
+
+        clickText(comments, "显示全部8条评论 >");
         Activity thread = AppRun.follow(comments);
         assertTrue(thread instanceof CommentsDetailActivity);
         AppRun.settle(800);
         RecyclerView list = thread.findViewById(R.id.rcv_comments);
-        assertTrue(shownAtEnd(list).contains("补充5"));
+        assertTrue(shownAtEnd(list).contains(toReply));
 
         String reply = "J14 回复 " + System.nanoTime();
         publish(thread, reply);
-        ArticleComment stored = thread(root);
-        assertEquals(7, stored.children.size());
-        assertEquals(reply, stored.children.get(6).getContent());
-        assertEquals(root, stored.children.get(6).getParent_id());
+        stored = thread(root);
+        assertEquals(9, stored.children.size());
+        assertEquals(reply, stored.children.get(8).getContent());
+        assertEquals(root, stored.children.get(8).getParent_id());
         assertTrue(shownAtEnd(list).contains(reply));
 
         // A tapped reply becomes the one replied to.
@@ -137,8 +161,15 @@ public class CommentsTest {
         String second = "J14 回复补充2 " + System.nanoTime();
         send(dialog(thread), second);
         stored = thread(root);
-        assertEquals(second, stored.children.get(7).getContent());
-        assertEquals(stored.children.get(2).getId(), stored.children.get(7).getParent_id());
+        assertEquals(second, stored.children.get(9).getContent());
+        assertEquals(stored.children.get(2).getId(), stored.children.get(9).getParent_id());
+        assertTrue(shownAtEnd(list).contains("小明 回复 小红："));
+
+        // Back in the list, it shows what the thread added.
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(comments);
+        AppRun.settle(800);
+        assertEquals("评论(" + (before + 4) + ")", title(comments));
+        assertTrue(AppRun.visibleTexts(comments.getWindow().getDecorView()).contains("显示全部10条评论 >"));
 
         list.scrollToPosition(0);
         AppRun.settle(100);

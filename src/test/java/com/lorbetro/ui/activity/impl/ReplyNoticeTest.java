@@ -1,6 +1,7 @@
 package com.lorbetro.ui.activity.impl;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -14,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lorbetro.AppRun;
 import com.lorbetro.R;
+import com.lorbetro.androidlib.util.DateUtil;
+import com.lorbetro.manager.ChatMessageHandler;
 import com.lorbetro.model.impl.EnvironmentModel;
 
 import org.junit.After;
@@ -24,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,6 +88,8 @@ public class ReplyNoticeTest {
         assertTrue(notices instanceof NotificationActivity);
         RecyclerView list = notices.findViewById(R.id.rcvNotificationList);
         CommentsTest.shownAtEnd(list);
+        int created = CommentsTest.thread(idOf(mine)).children.get(0).getCreated_time();
+        assertTrue("the row shows the reply's date", AppRun.visibleTexts(list).contains(DateUtil.formatDateTime(created * 1000L)));
         CommentsTest.clickText(list, "回复了你：" + reply);
         AppRun.settle(1000);
         Activity thread = AppRun.follow(notices);
@@ -101,10 +109,18 @@ public class ReplyNoticeTest {
 
         String token = CommentsTest.otherUserToken("13800000002", "secret02");
         CommentsTest.otherUserPost(token, CommentsTest.NEWS, "第一条回复", idOf(mine));
-        CommentsTest.otherUserPost(token, CommentsTest.NEWS, "第二条回复", idOf(mine));
         AppRun.settle(1500);
         assertEquals("no system notification while a screen is in front", shown, notifications().size());
 
+        // The app's process ends, its IM receiver and the IM client's memory with it. A reply sent
+        // meanwhile reaches the user when the app starts again, without a new login.
+        JMessageClient.unRegisterEventReceiver(ChatMessageHandler.getInstance(AppRun.context()));
+        Field imUser = JMessageClient.class.getDeclaredField("loggedInUser");
+        imUser.setAccessible(true);
+        imUser.set(null, null);
+        CommentsTest.otherUserPost(token, CommentsTest.NEWS, "第二条回复", idOf(mine));
+        AppRun.settle(500);
+        ((Application) AppRun.context()).onCreate();
         Activity home = home();
         ((android.widget.RadioGroup) home.findViewById(R.id.rg_bottom_tab_bottom)).check(R.id.rb_bottom_tab_home4);
         AppRun.settle(500);
