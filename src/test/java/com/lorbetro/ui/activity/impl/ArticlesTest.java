@@ -197,6 +197,7 @@ public class ArticlesTest {
         assertTrue(item.getUrl().startsWith("https://"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        AppRun.settle(50);
         report.findViewById(R.id.iv_share).performClick();
         AppRun.settle(50);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_email).performClick();
