@@ -239,9 +239,13 @@ public abstract class a_2<T> extends RecyclerView.Adapter<g> {
         return new g(view);
     }
 
+    /** A header, footer or empty view with no layout params of its own spans the list, as in the library. */
     private static View detached(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return view;
     }
