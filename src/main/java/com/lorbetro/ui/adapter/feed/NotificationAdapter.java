@@ -28,9 +28,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     public NotificationViewHolder createHolder(ViewGroup parent, int viewType) {
         View view;
-        // With a null parent, the layout_* attributes on the root of item_notification are not
-        // applied.
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, null);
+        // Inflated against the list without attaching, so the row's root layout_* attributes apply.
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
         return new NotificationViewHolder(view);
     }
 
