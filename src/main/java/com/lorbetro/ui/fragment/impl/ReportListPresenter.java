@@ -106,13 +106,14 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                                 }
                             }
                             // Non-empty pages go to view.showReports; this method does not add
-                            // them to the field itself.
+                            // them to the field itself. A page shorter than 10 is the last one.
                             if (reports != null && reports.size() > 0) {
                                 for (ArticleReport report : reports) {
                                     report.setHasRead(dbHelper.isRead(report.getId()));
                                 }
                                 view.showReports(reports);
-                            } else if (reports != null && reports.size() < 10) {
+                            }
+                            if (reports != null && reports.size() < 10) {
                                 noMoreData = true;
                                 view.showNoMoreData();
                             }

@@ -87,8 +87,9 @@ public class ArticlesTest {
     public void openedReportsStayMarkedReadAndLongReportsShowFiveProductsFirst() throws Exception {
         Activity home = articlesTab();
         RecyclerView list = reports(home);
-        int last = list.getAdapter().getItemCount() - 2;
+        int last = list.getAdapter().getItemCount() - 1;
         assertEquals("家庭日用品年度综合测评", title(list, last).getText().toString());
+        assertFalse("a short list ends without 正在加载…", AppRun.visibleTexts(list).contains("正在加载…"));
         int unread = title(list, 1).getCurrentTextColor();
 
         row(list, last).performClick();
