@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.system.email.Email;
 import cn.sharesdk.wechat.friends.Wechat;
 import retrofit2.Response;
 
@@ -86,8 +87,9 @@ public class ArticlesTest {
     public void openedReportsStayMarkedReadAndLongReportsShowFiveProductsFirst() throws Exception {
         Activity home = articlesTab();
         RecyclerView list = reports(home);
-        int last = list.getAdapter().getItemCount() - 2;
+        int last = list.getAdapter().getItemCount() - 1;
         assertEquals("家庭日用品年度综合测评", title(list, last).getText().toString());
+        assertFalse("a short list ends without 正在加载…", AppRun.visibleTexts(list).contains("正在加载…"));
         int unread = title(list, 1).getCurrentTextColor();
 
         row(list, last).performClick();
@@ -195,6 +197,13 @@ public class ArticlesTest {
         assertEquals("饮料与零食的含糖量调查", item.getTitle());
         assertTrue(item.getUrl().startsWith("https://"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppRun.settle(50);
+        report.findViewById(R.id.iv_share).performClick();
+        AppRun.settle(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_email).performClick();
+        assertEquals(shared + 2, ShareSDK.getSharedItems().size());
+        assertEquals(Email.NAME, ShareSDK.getSharedItems().get(shared + 1).getPlatform());
     }
 
     /** J31: a tapped image in a news body opens full screen, and its link can be copied. */
