@@ -177,10 +177,10 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     }
 
     @Override
-    @OnClick({R.id.imageViewBack, R.id.ll_read_detail_bottom_comment})
+    @OnClick({R.id.iv_back, R.id.ll_read_detail_bottom_comment})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.imageViewBack:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             case R.id.ll_read_detail_bottom_comment:

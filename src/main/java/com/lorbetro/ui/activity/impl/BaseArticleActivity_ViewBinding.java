@@ -32,7 +32,7 @@ public class BaseArticleActivity_ViewBinding<T extends BaseArticleActivity> exte
         target.commentCountTv = finder.findRequiredViewAsType(source, R.id.comment_count_tv, "field 'commentCountTv'", TextView.class);
         target.llReadDetailBottomFav = finder.findRequiredViewAsType(source, R.id.ll_read_detail_bottom_fav, "field 'llReadDetailBottomFav'", LinearLayout.class);
         target.llReadDetailBottomLike = finder.findRequiredViewAsType(source, R.id.ll_read_detail_bottom_like, "field 'llReadDetailBottomLike'", LinearLayout.class);
-        view = finder.findRequiredView(source, R.id.imageViewBack, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view2131624224 = view;
         // A debounced listener drops repeat taps that arrive before the next frame, so onClick
         // runs once per burst.

@@ -80,7 +80,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         super.onClick(view);
 
         // Everything except the back button waits until the article has loaded
-        if (view.getId() != R.id.ibBarBack && article == null) {
+        if (view.getId() != R.id.iv_back && article == null) {
             showToast("加载中，请稍后");
             return;
         }

@@ -178,7 +178,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
                         animator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                simpleBg.setVisibility(View.GONE);
+                                if (simpleBg != null) simpleBg.setVisibility(View.GONE);
                             }
                         });
                     }

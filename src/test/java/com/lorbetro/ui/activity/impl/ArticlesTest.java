@@ -80,6 +80,9 @@ public class ArticlesTest {
         Activity more = AppRun.follow(report);
         assertTrue(more instanceof MoreReportDetailActivity);
         assertTrue(AppRun.visibleTexts(more.getWindow().getDecorView()).contains("饮料与零食的含糖量调查"));
+
+        related.findViewById(R.id.iv_back).performClick();
+        assertTrue("the title bar's 返回 leaves", related.isFinishing());
     }
 
     /** J9 rules: an opened report is marked read and the mark outlives the list; five products, then more. */
@@ -135,6 +138,9 @@ public class ArticlesTest {
 
         news.findViewById(R.id.ll_relate_content).performClick();
         assertTrue(AppRun.visibleTexts(open(news).getWindow().getDecorView()).contains("如何挑选婴儿奶粉"));
+
+        news.findViewById(R.id.iv_back).performClick();
+        assertTrue("the title bar's 返回 leaves", news.isFinishing());
     }
 
     /** J11 gate: logged out, like and favourite open login and change nothing. */

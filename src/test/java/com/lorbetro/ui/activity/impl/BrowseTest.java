@@ -190,6 +190,10 @@ public class BrowseTest {
 
         detail.findViewById(R.id.iv_back).performClick();
         assertTrue(detail.isFinishing());
+        AppRun.settle(100); // the hiding animation starts, then the screen is gone before it ends
+        kept.remove(controller);
+        controller.pause().stop().destroy();
+        AppRun.settle(3000);
     }
 
     @Test
