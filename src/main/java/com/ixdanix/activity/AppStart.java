@@ -269,7 +269,7 @@ public class AppStart extends Activity implements View.OnClickListener {
 	private void showAfterAdvertise() {
 		// With no cached image the fade is skipped and the home screen opens after 3 s.
 		if (bmp == null) {
-			ivNative.postDelayed(new Runnable() {
+			handle.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					redirecTo();
@@ -337,6 +337,13 @@ public class AppStart extends Activity implements View.OnClickListener {
 		JPushInterface.onPause(this);
 		MobclickAgent.onPageEnd("boot");
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ivNative.clearAnimation();
+		handle.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void cleanImageCache() {
