@@ -218,6 +218,8 @@ public class FavoriteActivity extends BaseImplActivity {
                 // The list is emptied before fetching, so the new first page is not appended after
                 // stale items.
                 offset = 1;
+                noMoreData = false;
+                mAdapter.setNextLoadEnable(true);
                 reports.clear();
                 mAdapter.notifyDataSetChanged();
                 getData();
@@ -297,6 +299,8 @@ public class FavoriteActivity extends BaseImplActivity {
         // Every return from a detail screen reloads from page one, whatever the request or result
         // code.
         offset=1;
+        noMoreData = false;
+        mAdapter.setNextLoadEnable(true);
         reports.clear();
         getData();
     }
