@@ -254,10 +254,10 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 					// With no products loaded, an empty id array is sent.
 					String[] strarray = new String[0];
 					if (dataList != null && dataList.size() > 0) {
-						if (dataList.get(mPosition) != null) {
+						if (loadedProductIdList.size() == dataList.size()) {
 							strarray = new String[dataList.size()];
 							for (int i = 0; i < dataList.size(); i++) {
-								strarray[i] = dataList.get(mPosition).getId();
+								strarray[i] = loadedProductIdList.get(i);
 
 							}
 						}
@@ -337,18 +337,17 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 					//列表已经到底
 					LoadingFooterUtil.changeState(2, footerRecyclerViewAdapter);
 				} else {
-					// Each page replaces dataList with one null placeholder per id. The details
+					// Each page appends one null placeholder per id to dataList. The details
 					// for each id arrive later through mProductHandler, in any order, and are
 					// written into the slot with the same index.
-					dataList.clear();
 					for (int i = 0; i < inventoryDetail.products.size(); i++) {
 						// 先占位，商品详情返回后按id所在位置填入
 						dataList.add(null);
 						String productId = inventoryDetail.products.get(i);
-						// Inserting at i keeps loadedProductIdList index-aligned with dataList.
+						// Appending keeps loadedProductIdList index-aligned with dataList.
 						// For example, ids [a, b, c] give dataList [null, null, null], and the
 						// reply for b fills slot 1.
-						loadedProductIdList.add(i, productId);
+						loadedProductIdList.add(productId);
 						HttpUtils.getProducts(productId, mProductHandler);
 						LoadingFooterUtil.changeState(0, footerRecyclerViewAdapter);
 					}
