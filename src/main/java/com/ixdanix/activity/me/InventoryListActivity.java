@@ -151,7 +151,9 @@ public class InventoryListActivity extends BaseImplActivity implements Inventory
                 // Goes back to the first page and drops the loaded rows, so the reply replaces
                 // them instead of appending.
                 offset = 1;
+                noMoreData = false;
                 inventories.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -396,6 +398,7 @@ public class InventoryListActivity extends BaseImplActivity implements Inventory
         }
         mAdapter.notifyDataChangedAfterLoadMore(false);
         offset = 1;
+        noMoreData = false;
         inventories.clear();
         getData();
     }
