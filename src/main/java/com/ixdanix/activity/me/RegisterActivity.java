@@ -186,11 +186,17 @@ public class RegisterActivity extends BaseImplActivity {
             hideWaitDialog();
             Gson gson = new Gson();
             // result is read only after super.onFailure has run, so keep the super call first.
-            NetFailBean bean  = gson.fromJson(result, NetFailBean.class);
+            NetFailBean bean  = null;
+            try {
+                bean = gson.fromJson(result, NetFailBean.class);
+            } catch (RuntimeException e) {
+                LogUtils.d(RegisterActivity.this.TAG, "unparsable failure body");
+            }
+            String message = (bean == null || bean.getMessage() == null) ? "" : bean.getMessage().trim();
 
             // The trimmed server message is matched against ERROR_MSG_MOBILE_REGISTED. Any other
             // message gets the generic failure text for the current mode.
-            switch(bean.getMessage().trim()){
+            switch(message){
                 case ERROR_MSG_MOBILE_REGISTED:
                     showToastCenter("用户已被注册");
                     break;
