@@ -81,8 +81,10 @@ public class CommentsActivity extends BaseImplActivity implements PublishDialogF
             Comment comment = gson.fromJson(result, Comment.class);
             dataList.add(0, comment);
             processViewStub(false);
-            reportStat.setComment_count(reportStat.getComment_count() + 1);
-            tv_title.setText("评论" + "(" + reportStat.getComment_count() + ")");
+            if (reportStat != null) {
+                reportStat.setComment_count(reportStat.getComment_count() + 1);
+                tv_title.setText("评论" + "(" + reportStat.getComment_count() + ")");
+            }
             footerRecyclerViewAdapter.notifyDataSetChanged();
             //将列表滑动到第一条
             commentsRcv.smoothScrollToPosition(0);
@@ -250,6 +252,7 @@ public class CommentsActivity extends BaseImplActivity implements PublishDialogF
             @Override
             public void onRefresh() {
                 dataList.clear();
+                footerRecyclerViewAdapter.notifyDataSetChanged();
                 offset = 1;
                 getData();
             }
