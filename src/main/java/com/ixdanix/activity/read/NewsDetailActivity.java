@@ -71,7 +71,7 @@ public class NewsDetailActivity extends BaseReadActivity {
                         "          padding: 0 !important;"+
                         "},"+
                         "        td,th { color: #c8c;}"+
-                        "        img{ width:100%%; height:auto;text-align:center;}"+
+                        "        img{ width:100%; height:auto;text-align:center;}"+
                         "        p{ margin:0px; padding:0px;line-height:15px;}"+
                         "        span{ font-size: 15px;}"+
                         "     </style>"+
@@ -205,5 +205,11 @@ public class NewsDetailActivity extends BaseReadActivity {
     protected void onStop() {
         super.onStop();
         setResult(521);
+    }
+
+    @Override
+    public void finish() {
+        setResult(521);
+        super.finish();
     }
 }
