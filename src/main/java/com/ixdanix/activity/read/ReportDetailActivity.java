@@ -231,4 +231,10 @@ public class ReportDetailActivity extends BaseReadActivity {
         setResult(521);
     }
 
+    @Override
+    public void finish() {
+        setResult(521);
+        super.finish();
+    }
+
 }
