@@ -185,6 +185,9 @@ public class ReadBeanListActivity extends BaseImplActivity {
             if (statusCode == 404) {
                 LoadingFooterUtil.changeState(2, footerRecyclerViewAdapter);
             } else {
+                if (offset > 1) {
+                    offset--;
+                }
                 LoadingFooterUtil.changeState(3, footerRecyclerViewAdapter);
             }
         }
