@@ -11,7 +11,9 @@ import com.lorbetro.R;
 import com.ixdanix.adapter.viewholder.InventorySelectViewHolder;
 import com.ixdanix.model.me.Inventory;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The adapter itself is the click listener for every row. The row's id travels in the view tag.
@@ -23,6 +25,7 @@ public class InventorySelectAdapter extends RecyclerView.Adapter<InventorySelect
     private boolean flag = false;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private CheckBox checkBox;
+    private final Set<String> checkedIds = new HashSet<>();
     public interface OnRecyclerViewItemClickListener {
         void onItemClick(View view, String id);
     }
@@ -47,6 +50,7 @@ public class InventorySelectAdapter extends RecyclerView.Adapter<InventorySelect
         holder.tvNum.setText(dataList.get(position).getProducts().size() + "款商品");
         // onClick casts this tag to String, so the id must be a String.
         holder.itemView.setTag(dataList.get(position).getId()); //tag 设定id
+        holder.checkBox.setChecked(checkedIds.contains(dataList.get(position).getId()));
         // After clearAllChecked, every later bind unchecks its box. Nothing in this class sets the
         // flag back to false.
         if (flag){
@@ -70,6 +74,11 @@ public class InventorySelectAdapter extends RecyclerView.Adapter<InventorySelect
         CheckBox checkBox = (CheckBox) ((ViewGroup) v).getChildAt(CHECKED);
         /**再改变CheckBox的状态*/
         checkBox.toggle();
+        if (checkBox.isChecked()) {
+            checkedIds.add((String) v.getTag());
+        } else {
+            checkedIds.remove((String) v.getTag());
+        }
         if (mOnItemClickListener != null) {
             mOnItemClickListener.onItemClick(v,(String) v.getTag());
         }
@@ -83,5 +92,6 @@ public class InventorySelectAdapter extends RecyclerView.Adapter<InventorySelect
     public void clearAllChecked() {
         // This does not notify. Boxes are cleared only as rows are next bound.
         flag = true;
+        checkedIds.clear();
     }
 }
