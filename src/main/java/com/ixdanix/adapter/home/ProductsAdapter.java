@@ -107,6 +107,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductViewHolder> {
                 }
 
                 // checkedList holds data indices, not adapter positions.
+                holder.itemProductCb.setOnCheckedChangeListener(null);
                 holder.itemProductCb.setChecked(checkedList.contains(position));
 
                 holder.itemProductCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
