@@ -114,6 +114,7 @@ public class InventoryProductsAdapter extends RecyclerView.Adapter<ProductViewHo
                 }
 
                 // checkedList holds data indices, not adapter positions.
+                holder.itemProductCb.setOnCheckedChangeListener(null);
                 holder.itemProductCb.setChecked(checkedList.contains(position));
 
                 holder.itemProductCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
