@@ -102,7 +102,7 @@ public class BrandListFragment extends BaseFragment {
                 super.onLoadNextPage(view);
 
                 // footer state 2: no more pages
-                if (LoadingFooterUtil.getState(mFooterRecyclerViewAdapter) == 2 || swipeRefreshLayout.isRefreshing()) {
+                if (LoadingFooterUtil.getState(mFooterRecyclerViewAdapter) == 2 || LoadingFooterUtil.getState(mFooterRecyclerViewAdapter) == 1 || swipeRefreshLayout.isRefreshing()) {
                     return;
                 } else {
                     LoadingFooterUtil.changeState(1, mFooterRecyclerViewAdapter);
@@ -171,6 +171,9 @@ public class BrandListFragment extends BaseFragment {
             if (statusCode == 404) {
                 LoadingFooterUtil.changeState(2, mFooterRecyclerViewAdapter);
             } else {
+                if (offset > 1) {
+                    offset--;
+                }
                 LoadingFooterUtil.changeState(3, mFooterRecyclerViewAdapter);
             }
 
