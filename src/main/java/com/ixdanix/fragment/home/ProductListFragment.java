@@ -157,6 +157,9 @@ public class ProductListFragment extends BaseFragment {
             super.onSuccess(i, headers, bytes);
 
             // the response is an array holding a single slide; strip the brackets
+            if (result == null || result.length() < 2) {
+                return;
+            }
             result = result.substring(1, result.length() - 1);
             // The substring above needs result to hold at least two characters; what remains is
             // parsed as one Slides object.
@@ -219,6 +222,9 @@ public class ProductListFragment extends BaseFragment {
                 LoadingFooterUtil.changeState(2, footerRecyclerViewAdapter);
             } else {
                 LoadingFooterUtil.changeState(3, footerRecyclerViewAdapter);
+                if (offset > 1) {
+                    offset--;
+                }
             }
         }
     };
