@@ -171,6 +171,9 @@ public class NewsListFragment extends BaseFragment {
             if (statusCode == 404) {
                 LoadingFooterUtil.changeState(2, footerRecyclerViewAdapter);
             } else {
+                if (offset > 1) {
+                    offset--;
+                }
                 LoadingFooterUtil.changeState(3, footerRecyclerViewAdapter);
             }
         }
