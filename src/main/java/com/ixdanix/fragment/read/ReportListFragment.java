@@ -111,6 +111,8 @@ public class ReportListFragment extends BaseFragment {
                 // Starts again from page 1 and clears the shared list, so refreshed results are
                 // not appended after the old rows.
                 offset = 1;
+                noMoreData = false;
+                reAdapter.setNextLoadEnable(true);
                 reports.clear();
                 reAdapter.notifyDataSetChanged();
                 getData();
