@@ -437,9 +437,12 @@ public class SearchWordFragment extends BaseFragment implements
 		// Removed by value, so position is not used.
 		histories.remove(text);
 		seHistoryAdapter.notifyDataSetChanged();
+		addSearcHistoryToFile();
 		if (histories.size() == 0) {
 			rl_clear.setVisibility(View.GONE);
 			v_line.setVisibility(View.GONE);
+			AppContext.getPreferences("search_history.pref").edit().clear()
+					.commit();
 		}
 	}
 }
