@@ -9,7 +9,10 @@ import com.loopj.android.http.RequestParams;
 import com.ixdanix.util.Base64Util;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Static request builders. Each method assembles a URL, query params or a JSON body and hands them
@@ -313,7 +316,7 @@ public class HttpUtils {
             // JSONObject.put with a null value removes the key instead of writing JSON null, so a
             // null desc leaves "desc" out of the body entirely.
             jsonObject.put("desc", desc);
-            jsonObject.put("produces", produces);
+            jsonObject.put("produces", produces == null ? null : new JSONArray(Arrays.asList(produces)));
             // The explicit "utf-8" matters because a StringEntity built without a charset encodes
             // as ISO-8859-1, so a Chinese list name would not reach the server intact.
             entity = new StringEntity(jsonObject.toString(), "utf-8");
@@ -344,7 +347,7 @@ public class HttpUtils {
         try {
             jsonObject.put("name", name);
             jsonObject.put("desc", desc);
-            jsonObject.put("produces", produces);
+            jsonObject.put("produces", produces == null ? null : new JSONArray(Arrays.asList(produces)));
             entity = new StringEntity(jsonObject.toString(), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,7 +522,7 @@ public class HttpUtils {
         RequestParams paras = new RequestParams();
         paras.put("offset", offset);
         paras.put("limit", limit);
-        String partUrl = "https://api.shop.example/v2/users/" + user_id + "/lists/" + "/" + list_id;
+        String partUrl = "https://api.shop.example/v2/users/" + user_id + "/lists/" + list_id;
         HttpClients.get(partUrl, paras, responseHandler);
     }
 
