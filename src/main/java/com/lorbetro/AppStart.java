@@ -293,6 +293,12 @@ public class AppStart extends Activity implements View.OnClickListener {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void cleanImageCache() {
     }
 
@@ -303,7 +309,7 @@ public class AppStart extends Activity implements View.OnClickListener {
         // Without a saved image the splash waits 3000 ms and moves on; with one, the image is
         // shown and the fade starts after 1500 ms.
         if(bmp==null) {
-            ivNative.postDelayed(new Runnable() {
+            handle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     redirecTo();
@@ -336,7 +342,7 @@ public class AppStart extends Activity implements View.OnClickListener {
         public void onCheckComplete() {
             if (!isFirstStart) {
                 if (bmp == null) {
-                    ivNative.postDelayed(new Runnable() {
+                    handle.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             redirecTo();
