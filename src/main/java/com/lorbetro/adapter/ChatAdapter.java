@@ -136,7 +136,7 @@ public class ChatAdapter extends BaseAdapter {
 
                     // Both visibility states are set on purpose, because a recycled row keeps
                     // whatever visibility its last use left behind.
-                    if (position == 1) {
+                    if (position == 0) {
                         holderMine.rlTime.setVisibility(View.VISIBLE);
                         holderMine.tvTime.setText(StringUtils.getDayTime(bean.getRevision()));
                     } else {
@@ -178,7 +178,7 @@ public class ChatAdapter extends BaseAdapter {
                     holderOther.tvName.setText(bean.getName());
                     holderOther.tvContent.setText(bean.getContent());
 
-                    if (position == 1) {
+                    if (position == 0) {
                         holderOther.rlTime.setVisibility(View.VISIBLE);
                         holderOther.tvTime.setText(StringUtils.getDayTime(bean.getRevision()));
                     } else {
@@ -226,7 +226,7 @@ public class ChatAdapter extends BaseAdapter {
                     holderMine.tvName.setText(bean.getName());
                     holderMine.tvContent.setText(bean.getContent());
 
-                    if (position == 1) {
+                    if (position == 0) {
                         holderMine.rlTime.setVisibility(View.VISIBLE);
                         holderMine.tvTime.setText(StringUtils.getDayTime(bean.getRevision()));
                     } else {
@@ -251,7 +251,7 @@ public class ChatAdapter extends BaseAdapter {
                     holderOther.tvName.setText(bean.getName());
                     holderOther.tvContent.setText(bean.getContent());
 
-                    if (position == 1) {
+                    if (position == 0) {
                         holderOther.rlTime.setVisibility(View.VISIBLE);
                         holderOther.tvTime.setText(StringUtils.getDayTime(bean.getRevision()));
                     } else {
