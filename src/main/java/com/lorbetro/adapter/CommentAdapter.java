@@ -148,6 +148,7 @@ public class CommentAdapter extends ListBaseAdapter<CommentBean> {
                 }
 
             } else {
+                vh.ivIcon.setTag(null);
                 vh.ivIcon.setImageResource(R.drawable.user_icon_unlogin);
             }
 
