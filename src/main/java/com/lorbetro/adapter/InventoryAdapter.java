@@ -73,6 +73,7 @@ public class InventoryAdapter extends ListBaseAdapter<ShoppingListBean> {
                 .findViewById(R.id.cb_inventory);
 
 
+        cb_inventory.setOnCheckedChangeListener(null);
         if (ischecked == 0) {
             cb_inventory.setChecked(true);
         }
@@ -82,8 +83,8 @@ public class InventoryAdapter extends ListBaseAdapter<ShoppingListBean> {
 
             @Override
             public void onClick(View arg0) {
-                if (isChecked) {
-                    state.put(position, isChecked);
+                if (!cb_inventory.isChecked()) {
+                    state.put(position, true);
                     cb_inventory.setChecked(true);
                     isChecked = false;
                 } else {
