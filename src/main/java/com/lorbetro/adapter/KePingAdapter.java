@@ -61,6 +61,8 @@ public class KePingAdapter extends ListBaseAdapter<KePing> {
         } else {
             // With no URL the bitmap is cleared; otherwise a recycled row keeps showing the
             // previous item's picture.
+            ImageLoader.getInstance().cancelDisplayTask(vh.ivTitleBg);
+            vh.ivTitleBg.setTag(null);
             vh.ivTitleBg.setImageBitmap(null);//解决列表重用导致图片加载错乱的问题
         }
         long commentNum = keping.getComment_count();
