@@ -51,6 +51,8 @@ public class KeWenAdapter extends ListBaseAdapter<KeWen> {
             }
         } else {
             // Clearing the bitmap stops a recycled row from showing the previous article's image.
+            ImageLoader.getInstance().cancelDisplayTask(vh.ivTitleBg);
+            vh.ivTitleBg.setTag(null);
             vh.ivTitleBg.setImageBitmap(null);
         }
 
