@@ -54,6 +54,8 @@ public class LevelAdapter extends ListBaseAdapter<ProductLevel> {
                 ImageLoaderHelper.displayImageCover(vh.ivLevelProduct, level.getPic_uri());
             }
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(vh.ivLevelProduct);
+            vh.ivLevelProduct.setTag(null);
             vh.ivLevelProduct.setImageBitmap(null);
         }
         vh.tv_level_add_inventory.setOnClickListener(new View.OnClickListener() {
