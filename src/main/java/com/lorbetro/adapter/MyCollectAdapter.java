@@ -35,6 +35,8 @@ public class MyCollectAdapter extends ListBaseAdapter<CollectBean> {
         CollectBean bean = mDatas.get(position);
         String imgUrl = bean.getImg_uri();
         if (StringUtils.isEmpty(imgUrl)) {
+            ImageLoader.getInstance().cancelDisplayTask(vh.ivImg);
+            vh.ivImg.setTag(null);
             vh.ivImg.setImageBitmap(null);
         } else {
             // The URL in the tag prevents reloading the same image. Cancelling first stops an
