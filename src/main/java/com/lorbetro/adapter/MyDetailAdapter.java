@@ -53,6 +53,8 @@ public class MyDetailAdapter extends ListBaseAdapter<ProductLevel>{
 		}else{
 			// An empty URI clears the picture, so the row does not keep the image of the previous
 			// product.
+			ImageLoader.getInstance().cancelDisplayTask(vh.ivLevelProduct);
+			vh.ivLevelProduct.setTag(null);
 			vh.ivLevelProduct.setImageBitmap(null);
 		}
 		vh.tvLevelProductName.setText(level.getName());
