@@ -40,6 +40,7 @@ public class SearchReportAdapter extends ListBaseAdapter<KePing>{
 		if (StringUtils.isEmpty(imgUrl)) {
 			// Clears the image, so a reused row does not show the previous item's picture.
 			vh.ivImg.setImageBitmap(null);
+			vh.ivImg.setTag(null);
 		}else {
 			// The tag remembers the requested URL, so an unchanged URL is not reloaded. The
 			// pending load is cancelled before a new one so a stale image cannot arrive.
