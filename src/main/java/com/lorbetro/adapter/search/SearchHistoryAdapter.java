@@ -43,8 +43,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // With a null listener, clicks do nothing.
-                if (listener != null) {
-                    listener.onDeleteClick(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onDeleteClick(position, items.get(position));
                 }
             }
         });
@@ -52,8 +53,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(position, items.get(position));
                 }
             }
         });
