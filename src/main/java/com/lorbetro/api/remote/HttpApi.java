@@ -400,7 +400,7 @@ public class HttpApi {
 		long timestamp = System.currentTimeMillis() / 1000 + timeDifferent;
 		RequestParams params = new RequestParams();
 		params.put("key_word", key_word);
-		getBaseListInfo(currentPage, pageRow, getLoginPartUrl(kepingList, uid, timestamp, token), params, handler);
+		getBaseListInfo(currentPage, pageRow, getChangeName(kepingList, uid, timestamp, token), params, handler);
 	}
 
 	public static void getKeWenList(String currentPage, String pageRow, AsyncHttpResponseHandler handler) {
@@ -422,7 +422,7 @@ public class HttpApi {
 		long timestamp = System.currentTimeMillis() / 1000 + timeDifferent;
 		RequestParams params = new RequestParams();
 		params.put("key_word", key_word);
-		getBaseListInfo(currentPage, pageRow, getLoginPartUrl(kewenList, uid, timestamp, token), params, handler);
+		getBaseListInfo(currentPage, pageRow, getChangeName(kewenList, uid, timestamp, token), params, handler);
 	}
 
 	public static void getLevelList(String currentPage, String pageRow, AsyncHttpResponseHandler handler) {
@@ -445,7 +445,7 @@ public class HttpApi {
 		long timestamp = System.currentTimeMillis() / 1000 + timeDifferent;
 		RequestParams params = new RequestParams();
 		params.put("key_word", key_word);
-		getBaseListInfo(currentPage, pageRow, getLoginPartUrl(levelList, uid, timestamp, token), params, handler);
+		getBaseListInfo(currentPage, pageRow, getChangeName(levelList, uid, timestamp, token), params, handler);
 	}
 
 	public static void getInventoryListWithUser(String currentPage, String pageRow, String uid, long timeDifferent, String token,
