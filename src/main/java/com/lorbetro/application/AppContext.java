@@ -149,8 +149,8 @@ public class AppContext extends DefaultApplicationLike {
         applicationComponent.inject(getApplication());
 
         // 开启Chrome调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // This applies to every build; the API only exists from KitKat.
+        if (isDebugVersion() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // This applies to debug builds only; the API only exists from KitKat.
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
