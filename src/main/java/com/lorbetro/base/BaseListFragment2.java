@@ -536,15 +536,15 @@ public abstract class BaseListFragment2<T extends Entity> extends BaseFragment i
 
         // 判断是否滚动到底部
         if (mState == 0 && isScrollToEnd) {
-            // Adapter states 1 and 5 advance the page, e.g. page 0 becomes 1. State 0 requests the
+            // Adapter state 1 advances the page, e.g. page 0 becomes 1. States 0 and 5 request the
             // same page again. Any other state loads nothing.
-            if (mAdapter.getState() == 1
-                    || mAdapter.getState() == 5) {
+            if (mAdapter.getState() == 1) {
                 mCurrentPage = mCurrentPage+1;
                 mState = 2;
                 requestData(false);
                 mAdapter.setFooterViewLoading();
-            } else if (mAdapter.getState() == 0) {
+            } else if (mAdapter.getState() == 0
+                    || mAdapter.getState() == 5) {
                 mState = 2;
                 requestData(false);
                 mAdapter.setFooterViewLoading();
@@ -635,6 +635,10 @@ public abstract class BaseListFragment2<T extends Entity> extends BaseFragment i
             if (parserError) {
                 if (needUseCache())
                     readCacheData(getCacheKey());
+                else {
+                    executeOnLoadDataError(null);
+                    executeOnLoadFinish();
+                }
             } else {
                 executeOnLoadDataSuccess(list);
                 executeOnLoadFinish();
@@ -771,7 +775,7 @@ public abstract class BaseListFragment2<T extends Entity> extends BaseFragment i
      */
     protected void executeOnLoadDataError(String error) {
         // The full error layout is shown only on the start page with no cache. Otherwise the rows
-        // stay, and adapter state 5 lets the next scroll to the end request the following page.
+        // stay, and adapter state 5 lets the next scroll to the end request the same page again.
         if (mCurrentPage == getStartCurrentPage()
                 && !CacheManager.isExistDataCache(getActivity(), getCacheKey()))
             mErrorLayout.setErrorType(1);
