@@ -473,15 +473,15 @@ public abstract class BaseListFragmentTransparent<T extends Entity> extends Base
         }
 
         if (mState == 0 && scrollEnd) {
-            // Adapter state 1 or 5 moves to the next page; state 0 requests the same page again.
-            if (mAdapter.getState() == 1
-                    || mAdapter.getState() == 5) {
+            // Adapter state 1 moves to the next page; state 0 or 5 requests the same page again.
+            if (mAdapter.getState() == 1) {
                 // Incremented before requestData so the cache key and request use the new page.
                 mCurrentPage++;
                 mState = 2;
                 requestData(false);
                 mAdapter.setFooterViewLoading();
-            } else if (mAdapter.getState() == 0) {
+            } else if (mAdapter.getState() == 0
+                    || mAdapter.getState() == 5) {
                 mState = 2;
                 requestData(false);
                 mAdapter.setFooterViewLoading();
@@ -531,6 +531,9 @@ public abstract class BaseListFragmentTransparent<T extends Entity> extends Base
                 // On a parse failure the cached copy of the page is shown instead.
                 if (needUseCache()) {// 解析失败时读取缓存
                     readCacheData(getCacheKey());
+                } else {
+                    executeOnLoadDataError(null);
+                    executeOnLoadFinish();
                 }
             } else {
 
