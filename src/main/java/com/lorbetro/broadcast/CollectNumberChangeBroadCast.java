@@ -28,15 +28,20 @@ public class CollectNumberChangeBroadCast extends BroadcastReceiver{
         String num = AppContext.getCacheList("collect_num","collectNum");
         if(!num.equals("")){
             if(msg.equals("add")){
-                // The new value is computed now but written to the cache only after a 10 second
+                // The new value is computed from the cache and written to it only after a 10 second
                 // sleep on a new thread. For example, a cached "5" becomes "6".
-                numAdd = Integer.parseInt(num) + 1;
                 new Thread(){
                     public void run(){
                         try {
                             Thread.sleep(10000);
                             System.out.println("得到了执行++++++1");
-                            AppContext.putCacheKeyList("collect_num","collectNum",numAdd+"");
+                            synchronized (CollectNumberChangeBroadCast.class) {
+                                String cur = AppContext.getCacheList("collect_num","collectNum");
+                                if(!cur.equals("")){
+                                    numAdd = Integer.parseInt(cur) + 1;
+                                    AppContext.putCacheKeyList("collect_num","collectNum",numAdd+"");
+                                }
+                            }
                         } catch (InterruptedException e) {
                             // 被中断时不更新缓存
                         }
@@ -45,13 +50,18 @@ public class CollectNumberChangeBroadCast extends BroadcastReceiver{
                 }.start();
             }else if(msg.equals("minus")){
                 // Mirrors the add branch: a cached "5" becomes "4" after 10 seconds.
-                numMinus = Integer.parseInt(num) - 1;
                 new Thread(){
                     public void run(){
                         try {
                             Thread.sleep(10000);
                             System.out.println("得到了执行------1");
-                            AppContext.putCacheKeyList("collect_num","collectNum",numMinus+"");
+                            synchronized (CollectNumberChangeBroadCast.class) {
+                                String cur = AppContext.getCacheList("collect_num","collectNum");
+                                if(!cur.equals("")){
+                                    numMinus = Integer.parseInt(cur) - 1;
+                                    AppContext.putCacheKeyList("collect_num","collectNum",numMinus+"");
+                                }
+                            }
                         } catch (InterruptedException e) {
                             // 被中断时不更新缓存
                         }
