@@ -101,7 +101,7 @@ public class Constants {
     }
 
     public static final String buildUrl(String url) {
-        return String.format(getBaseUrl() + url);
+        return getBaseUrl() + url;
     }
 
     public static final File getShareFile(String url) {
