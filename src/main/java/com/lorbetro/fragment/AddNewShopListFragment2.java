@@ -91,10 +91,8 @@ public class AddNewShopListFragment2 extends BaseFragment {
 			this.getActivity().finish();
 			break;
 		case R.id.tv_createlmyist:  //将用户输入的信息发送到服务器端
-			isSendRequest = false;
 			if(!isSendRequest){
 				sendDataToServer();
-				isSendRequest = true;
 			}
 			
 			// Each click schedules its own reset of isSendRequest 10000 ms later on this thread's
@@ -134,6 +132,7 @@ public class AddNewShopListFragment2 extends BaseFragment {
 			// fails.
 			SharedPreferences mysp = AppContext.getPreferences();
 			mysp.edit().putBoolean("ismyAdd", true).commit();
+			isSendRequest = true;
 			HttpApi.createMyShoppingList(String.valueOf(mUser.getUid()), AppContext.getInstance().getTimeDifferent(), mUser.getToken(), listName, listDesc, mHandler);
 		}
 	}
@@ -157,14 +156,17 @@ public class AddNewShopListFragment2 extends BaseFragment {
 		
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
+			isSendRequest = false;
 			Toast.makeText(AppContext.getInstance(), "添加失败，请重试！", 0).show();
 		}
 	};
 	
 	protected void jumpToTheShopListing() {
 		
-		this.getActivity().finish();
-		startActivity(new Intent(getActivity(),MyShoppingListActivity.class));
+		if (getActivity() != null) {
+			this.getActivity().finish();
+			startActivity(new Intent(getActivity(),MyShoppingListActivity.class));
+		}
 		// The application context lets the toast show after this activity has finished. Duration 1
 		// is Toast.LENGTH_LONG.
 		Toast.makeText(AppContext.getInstance(), "清单创建成功", 1).show();
