@@ -51,13 +51,16 @@ public class InventoryAddFragment extends BaseFragment {
 				byte[] responseBytes) {// 创建清单成功执行这个分支
 			Toast.makeText(AppContext.getInstance(), "创建清单成功", Toast.LENGTH_SHORT)
 					.show();
-			getActivity().finish();
+			if (getActivity() == null) {
+				return;
+			}
 			// The result intent carries "isLogin1" = true for the caller, while a separate fresh
 			// InventoryActivity is also started.
 			Intent intent = new Intent(getActivity(), InventoryActivity.class);
 			boolean isLogin = true;
 			intent.putExtra("isLogin1", isLogin);
 			getActivity().setResult(getActivity().RESULT_OK, intent);
+			getActivity().finish();
 			startActivity(new Intent(getActivity(), InventoryActivity.class));
 		}
 
