@@ -247,7 +247,7 @@ public class MyShoppingListFragment2 extends BaseListFragment<ShoppingListBean>
 		if (mUser == null) {
 			mErrorLayout.setErrorType(6);
 		} else {
-			HttpApi.getMyCollectList(String.valueOf(mUser.getUid()),
+			HttpApi.getMyShoppingList(String.valueOf(mUser.getUid()),
 					AppContext.getInstance().getTimeDifferent(),
 					mUser.getToken(), mCurrentPage, getCustomePageSize(),
 					mHandler);
