@@ -201,8 +201,13 @@ public class SearchFragment extends BaseFragment implements
 	}
 
 	public void addSearcHistoryToFile() {
-		if (histories == null || histories.size() == 0)
+		if (histories == null)
 			return;
+		if (histories.size() == 0) {
+			AppContext.getPreferences("search_history.pref").edit().clear()
+					.commit();
+			return;
+		}
 		String allKeys = StringUtils.parserListToString(histories);
 		SharedPreferences pref = AppContext
 				.getPreferences("search_history.pref");
