@@ -286,7 +286,9 @@ public class SettingFragment extends BaseFragment {
                 // (0, 5, …, 100). A jump such as 4 to 6 posts nothing for that step.
                 if (percent % 5 == 0 ) {
                     mBuilder.setContentTitle("下载中" + percent + "%");
-                    mBuilder.setContentIntent(getDefalutIntent());
+                    if (getContext() != null) {
+                        mBuilder.setContentIntent(getDefalutIntent());
+                    }
                     mBuilder.setSmallIcon(R.drawable.app_logo);
                     //更新进度条
                     mBuilder.setProgress(100, percent, false);
