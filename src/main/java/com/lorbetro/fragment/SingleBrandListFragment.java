@@ -176,10 +176,11 @@ public class SingleBrandListFragment extends BaseFragment implements
 
         } else {
             // Without a network nothing is sent; the error layout changes only when the adapter
-            // data holds exactly one item.
-            if (mAdapter.getData().size() == 1) {
+            // holds no items.
+            if (mAdapter.getData().isEmpty()) {
                 mErrorLayout.setErrorType(1);
             }
+            executeOnLoadFail();
         }
     }
 
@@ -201,6 +202,7 @@ public class SingleBrandListFragment extends BaseFragment implements
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             AppContext.showToastShort("无法连接到服务器");
+            executeOnLoadFail();
         }
     };
 
@@ -251,11 +253,19 @@ public class SingleBrandListFragment extends BaseFragment implements
             super.onPostExecute(result);
             if (parserError) {
                 AppContext.showToastShort("读取数据出错");
+                executeOnLoadFail();
             } else {
                 executeOnLoadDataSuccess(list);
                 executeOnLoadFinish();
             }
         }
+    }
+
+    private void executeOnLoadFail() {
+        if (mState == 2) {
+            mCurrentPage--;
+        }
+        executeOnLoadFinish();
     }
 
     private void executeOnLoadFinish() {
