@@ -77,8 +77,10 @@ public class BrandWallDbBeanDao extends AbstractDao<BrandWallDbBean, Long> {
         // Null fields below are skipped rather than bound. Clearing first makes them NULL instead
         // of keeping a value bound for an earlier entity.
         stmt.clearBindings();
-        // Always bound because the id is primitive; index 1 is the _id column.
-        stmt.bindLong(1, entity.getId());
+        // A zero id is left unbound so the _id column is assigned by autoincrement; index 1 is the _id column.
+        if (entity.getId() != 0) {
+            stmt.bindLong(1, entity.getId());
+        }
 
         String brandId = entity.getBrandId();
         if (null != brandId) {
@@ -112,7 +114,9 @@ public class BrandWallDbBeanDao extends AbstractDao<BrandWallDbBean, Long> {
         // Same binding as the DatabaseStatement variant; the two must stay in step with the column
         // order.
         statement.clearBindings();
-        statement.bindLong(1, entity.getId());
+        if (entity.getId() != 0) {
+            statement.bindLong(1, entity.getId());
+        }
 
         String brandId = entity.getBrandId();
         if (null != brandId) {
