@@ -56,7 +56,12 @@ public class JavascriptInterface {
 			System.out.println("id"+id);
 			Uri uriTemp= Uri.parse("twz_info://process");
 			Intent intent=new Intent("com.lorbetro.ui.kewendetailactivity",uriTemp);
-			intent.putExtra("nid",Integer.parseInt(id));
+			try {
+				intent.putExtra("nid",Integer.parseInt(id));
+			} catch (NumberFormatException e) {
+				TLog.error("id is illegal");
+				return;
+			}
 			intent.putExtra("tag", "tag");
 			mContext.startActivity(intent);
 		}
