@@ -47,8 +47,8 @@ public class PushMessageReceiverHandler {
             trackPushReceived(context, sdk, pushBean);
             // 如果是更新本地数据的推送，发送eventbus
             String page = pushBean.getPage();
-            // Precondition: getPage() is non-null; a null page throws here.
-            if (page.equals("kpdetail") || page.equals("kwdetail")) {
+            // A null page matches neither detail type, so no refresh event is sent.
+            if ("kpdetail".equals(page) || "kwdetail".equals(page)) {
                 HomeRefreshEvent homeRefreshEvent = new HomeRefreshEvent(true);
                 // The home refresh goes out for both detail pages, then the page-specific event
                 // follows.
