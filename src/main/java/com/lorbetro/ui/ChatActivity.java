@@ -315,11 +315,10 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
     }
 
     /**
-     * Only one parse runs at a time. A cancelled AsyncTask never reaches onPostExecute, so only
-     * the newest task's result is applied.
+     * Only one parse runs at a time. Earlier tasks are not cancelled here, so every payload's
+     * result is applied in arrival order.
      */
     private void executeParser(JSONObject jobj, int type) {
-        cancelParserTask();
         mParserTask = new ParserTask(jobj, type);
         mParserTask.execute();
     }
@@ -584,6 +583,12 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
             super.onPostExecute(result);
             if (parserError) {
                 AppContext.showToastShort("解析数据出错");
+                if (type == GET_HISTORY) {
+                    if (ptr != null) {
+                        ptr.refreshComplete();
+                    }
+                    mState = STATE_NONE;
+                }
             } else {
                 executeOnLoadDataSuccess(list, type);
                 executeOnLoadFinish();
@@ -1015,6 +1020,7 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
                         return;
                     }
                     isConnected = true;
+                    isJoined = false;
                     joinChat();
                 }
             });
