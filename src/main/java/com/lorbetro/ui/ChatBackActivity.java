@@ -378,11 +378,14 @@ public class ChatBackActivity extends BaseActivity implements OnTokenUpdateListe
                 public void run() {
                     hideWaitDialog();
                     leaveChat();
-                    if (mEtInput != null) {
-                        // The input is cleared whenever any new_message arrives.
+                    JSONObject data = (JSONObject) args[0];
+                    JSONObject v1 = data.optJSONObject("v1");
+                    JSONObject sender = v1 == null ? null : v1.optJSONObject("user");
+                    if (mEtInput != null && mUser != null && sender != null
+                            && sender.optString("name").equals(mUser.getName())) {
+                        // The input is cleared when the user's own message comes back.
                         mEtInput.getText().clear();
                     }
-                    JSONObject data = (JSONObject) args[0];
                     executeParser(data, SEND_TYPE);
                 }
             });
@@ -541,9 +544,8 @@ public class ChatBackActivity extends BaseActivity implements OnTokenUpdateListe
 
     //执行Parser
     private void executeParser(JSONObject jobj, int type) {
-        // Only one parse runs at a time. A cancelled AsyncTask never reaches onPostExecute, so the
-        // rows it was parsing are not added.
-        cancelParserTask();
+        // Parses run one after another on the serial executor, so every parse reaches
+        // onPostExecute and its rows are added.
         mParserTask = new ParserTask(jobj, type);
         mParserTask.execute();
     }
