@@ -309,8 +309,14 @@ public class CommentActivity extends BaseActivity implements AdapterView.OnItemC
         // loaded stay visible.
         if (TDevice.hasInternet()) {
             sendRequestData();
-        } else if (mAdapter.getData().size() == 0) {
-            mErrorLayout.setErrorType(1);
+        } else {
+            if (!refresh && mState == STATE_LOADMORE) {
+                mCurrentPage--;
+            }
+            executeOnLoadFinish();
+            if (mAdapter.getData().size() == 0) {
+                mErrorLayout.setErrorType(1);
+            }
         }
     }
 
@@ -339,6 +345,10 @@ public class CommentActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable throwable) {
+            if (mState == STATE_LOADMORE) {
+                mCurrentPage--;
+            }
+            executeOnLoadFinish();
             AppContext.showToastShort("无法连接到服务器");
         }
     };
