@@ -27,7 +27,9 @@ public class InventoryCreateActivity extends BaseActivity{
 		inventoryAddFragment=new InventoryAddFragment();
 		fragmentManager = getSupportFragmentManager();
 		trans = fragmentManager.beginTransaction();
-		initMyFragment();
+		if (savedInstanceState == null) {
+			initMyFragment();
+		}
 		}
 	private void initMyFragment() {
 		// Uses add, not replace, so the fragment is layered into the container rather than
