@@ -433,6 +433,7 @@ public class KePingDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // The parse is cancelled first, so its onPostExecute cannot fill views while they are torn
         // down.
+        isActivityFinished = true;
         cancelParserTask();
         ImageLoaderHelper.clearMemoryCache();
         // webView is destroyed and set to null here, so nothing may call it after this point.
@@ -933,6 +934,7 @@ public class KePingDetailActivity extends BaseActivity {
                     }
                     if (num == nid)
                         return;
+                    nid = num;
                     Intent i = new Intent(context, KePingDetailActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work whatever kind of context was
                     // passed in.
