@@ -702,7 +702,7 @@ public class KeWenDetailActivity extends BaseActivity {
 
         String tags = mDetail.getTags();
         List<Tag> tagList = JsonUtils.toListBean(tags, Tag.class);
-        for (int i = 0; i < tagList.size(); i++) {
+        for (int i = 0; tagList != null && i < tagList.size(); i++) {
             String name = tagList.get(i).getName();
             TextView tv = (TextView) mInflater.inflate(
                     R.layout.tag_redframe_textview, mFlowLayout, false);
