@@ -27,6 +27,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
@@ -332,6 +333,16 @@ public class LoginActivity extends BaseActivity {
                     HttpApi.updateUserIcon(String.valueOf(mUser.getUid()), AppContext.getInstance().getTimeDifferent(),
                             mUser.getToken(), loadedImage, iconHandler);
                     super.onLoadingComplete(imageUri, view, loadedImage);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    handleIconUploadFinish();
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    handleIconUploadFinish();
                 }
             });
         }else {
