@@ -23,6 +23,7 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.lorbetro.AppContext;
 import com.lorbetro.R;
@@ -334,6 +335,17 @@ public class LoginGuideActivity extends BaseActivity {
                                     AppContext.getInstance().getTimeDifferent(), mUser.getToken(),
                                     loadedImage, iconHandler);
                             super.onLoadingComplete(imageUri, view, loadedImage);
+                        }
+
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view,
+                                                    FailReason failReason) {
+                            handleIconUploadFinish();
+                        }
+
+                        @Override
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            handleIconUploadFinish();
                         }
                     });
         } else {
