@@ -408,7 +408,7 @@ public class MainActivity extends SlidingActivity implements MenuListener,View.O
     public void onTabChanged(String tabId) {
 
         if (tabId.equals(getString(R.string.main_tab_articles))) {
-            mIvRecommend.setVisibility(View.GONE);
+            mIvRecommend.setVisibility(View.VISIBLE);
         } else {
             mIvRecommend.setVisibility(View.GONE);
         }
