@@ -240,6 +240,7 @@ public class MyImagePreviewActivity extends BaseImplActivity implements
 			// A final copy is needed because holder is assigned in two branches and the anonymous
 			// listener must capture it.
 			final ViewHolder hold = holder;
+			hold.url = images[position];
 			ImageLoader.getInstance().loadImage(images[position], imageSize,
 					loadOptions, new SimpleImageLoadingListener() {
 
@@ -254,6 +255,9 @@ public class MyImagePreviewActivity extends BaseImplActivity implements
 						@Override
 						public void onLoadingComplete(String imageUri,
 								View view, Bitmap loadedImage) {
+							if (imageUri == null || !imageUri.equals(hold.url)) {
+								return;
+							}
 							bar.setVisibility(View.GONE);
 							System.out.println("wo正在加载图片     加载成功");
 							hold.image.setImageBitmap(loadedImage);
@@ -284,6 +288,7 @@ public class MyImagePreviewActivity extends BaseImplActivity implements
 	static class ViewHolder {
 		PhotoView image;
 		ProgressBar progress;
+		String url;
 
 		ViewHolder(View view) {
 			image = (PhotoView) view.findViewById(R.id.photoview);
