@@ -83,7 +83,9 @@ public class MyTestActivity extends BaseActivity {
         // logged in.
         beforeInitView();
 
-        requestData();
+        if (mUser != null) {
+            requestData();
+        }
 
 
     }
@@ -110,7 +112,11 @@ public class MyTestActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in beforeInitView.
-        unregisterReceiver(mReceiver);
+        try {
+            unregisterReceiver(mReceiver);
+        } catch (IllegalArgumentException e) {
+            // not registered
+        }
     }
 
     @Override
