@@ -107,6 +107,9 @@ public class ProductDetailActivity extends BaseActivity {
             // mDetail is set only by executeLoadDataSuccess, so share and image tap depend on a
             // finished load.
             case R.id.iv_share:
+                if (mDetail == null) {
+                    break;
+                }
                 intent = new Intent(this,ShareActivity.class);
                 bz = new Bundle();
                 bz.putString("webPath", mDetail.getWeb_path());
@@ -305,8 +308,6 @@ public class ProductDetailActivity extends BaseActivity {
         // A cancelled AsyncTask skips onPostExecute, so a parse still running cannot touch views
         // after destroy.
         cancelParserTask();
-        //System.exit 方法是终止当前正在运行的 JVM
-        System.exit(0);
         super.onDestroy();
 
     }
