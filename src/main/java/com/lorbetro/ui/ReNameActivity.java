@@ -38,6 +38,7 @@ public class ReNameActivity extends BaseActivity {
     EditText etName;
 
     private LoginBean bean;
+    private String originalName;
 
     @Override
     protected int getLayoutId() {
@@ -56,6 +57,7 @@ public class ReNameActivity extends BaseActivity {
         // prepareForLogin compares the edited text against.
         bean = (LoginBean) getIntent().getSerializableExtra("LoginBean");
         etName.setText(bean.getScreen_name());
+        originalName = bean.getScreen_name();
     }
 
     @Override
@@ -213,7 +215,7 @@ public class ReNameActivity extends BaseActivity {
         String name = etName.getText().toString().trim();
         if (StringUtils.isEmpty(name)) {
             AppContext.showToastShort("用户名不能为空");
-        } else if (name.equals(bean.getScreen_name())) {
+        } else if (name.equals(originalName)) {
             AppContext.showToastShort("请您先修改用户名再登录");
         } else if (name.length() > 60) {
             AppContext.showToastShort("用户名最多支持60个单位长度");
