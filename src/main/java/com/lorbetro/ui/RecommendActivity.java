@@ -327,7 +327,7 @@ public class RecommendActivity extends BaseActivity {
 				new SaveCacheTask(RecommendActivity.this, data, getCacheKey()).execute();
 				list = data.getList();
 				// parseList leaves the list unset for a non-zero ret_code or an empty array; that
-				// counts as an error here and the screen is left unchanged.
+				// counts as an error here; the error layout appears only when nothing is shown.
 				if (list == null) {
 					parserError = true;
 				}
@@ -345,6 +345,8 @@ public class RecommendActivity extends BaseActivity {
 				isReadCache = false;
 				executeOnLoadDataSuccess(list);
 				executeOnLoadFinish();
+			} else if (mDatas == null || mDatas.size() == 0) {
+				mErrorLayout.setErrorType(1);
 			}
 		}
 	}
