@@ -366,8 +366,13 @@ public class RecommendBackActivity extends BaseActivity {
 				// The parsed result is handed to the cache before the null check. A response
 				// without a list is still saved under the cache key.
 				RecommendList data = parseList(new ByteArrayInputStream(responseData));
-				new SaveCacheTask(RecommendBackActivity.this, data, getCacheKey()).execute();
 				list = data.getList();
+				if (list != null) {
+					ArrayList<Recommend> cached = new ArrayList<Recommend>(list);
+					Collections.reverse(cached);
+					data.setList(cached);
+				}
+				new SaveCacheTask(RecommendBackActivity.this, data, getCacheKey()).execute();
 				if (list == null) {
 					parserError = true;
 				}
@@ -380,9 +385,12 @@ public class RecommendBackActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// A parse failure changes nothing on screen, so any pages and error state already
-			// shown remain.
+			// A parse failure shows the error layout only when no pages are present, so pages
+			// already shown remain.
 			if (parserError) {
+				if (mDatas == null || mDatas.size() == 0) {
+					mErrorLayout.setErrorType(1);
+				}
 			} else {
 				isReadCache = false;
 				executeOnLoadDataSuccess(list);
