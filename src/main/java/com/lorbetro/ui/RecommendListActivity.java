@@ -91,6 +91,8 @@ public class RecommendListActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void initView() {
+        mAdapter = new RecommendAdapter(this, new ArrayList<Recommend>());
+        listview.setAdapter(mAdapter);
         listview.setOnItemClickListener(this);
         rlNum.setOnClickListener(this);
 
