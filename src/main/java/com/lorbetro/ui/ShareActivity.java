@@ -98,9 +98,10 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
 
         }
 
-        // This runs after every branch, so the sheet closes once the share UI has been handed off.
-        // It also closes when there is no network.
-        finish();
+        // Without network the sheet closes here; after a share it closes from the share callbacks.
+        if (!TDevice.hasInternet()) {
+            finish();
+        }
     }
 
     /**
@@ -117,6 +118,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
             oks.disableSSOWhenAuthorize();
 
             oks.setPlatform(platform);
+            oks.setCallback(this);
 
             // An empty or null image URL leaves the share without an image.
             if (!StringUtils.isEmpty(imgUrl)) {
@@ -206,14 +208,17 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
     public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
         // Result code 100 is set when a share completes.
         setResult(100);
+        finish();
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
+        finish();
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
+        finish();
     }
 
     @Override
