@@ -155,7 +155,7 @@ public class ToolActivity extends BaseActivity implements OnTokenUpdateListener 
             if (action.equals("intent_action_logout"))
                 mUser = null;
             // The new token is read from AppContext; the intent extras are not read.
-            if (action.equals("intent_action_token_update"))
+            if (action.equals("intent_action_token_update") && mUser != null)
                 mUser.setToken(AppContext.getInstance().getToken());
             if (action.equals("intent_action_user_change"))
                 mUser = AppContext.getInstance().getLoginUser();
