@@ -21,6 +21,10 @@ public class ArticleDetail {
         return comment_count;
     }
 
+    public int getCollection_count() {
+        return collection_count;
+    }
+
     public int getLike_count() {
         return like_count;
     }

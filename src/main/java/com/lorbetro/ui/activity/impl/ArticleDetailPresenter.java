@@ -125,7 +125,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
                         collected = false;
-                        article.setCollection_count(article.getComment_count() - 1);
+                        article.setCollection_count(article.getCollection_count() - 1);
                         view.setRefreshing(collected);
                         //删除缓存中状态
                         CollectionCache.getInstance(view.getHostActivity()).removeArticle(view.getArticle());
@@ -138,7 +138,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
                         collected = true;
-                        article.setCollection_count(article.getComment_count() + 1);
+                        article.setCollection_count(article.getCollection_count() + 1);
                         view.setRefreshing(collected);
                         //文章添加到缓存
                         CollectionCache.getInstance(view.getHostActivity()).addArticle(view.getArticle());
