@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Paging callback for ProductListPresenter. Load-more state 0 is set only after a full page of 10,
- * state 2 after a 404 or a short page, and state 3 for any other code.
+ * state 2 after a 404 or a short page, and state 3 for any other code or a failed request.
  */
 class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
     final ProductListPresenter presenter;
@@ -22,6 +22,8 @@ class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        presenter.view.setLoading(false);
+        presenter.view.setLoadMoreState(3);
         // The empty state appears only when nothing is loaded yet, so items already shown stay
         // visible on error.
         if (presenter.products.size() == 0) {
