@@ -93,6 +93,8 @@ public class BarcodeSearchPresenter extends TaggedBase implements ActionView {
                                     view.hideLoading();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    view.hideLoading();
+                                    view.showToast("查询失败");
                                 }
                             }
 
