@@ -170,12 +170,15 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                     }
 
                     view.setRefreshing(false);
-                    // The local count is bumped by one, for example 12 to 13. The count is then
-                    // copied onto article and passed to AppContext.updateComment.
-                    articleDetail.setComment_count(articleDetail.getComment_count() + 1);
-                    view.showCommentCount(articleDetail.getComment_count());
+                    // When the detail is loaded, the local count is bumped by one, for example 12
+                    // to 13, and copied onto article. article is then passed to
+                    // AppContext.updateComment.
+                    if (articleDetail != null) {
+                        articleDetail.setComment_count(articleDetail.getComment_count() + 1);
+                        view.showCommentCount(articleDetail.getComment_count());
 
-                    article.setComment_count(articleDetail.getComment_count());
+                        article.setComment_count(articleDetail.getComment_count());
+                    }
                     // Requires the view to be hosted by a CommentsActivity; otherwise the cast
                     // throws.
                     AppContext appContext = (AppContext) ((CommentsActivity) view.getPresenter()).getApplicationContext();
