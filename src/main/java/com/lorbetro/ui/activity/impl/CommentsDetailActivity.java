@@ -88,6 +88,7 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                     dialogFragment.setPublishListener(publishListener);
                     // Posting from the input field replies to the parent comment itself.
                     replyTargetId = parentId;
+                    replyUserName = null;
                 }
                 break;
 
