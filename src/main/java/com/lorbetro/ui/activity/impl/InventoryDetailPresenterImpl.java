@@ -60,7 +60,8 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
         if (length > 0) {
             productIds = new String[length];
             for (int i = 0; i < products.size(); i++) {
-                productIds[i] = products.get(i).getId();
+                ProductDetails p = products.get(i);
+                productIds[i] = p != null ? p.getId() : this.productIds.get(i);
             }
         }
 
@@ -161,6 +162,9 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         view.setEditable(false);
                         if (products.size() == 0) {
                             view.setChecked(true);
@@ -190,6 +194,7 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
                             // Only the first page replaces the list; later pages append to it.
                             if (page == 1) {
                                 products.clear();
+                                productIds.clear();
                             }
 
                             // A null placeholder reserves the slot before the detail request is
@@ -199,7 +204,7 @@ public class InventoryDetailPresenterImpl extends TaggedBase implements Inventor
                                 products.add(null);
                                 view.submit();
                                 final String productId = inventoryDetail.products.get(i);
-                                productIds.add(i, productId);
+                                productIds.add(productId);
                                 productModel.loadProductDetail(productId,
                                         new DefaultSubscriber<Response<ProductDetails>>() {
                                             @Override
