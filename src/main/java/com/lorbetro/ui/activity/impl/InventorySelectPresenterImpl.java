@@ -102,10 +102,10 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
                                     }
                                     selectFirst = false;
                                     view.showLoading3();
-                                    if (inventories.size() == 0) {
-                                        view.setEnabled(true);
-                                    }
 
+                                }
+                                if (inventories.size() == 0) {
+                                    view.setEnabled(true);
                                 }
 
                             } else {
