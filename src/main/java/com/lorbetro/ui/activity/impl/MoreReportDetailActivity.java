@@ -68,7 +68,7 @@ public class MoreReportDetailActivity extends LorbetroBaseActivity
             ImageLoader.loadThumbnail(headImgIv, report.getImg_uri(), R.dimen.report_detail_width);
         }
 
-        String reportLeadHtml = report.getLead() + report.getReport_lead();
+        String reportLeadHtml = report != null ? report.getLead() + report.getReport_lead() : null;
 
         if (!TextUtils.isEmpty(reportLeadHtml))
         {
