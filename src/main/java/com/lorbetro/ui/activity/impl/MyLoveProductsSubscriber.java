@@ -52,6 +52,11 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
             if (data.size() < 10) {
                 presenter.view.reload();
             }
+        } else {
+            presenter.view.setRefreshing(false);
+            if (presenter.products.size() == 0) {
+                presenter.view.setEmptyVisible(true);
+            }
         }
     }
 }
