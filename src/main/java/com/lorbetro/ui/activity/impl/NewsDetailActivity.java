@@ -110,6 +110,12 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     }
 
     @Override
+    public void finish() {
+        setResult(521);
+        super.finish();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Result 521 is set on every stop, not only when the screen finishes.
