@@ -84,8 +84,8 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
                     view.showBarcode(product.getPic_uri());
                     view.setRating(product.getRank());
                     // Only the first report is used. getShareDialog, getCompanyIntent and
-                    // getReportIntent read productReport, so they need a detail response that held
-                    // at least one report.
+                    // getReportIntent read productReport when a report was loaded, and leave those
+                    // fields empty otherwise.
                     if (product.getProduct_report() != null && product.getProduct_report().size() > 0) {
                         productReport = product.getProduct_report().get(0);
                         view.showCategory(productReport.getBrand_name());
@@ -243,7 +243,7 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
         String url = NetConfig.baseUrl + "/product/product_" + productId;
         String image = product.getPic_uri();
         String title = StringUtil.nullToEmpty(product.getName());
-        String description = StringUtil.nullToEmpty(productReport.getProduct_buy_details());
+        String description = productReport == null ? "" : StringUtil.nullToEmpty(productReport.getProduct_buy_details());
         ShareDialog dialog = new ShareDialog(view.getActivity());
         dialog.setContent(new ShareItem(image, title, url, description));
         return dialog;
@@ -264,7 +264,7 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
         intent.setClass(view.getContext(), ProductsActivity.class);
         // products_type is 0 here and 1 in getReportIntent.
         intent.putExtra("products_type", 0);
-        intent.putExtra("title", productReport.getBrand_name());
+        intent.putExtra("title", productReport == null ? null : productReport.getBrand_name());
         intent.putExtra("brand_id", product.getBrand_id());
         intent.putExtras(bundle);
         return intent;
@@ -276,7 +276,7 @@ public class ProductDetailPresenter extends TaggedBase implements ProductDetails
         Bundle bundle = new Bundle();
         intent.setClass(view.getContext(), CategorySubActivity.class);
         intent.putExtra("products_type", 1);
-        intent.putExtra("title", productReport.getCategory_name());
+        intent.putExtra("title", productReport == null ? null : productReport.getCategory_name());
         intent.putExtra("category_id", product.getCategory_id());
         intent.putExtras(bundle);
         return intent;
