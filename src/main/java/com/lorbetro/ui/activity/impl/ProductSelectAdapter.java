@@ -51,10 +51,11 @@ public class ProductSelectAdapter extends a_2 {
             return;
         }
 
-        // The brand name is read from the first report entry, so a product with an empty report
-        // list throws here.
+        // The brand name is read from the first report entry, and left blank when the report
+        // list is empty.
         helper.a(R.id.tv_metry_name, item.getName())
-                .a(R.id.tv_brand_name, "品牌 : " + ((Product_report) item.getProduct_report().get(0)).getBrand_name())
+                .a(R.id.tv_brand_name, "品牌 : " + (item.getProduct_report().isEmpty() ? ""
+                        : ((Product_report) item.getProduct_report().get(0)).getBrand_name()))
                 .a(R.id.iv_report_grade_tip, b.getResources()
                         .getDrawable(IconResolver.getLevelIcon(item.getRank())));
 
@@ -99,8 +100,8 @@ public class ProductSelectAdapter extends a_2 {
                 }
             });
 
-            // On bind, the checkbox state comes only from allSelected, not from selectedIds.
-            if (allSelected) {
+            // On bind, the checkbox state comes from allSelected or from selectedIds.
+            if (allSelected || selectedIds.contains(item.getId())) {
                 cb.setChecked(true);
             } else {
                 cb.setChecked(false);
@@ -148,7 +149,9 @@ public class ProductSelectAdapter extends a_2 {
             allSelected = false;
         } else {
             for (ProductDetails productDetailse : (List<ProductDetails>) a()) {
-                selectedIds.add(productDetailse.getId());
+                if (productDetailse != null && !selectedIds.contains(productDetailse.getId())) {
+                    selectedIds.add(productDetailse.getId());
+                }
             }
             allSelected = true;
         }
