@@ -31,7 +31,8 @@ class RegisterCallback extends DefaultSubscriber<Response<Feedback>> {
     public void onError(Throwable e) {
         super.onError(e);
 
-        // Network errors are only logged here.
+        // Network errors are logged here and the loading indicator is hidden.
+        presenter.view.hideLoading();
         LogUtil.debug("reg:" + e.getMessage());
     }
 
