@@ -76,6 +76,9 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                         view.showLink(article.getImg_uri());
                     }
 
+                    if (article == null) {
+                        return;
+                    }
                     // 获取短数据 start
                     articleModel.loadShortReport(article.getId(), new DefaultSubscriber<Response<ShortReport>>() {
                         @Override
@@ -83,7 +86,8 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                             if (shortReport.isSuccessful()) {
                                 List<ShortReport.Product> data = shortReport.body().getProducts();
                                 if (data.size() != 0) {
-                                    // Appends to the existing list without clearing it first.
+                                    // Replaces the contents of the existing list.
+                                    products.clear();
                                     products.addAll(data);
                                     view.reload();
                                     // True only for more than five products, e.g. 6 gives true and
@@ -107,7 +111,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                             public void onNext(Response<List<ArticleReport>> list) {
                                 if (list.isSuccessful()) {
                                     Gson gson = new Gson();
-                                    ArticleReport mArticle = list.body().get(0);
+                                    ArticleReport mArticle = list.body().isEmpty() ? null : list.body().get(0);
                                     if (mArticle != null) {
                                         // getIntent sends this as article_id; it stays null until
                                         // this callback has run.
