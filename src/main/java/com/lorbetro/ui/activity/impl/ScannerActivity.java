@@ -107,6 +107,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
             presenter.setMessage(result);
         } else {
             showToast("暂时只支持条码哦");
+            restartScan();
         }
 
         vibrate2();
