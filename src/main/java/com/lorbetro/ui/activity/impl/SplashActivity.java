@@ -57,6 +57,8 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
 
     private CheckableView presenter;
 
+    private Runnable enterHomeTask;
+
     public SplashActivity getActivity() {
         return this;
     }
@@ -197,12 +199,13 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
         mViewPager.setVisibility(View.GONE);
         ivNative.setVisibility(View.VISIBLE);
         // Home opens 3000 ms after the native splash appears, with no user input.
-        ivNative.postDelayed(new Runnable() {
+        enterHomeTask = new Runnable() {
             @Override
             public void run() {
                 enterHome();
             }
-        }, 3000);
+        };
+        ivNative.postDelayed(enterHomeTask, 3000);
     }
 
     /**
@@ -232,5 +235,13 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
         MobclickAgent.onPageStart("boot"); //统计页面
         MobclickAgent.onResume(this);
         MobclickAgent.onEvent(this, "boot");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ivNative != null && enterHomeTask != null) {
+            ivNative.removeCallbacks(enterHomeTask);
+        }
+        super.onDestroy();
     }
 }
