@@ -70,9 +70,20 @@ public class UserNamePresenter extends TaggedBase implements TriggerView {
                 } else {
                     // 缓存数据不为空,修改姓名
                     info.setName(s);
-                    // With a cached profile the new name is only saved locally; no update request
-                    // is made and no screen opens.
+                    // With a cached profile the new name is saved locally, then sent; HomeActivity
+                    // opens with should_refresh only after the update reply.
                     UserLocalStore.saveUserInfo(view.getContext(), info);
+                    userModel.updateProfile(info, new DefaultSubscriber<Response<UserInfo2>>() {
+                        @Override
+                        public void onNext(Response<UserInfo2> data) {
+                            UserInfo2 updated = data.body();
+                            // The server's reply replaces the locally saved copy.
+                            UserLocalStore.saveUserInfo(view.getContext(), updated);
+                            Intent result = new Intent();
+                            result.putExtra("should_refresh", true);
+                            ((SetUserNameActivity) view.getContext()).startActivity(result.setClass(view.getContext(), HomeActivity.class));
+                        }
+                    });
                 }
             }
         }
