@@ -184,6 +184,12 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     }
 
     @Override
+    public void finish() {
+        setResult(521);
+        super.finish();
+    }
+
+    @Override
     public Object getViewContext() {
         return asActivity();
     }
