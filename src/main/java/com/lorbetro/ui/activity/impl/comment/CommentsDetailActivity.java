@@ -169,6 +169,8 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                             case "report":
                                 intent.setClass(getActivity(), ReportDetailActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         intent.putExtra("article_id", article.getId());
                         startActivity(intent);
