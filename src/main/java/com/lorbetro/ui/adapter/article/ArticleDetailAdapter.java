@@ -152,7 +152,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.date.setText(comment.getContent());
 
                 holder.cover.setTag(comment.getUser_head_uri());
-                if (comment.getUser_head_uri().equals(holder.cover.getTag())) {
+                if (comment.getUser_head_uri() != null && comment.getUser_head_uri().equals(holder.cover.getTag())) {
                     ImageLoader.loadThumbnail(holder.cover, comment.getUser_head_uri(), R.mipmap.ico_head_default);
                 }
                 if (StringUtil.isEmpty(comment.getUser_head_uri())){
