@@ -35,7 +35,7 @@ public class ReplyAdapter extends a_2<CommentReply> {
         if (item != null) {
             SimpleDraweeView sdv = (SimpleDraweeView) helper.a(R.id.sdv_item_reply_head);
             sdv.setTag(item.getUser_head_uri());
-            if (item.getUser_head_uri().equals(sdv.getTag())) {
+            if (item.getUser_head_uri() != null && item.getUser_head_uri().equals(sdv.getTag())) {
                 ImageLoader.loadAvatar(sdv, item.getUser_head_uri(), R.mipmap.default_thumbnail_2);
             }
             if (StringUtil.isEmpty(item.getUser_head_uri())){
