@@ -48,11 +48,11 @@ public class InventorySelectAdapter extends RecyclerView.Adapter<CheckableViewHo
         // keeps it text, not a resource id.
         holder.subtitle.setText(inventories.get(position).getProducts().size() + "款商品");
         holder.itemView.setTag(inventories.get(position).getId());
-        // secondCheckBox reflects whether this inventory's id is already in selectedIds.
+        // checkBox reflects whether this inventory's id is already in selectedIds.
         if (selectedIds.contains(inventories.get(position).getId())) {
-            holder.secondCheckBox.setChecked(true);
+            holder.checkBox.setChecked(true);
         } else {
-            holder.secondCheckBox.setChecked(false);
+            holder.checkBox.setChecked(false);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
