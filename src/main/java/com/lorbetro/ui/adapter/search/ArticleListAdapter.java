@@ -94,6 +94,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<NewsViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // getType() must not be null. "report" maps to 0 and any other value maps to 1.
-        return articles.get(position).getType().equals("report") ? 0 : 1;
+        Article article = articles.get(position);
+        return article != null && article.getType().equals("report") ? 0 : 1;
     }
 }
