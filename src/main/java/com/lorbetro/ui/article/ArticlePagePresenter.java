@@ -69,6 +69,9 @@ abstract class ArticlePagePresenter {
                         }
                         showRefreshing(false);
                         if (!response.isSuccessful()) {
+                            if (response.code() != 404 && requested > 1 && page == requested) {
+                                page--;
+                            }
                             showFooterState(response.code() == 404 ? FOOTER_FINISH : FOOTER_FAIL);
                             showLoadFailed(articles.isEmpty() && response.code() != 404);
                             return;
@@ -94,6 +97,9 @@ abstract class ArticlePagePresenter {
                             return;
                         }
                         showRefreshing(false);
+                        if (requested > 1 && page == requested) {
+                            page--;
+                        }
                         showFooterState(FOOTER_FAIL);
                         showLoadFailed(articles.isEmpty());
                     }
