@@ -338,6 +338,12 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         setResult(521);
     }
 
+    @Override public void finish()
+    {
+        setResult(521);
+        super.finish();
+    }
+
     @Override
     public void setCommentCount(int commentCount) {
         String showAllBtnText = "评论（" + commentCount + "）";
