@@ -158,7 +158,8 @@ public class ReportDetailPresenter extends ArticlePresenter {
     public ShareDialog getShareDialog() {
         ShareDialog dialog = new ShareDialog(view.getBaseActivity());
         dialog.setShareInfo(new ShareInfo(report.getImg_uri(), report.getTitle(),
-                report.getWeb_path().replace("http:", "https:"), report.getSummary()));
+                report.getWeb_path() == null ? null : report.getWeb_path().replace("http:", "https:"),
+                report.getSummary()));
         return dialog;
     }
 
