@@ -58,6 +58,9 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
                 if (brands.size() == 0) {
                     view.showEmptyState(true);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 view.setRefreshing(false);
                 view.getBaseActivity().showNetError();
             }
@@ -70,6 +73,7 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
                     // Page 1 replaces the list and later pages append to it.
                     if (page == 1) {
                         brands.clear();
+                        view.notifyDataChanged();
                     }
                     List<Brand> temp = response.body();
                     // A null or empty body changes nothing and sends no load-more state.
@@ -105,7 +109,7 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
 
     @Override
     public void loadMoreBrands() {
-        // The page number advances before the load is sent. Only refreshBrands sets it back to 1.
+        // The page number advances before the load is sent. A load that fails with an error steps it back.
         page++;
         loadBrands();
     }
