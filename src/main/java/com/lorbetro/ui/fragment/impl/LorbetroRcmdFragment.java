@@ -77,13 +77,18 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements Articl
             fragmentLorbetroRcmdDataRcv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    View article = layoutManager.findViewByPosition(2).findViewById(R.id.item_banner_layout);
+                    View row = layoutManager.findViewByPosition(2);
+                    if (row == null) {
+                        // Row not laid out yet; wait for a later layout pass.
+                        return;
+                    }
+                    View article = row.findViewById(R.id.item_banner_layout);
                     View anchor = getActivity().findViewById(R.id.act_main_bottom_navigation_vp);
                     tipsManager.showStepTips(article, anchor);
 
                     // Global layout fires on every layout pass, so the listener removes itself
-                    // after the first one. The stored flag keeps the tips from showing again in
-                    // later sessions.
+                    // after the first one that has row 2. The stored flag keeps the tips from
+                    // showing again in later sessions.
                     fragmentLorbetroRcmdDataRcv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     UserLocalStore.markHomeRead(getContext());
                 }
