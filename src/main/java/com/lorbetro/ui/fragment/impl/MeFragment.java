@@ -541,4 +541,20 @@ public class MeFragment extends LorbetroBaseFragment implements ProductView {
         EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && cameraUri == null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraUri != null) {
+            outState.putParcelable("cameraUri", cameraUri);
+        }
+    }
 }
