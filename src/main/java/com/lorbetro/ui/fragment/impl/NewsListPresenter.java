@@ -68,6 +68,9 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
+                if (page > 1) {
+                    page--;
+                }
                 // The empty state is shown only when nothing is loaded yet, so a failed later page
                 // keeps the list visible.
                 if (articles.size() == 0) {
@@ -100,6 +103,9 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
                     view.setErrorCode(0);
                 } else {
                     view.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
                     // 404 maps to error code 2 and other failing codes to 3. Success resets it to
                     // 0.
                     if (listResponse.code() == 404) {
@@ -125,7 +131,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
 
     @Override
     public void loadMoreArticles() {
-        // page is incremented before the request goes out, and no callback changes it back.
+        // page is incremented before the request goes out, and a failed request steps it back.
         page++;
         loadArticles();
     }
@@ -136,7 +142,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
         // against the loaded articles.
         final AppContext application = (AppContext) view.getBaseActivity().getApplication();
 
-        Observable.from(application.getCommentList())
+        Observable.from(new ArrayList<Article>(application.getCommentList()))
                 .filter(new Func1<Article, Boolean>() {
                     @Override
                     public Boolean call(Article article) {
@@ -147,7 +153,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
                 .subscribe(new DefaultSubscriber<Article>() {
                     @Override
                     public void onSuccess(final Article data) {
-                        Observable.from(articles).filter(new Func1<Article2, Boolean>() {
+                        Observable.from(new ArrayList<Article2>(articles)).filter(new Func1<Article2, Boolean>() {
                             @Override
                             public Boolean call(Article2 article2) {
                                 return article2.getId().equals(data.getId());
