@@ -42,8 +42,8 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
     List<ArticleReport> reports;
 
     /**
-     * Only the constructor sets this to false. An empty page or a failing response sets it to
-     * true.
+     * The constructor and refreshReports set this to false. An empty page or a failing response
+     * sets it to true.
      */
     boolean noMoreData = false;
 
@@ -80,6 +80,9 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         view.setRefreshing(false);
                         if (reports.size() == 0) {
                             view.showEmptyState(true);
@@ -138,13 +141,14 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
     @Override
     public void refreshReports() {
         page = 1;
+        noMoreData = false;
         loadReports();
         EventBus.getDefault().post(new MineRedBubble(false));
     }
 
     @Override
     public void loadMoreReports() {
-        // page is incremented before the request, and no callback changes it back.
+        // page is incremented before the request, and a failed request changes it back.
         page++;
         loadReports();
     }
