@@ -86,10 +86,13 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
             // setTabIndex.
             int index = historyWords.indexOf(input);
 
-            historyWords.remove(index);
             historyModel.saveSearchHistory(input);
 
-            view.setTabIndex(index);
+            if (index >= 0)
+                {
+                historyWords.remove(index);
+                view.setTabIndex(index);
+                }
 
             // Removing the last word turns refreshing off, matching loadHistory on an empty
             // history.
