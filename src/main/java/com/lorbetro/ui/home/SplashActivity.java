@@ -192,6 +192,10 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
 
             Bitmap bitmap = BitmapFactory.decodeFile(adInfo.getCachedFilePath(),
                     new BitmapFactory.Options());
+            if (bitmap == null) {
+                goHome();
+                return;
+            }
             // Scaling needs the measured view size; the ad, its click handler and its timeout are
             // set only when both sides are above zero.
             if (ivNative.getWidth() > 0 && ivNative.getHeight() > 0) {
