@@ -184,6 +184,10 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 		if (ad != null) {
 			BitmapFactory.Options option = new BitmapFactory.Options();
 			Bitmap oriB = BitmapFactory.decodeFile(ad.getCachedFilePath(), option);
+			if (oriB == null) {
+				openHome();
+				return;
+			}
 			if (ivNative.getWidth() > 0 && ivNative.getHeight() > 0) {
 				// The bitmap is scaled to the view's exact width and height, so the aspect ratio
 				// is not kept.
