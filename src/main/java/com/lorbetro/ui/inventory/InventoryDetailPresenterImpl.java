@@ -84,6 +84,7 @@ public class InventoryDetailPresenterImpl implements InventoryDetailPresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) page--;
                         if (view == null) return;
                         view.hideRefresh();
                         view.setNoInternetVisible(products.size() == 0);
@@ -111,6 +112,8 @@ public class InventoryDetailPresenterImpl implements InventoryDetailPresenter {
                         } else if (response.code() == 404) {
                             view.reloadProducts();
                             view.setEmptyVisible(products.size() == 0);
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
