@@ -61,11 +61,13 @@ public class InventoryListPresenter {
             view.onNotLoggedIn();
             return;
         }
+        final int requested = page;
         inventoryModel.loadInventories(uid(), OffsetCalculator.pageOffset(page), PAGE_SIZE,
                 new DefaultSubscriber<Response<List<Inventory>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requested > 1 && page == requested) page--;
                         if (view == null) return;
                         view.onRefreshComplete();
                         if (inventories.size() == 0) {
@@ -91,6 +93,7 @@ public class InventoryListPresenter {
                         } else if (response.code() == 401) {
                             view.onNotLoggedIn();
                         } else {
+                            if (requested > 1 && page == requested) page--;
                             view.onRefreshComplete();
                             view.showEmptyView(inventories.size() == 0);
                         }
