@@ -187,6 +187,14 @@ public class LikedProductActivity extends LorbetroBaseActivity implements LikedP
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String getPageName() {
         return "我的喜欢";
     }
