@@ -60,6 +60,7 @@ public abstract class PagedListPresenter<T, V extends PagedListView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) page--;
                 if (view == null) return;
                 view.hideRefresh();
                 view.setEmptyRetry(data.size() == 0);
@@ -67,6 +68,7 @@ public abstract class PagedListPresenter<T, V extends PagedListView> {
 
             @Override
             public void onNext(Response<List<T>> response) {
+                if (!response.isSuccessful() && page > 1) page--;
                 if (view == null) return;
                 view.hideRefresh();
                 view.setEmptyRetry(false);
