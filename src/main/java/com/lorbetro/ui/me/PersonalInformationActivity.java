@@ -289,7 +289,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                     break;
                 case 1:
                     // The camera returns no URI here, so this relies on photoUri set by openCamera
-                    // in this same instance.
+                    // or restored from the saved instance state.
                     cropImage(photoUri);
                     break;
                 case 2:
@@ -302,6 +302,18 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     }
 
     private Uri photoUri;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
 
     final void openCamera() {
         String path = "";
