@@ -103,11 +103,15 @@ public class LorbetroRcmdFragment extends LorbetroBaseFragment implements RcmdVi
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            View view = layoutManager.findViewByPosition(2).findViewById(R.id.product_img);
+                            View item = layoutManager.findViewByPosition(2);
+                            if (item == null) {
+                                return;
+                            }
+                            View view = item.findViewById(R.id.product_img);
                             View viewHome = getActivity().findViewById(R.id.content_fb1);
                             tipsBuilder.showStepTips(view, viewHome);
-                            // Remove the listener and mark the tip as shown on the first pass, so
-                            // it is not shown again while the stored flag stays set.
+                            // Remove the listener and mark the tip as shown on the first pass that
+                            // has item 2, so it is not shown again while the stored flag stays set.
                             fragmentLorbetroRcmdDataRcv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             UserLocalStore.markHomeRead(getContext());
                         }
