@@ -74,6 +74,7 @@ public class ProductsPresenter {
                 view.hideLoading();
                 view.showEmpty(false);
                 if (!response.isSuccessful()) {
+                    if (page == loadedPage && loadedPage > 1) page--;
                     view.setFooterState(response.code() == 404 ? 2 : 3);
                     return;
                 }
@@ -96,6 +97,8 @@ public class ProductsPresenter {
                 view.stopRefreshing();
                 view.hideLoading();
                 view.showEmpty(products.size() == 0);
+                if (page == loadedPage && loadedPage > 1) page--;
+                view.setFooterState(3);
             }
         };
         switch (type) {
