@@ -60,6 +60,7 @@ public class HotProductsPresenter {
                 new DefaultSubscriber<Response<List<ProductDetails>>>() {
                     @Override
                     public void onResponse(Response<List<ProductDetails>> response) {
+                        if (!response.isSuccessful() && page == loadedPage && loadedPage > 1) page--;
                         if (view == null) return;
                         view.hideRefreshing();
                         view.hideLoading();
@@ -84,6 +85,7 @@ public class HotProductsPresenter {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (page == loadedPage && loadedPage > 1) page--;
                         if (view == null) return;
                         view.hideRefreshing();
                         view.hideLoading();
