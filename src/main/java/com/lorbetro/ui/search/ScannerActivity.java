@@ -125,6 +125,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
             presenter.queryBarcode(result);
         } else {
             showToast("暂时只支持条码哦");
+            resumeScanning();
         }
 
         // Vibrates for every result, accepted or rejected.
