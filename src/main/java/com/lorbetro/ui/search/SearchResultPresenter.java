@@ -41,6 +41,8 @@ public class SearchResultPresenter {
     private boolean loadingMore;
     /** Sections that failed since the last reset; all three failing shows the empty view. */
     private int failures;
+    /** Bumped on every reset so that pages asked for before it are dropped. */
+    private int searchGeneration;
 
     @Inject
     public SearchResultPresenter() {
@@ -77,6 +79,7 @@ public class SearchResultPresenter {
 
     public void resetState() {
         failures = 0;
+        searchGeneration++;
         newsOffset = 0;
         loadingMore = false;
         moreNews.clear();
@@ -186,10 +189,12 @@ public class SearchResultPresenter {
      */
     public void loadMore() {
         loadingMore = true;
+        final int generation = searchGeneration;
         articleModel.loadCommentPage(newsOffset, NEWS_PAGE_SIZE, view.getKeyword(), null,
                 new DefaultSubscriber<Response<List<Article2>>>() {
                     @Override
                     public void onResponse(Response<List<Article2>> response) {
+                        if (generation != searchGeneration) return;
                         loadingMore = false;
                         if (view == null) return;
                         List<Article2> list = response.isSuccessful() ? response.body() : null;
@@ -203,6 +208,7 @@ public class SearchResultPresenter {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (generation != searchGeneration) return;
                         loadingMore = false;
                         if (view != null) view.setFooterState(3);
                     }
