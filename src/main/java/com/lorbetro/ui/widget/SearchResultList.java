@@ -76,6 +76,20 @@ public class SearchResultList extends LinearLayout {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * list must hold elements of itemClass. The cast is unchecked, so a mismatch fails only later,
      * inside the intent builders. A null list updates only keyword and itemClass and leaves the
