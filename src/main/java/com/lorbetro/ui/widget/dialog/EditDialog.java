@@ -92,6 +92,17 @@ public class EditDialog extends Dialog{
                         return false;
                     }
                 });
+                editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                    @Override
+                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE) {
+                            String txt = editText.getText().toString();
+                            confirmListener.onSelected(txt);
+                            return true;
+                        }
+                        return false;
+                    }
+                });
             }
         }
         focusInput();
