@@ -26,6 +26,7 @@ class ShareDialog$1 implements b_2<File> {
   public void a(File path) {
     // A null file is reported as a network error, and the share sheet is not opened.
     if (path == null) {
+      this.eta.activity.hideLoading();
       this.eta.activity.showToast(this.eta.activity.getResources().getString(R.string.erro_network));
     } else {
       this.eta.activity.hideLoading();
