@@ -24,12 +24,12 @@ public class GuideTipsManager {
     }
 
     /**
-     * Only the first container is kept. Later calls return the same manager even when given a
-     * different container.
+     * Later calls with the same container return the same manager; a different container gets a
+     * new manager in place of the old one.
      */
     public static GuideTipsManager getInstance(ViewGroup container) {
         synchronized (lock) {
-            if (instance == null) {
+            if (instance == null || instance.container != container) {
                 synchronized (lock) {
                     instance = new GuideTipsManager(container);
                 }
@@ -73,7 +73,7 @@ public class GuideTipsManager {
                 DensityUtil
                         .dpToPx(15f));
         tipsView.setOnClickListener(new GuideTipsManager$3(this, tipsView));
-        // Added without params, so the page keeps the WRAP_CONTENT params the factory gave it.
-        container.addView(tipsView);
+        // Added with match-parent params so the page covers the container.
+        container.addView(tipsView, matchParentParams);
     }
 }
