@@ -52,7 +52,10 @@ public class ArticleWebViewClient extends WebViewClient {
         } else {
             //text/type形式
             List<String> pathSegs = uri.getPathSegments();
-            // Needs at least two path segments or this throws. "/product/abc_123" gives type
+            if (pathSegs.size() < 2) {
+                return true;
+            }
+            // Links with fewer than two path segments open nothing. "/product/abc_123" gives type
             // "product" and id "123".
             String type = pathSegs.get(pathSegs.size() - 2);//type 类型，
             String[] idseg = pathSegs.get(pathSegs.size() - 1).split("_");
