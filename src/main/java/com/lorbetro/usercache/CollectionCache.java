@@ -76,6 +76,7 @@ public class CollectionCache {
         Observable.create(new Observable.OnSubscribe<List<Article>>() {
             @Override
             public void call(Subscriber<? super List<Article>> subscriber) {
+                synchronized (CollectionCache.class) {
                 List<Article> list = getCollection() == null ? new ArrayList<Article>() : getCollection();
                 //检查是否已经有对应资讯
                 boolean add = true;
@@ -92,8 +93,10 @@ public class CollectionCache {
                     list.add(article);
                     subscriber.onNext(list);
                 }
+                }
+                subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<Article>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate()).subscribe(new DefaultSubscriber<List<Article>>() {
             @Override
             public void onNext(List<Article> collects) {
                 preferences.edit().putString("collection", CollectionCache.gson.toJson(collects)).apply();
@@ -114,6 +117,7 @@ public class CollectionCache {
         Observable.create(new Observable.OnSubscribe<List<Article>>() {
             @Override
             public void call(Subscriber<? super List<Article>> subscriber) {
+                synchronized (CollectionCache.class) {
                 List<Article> list = getCollection() == null ? new ArrayList<Article>() : getCollection();
                 for (Article cur : list) {
                     if (cur.getId().equals(article.getId())) {
@@ -127,8 +131,10 @@ public class CollectionCache {
                 // Emitted even when no id matched, so the unchanged list, or "[]" when empty, is
                 // written back.
                 subscriber.onNext(list);
+                }
+                subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<Article>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate()).subscribe(new DefaultSubscriber<List<Article>>() {
             @Override
             public void onNext(List<Article> collects) {
                 preferences.edit().putString("collection", CollectionCache.gson.toJson(collects)).apply();
