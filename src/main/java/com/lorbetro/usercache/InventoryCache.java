@@ -74,24 +74,27 @@ public class InventoryCache {
         Observable.create(new Observable.OnSubscribe<List<Inventory>>() {
             @Override
             public void call(Subscriber<? super List<Inventory>> subscriber) {
-                List<Inventory> list = getInventory() == null ? new ArrayList<Inventory>() : getInventory();
-                //检查是否已经有对应清单
-                boolean add = true;
-                // Matching is by id via equals, so stored entries must have non-null ids.
-                for (Inventory value : list) {
-                    if (value.getId().equals(inventory.getId())) {
-                        add = false;
-                        break;
+                synchronized (lock) {
+                    List<Inventory> list = getInventory() == null ? new ArrayList<Inventory>() : getInventory();
+                    //检查是否已经有对应清单
+                    boolean add = true;
+                    // Matching is by id via equals, so stored entries must have non-null ids.
+                    for (Inventory value : list) {
+                        if (value.getId().equals(inventory.getId())) {
+                            add = false;
+                            break;
+                        }
+                    }
+                    // An inventory whose id is already present emits nothing, so there is no write and
+                    // no log.
+                    if (add) {
+                        list.add(inventory);
+                        subscriber.onNext(list);
                     }
                 }
-                // An inventory whose id is already present emits nothing, so there is no write and
-                // no log.
-                if (add) {
-                    list.add(inventory);
-                    subscriber.onNext(list);
-                }
+                subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<Inventory>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate()).subscribe(new DefaultSubscriber<List<Inventory>>() {
             @Override
             public void onNext(List<Inventory> inventories) {
                 preferences.edit().putString("inventory", gson.toJson(inventories)).apply();
@@ -107,20 +110,23 @@ public class InventoryCache {
         Observable.create(new Observable.OnSubscribe<List<Inventory>>() {
             @Override
             public void call(Subscriber<? super List<Inventory>> subscriber) {
-                List<Inventory> list = getInventory() == null ? new ArrayList<Inventory>() : getInventory();
-                for (Inventory cur : list) {
-                    if (cur.getId().equals(inventory.getId())) {
-                        // Must break right after removing, because the for-each iterator would
-                        // throw ConcurrentModificationException on its next step. Only the first
-                        // entry with that id goes.
-                        list.remove(cur);
-                        break;
+                synchronized (lock) {
+                    List<Inventory> list = getInventory() == null ? new ArrayList<Inventory>() : getInventory();
+                    for (Inventory cur : list) {
+                        if (cur.getId().equals(inventory.getId())) {
+                            // Must break right after removing, because the for-each iterator would
+                            // throw ConcurrentModificationException on its next step. Only the first
+                            // entry with that id goes.
+                            list.remove(cur);
+                            break;
+                        }
                     }
+                    // Always emitted, so the list is rewritten even when no id matched.
+                    subscriber.onNext(list);
                 }
-                // Always emitted, so the list is rewritten even when no id matched.
-                subscriber.onNext(list);
+                subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<Inventory>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate()).subscribe(new DefaultSubscriber<List<Inventory>>() {
             @Override
             public void onNext(List<Inventory> inventories) {
                 preferences.edit().putString("inventory", gson.toJson(inventories)).apply();
