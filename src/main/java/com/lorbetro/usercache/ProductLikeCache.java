@@ -73,28 +73,31 @@ public class ProductLikeCache {
         Observable.create(new Observable.OnSubscribe<List<ProductDetails>>() {
             @Override
             public void call(Subscriber<? super List<ProductDetails>> subscriber) {
-                List<ProductDetails> list = getLikes() == null ? new ArrayList<ProductDetails>() : getLikes();
-                //检查是否已经有对应product
-                boolean add = true;
-                // Likes are identified by id with equals, so every stored entry needs a non-null
-                // id.
-                for (ProductDetails value : list) {
-                    if (value.getId().equals(details.getId())) {
-                        add = false;
-                        break;
+                synchronized (lock) {
+                    List<ProductDetails> list = getLikes() == null ? new ArrayList<ProductDetails>() : getLikes();
+                    //检查是否已经有对应product
+                    boolean add = true;
+                    // Likes are identified by id with equals, so every stored entry needs a non-null
+                    // id.
+                    for (ProductDetails value : list) {
+                        if (value.getId().equals(details.getId())) {
+                            add = false;
+                            break;
+                        }
+                    }
+                    // When the product is already liked nothing is emitted, so the stored list and the
+                    // log stay untouched.
+                    if (add) {
+                        list.add(details);
+                        preferences.edit().putString("like", gson.toJson(list)).apply();
+                        subscriber.onNext(list);
                     }
                 }
-                // When the product is already liked nothing is emitted, so the stored list and the
-                // log stay untouched.
-                if (add) {
-                    list.add(details);
-                    subscriber.onNext(list);
-                }
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<ProductDetails>>() {
             @Override
             public void onNext(List<ProductDetails> likes) {
-                preferences.edit().putString("like", gson.toJson(likes)).apply();
                 LogUtil.debug("增加商品 " + details.getName() + ",现有商品数 :" + likes.size());
             }
         });
@@ -112,22 +115,25 @@ public class ProductLikeCache {
         Observable.create(new Observable.OnSubscribe<List<ProductDetails>>() {
             @Override
             public void call(Subscriber<? super List<ProductDetails>> subscriber) {
-                List<ProductDetails> list = getLikes() == null ? new ArrayList<ProductDetails>() : getLikes();
-                for (ProductDetails cur : list) {
-                    if (cur.getId().equals(details.getId())) {
-                        // The break right after remove avoids a ConcurrentModificationException
-                        // from the for-each. Only the first matching id is removed.
-                        list.remove(cur);
-                        break;
+                synchronized (lock) {
+                    List<ProductDetails> list = getLikes() == null ? new ArrayList<ProductDetails>() : getLikes();
+                    for (ProductDetails cur : list) {
+                        if (cur.getId().equals(details.getId())) {
+                            // The break right after remove avoids a ConcurrentModificationException
+                            // from the for-each. Only the first matching id is removed.
+                            list.remove(cur);
+                            break;
+                        }
                     }
+                    // Emitted whether or not a match was found, so the list is always written back.
+                    preferences.edit().putString("like", gson.toJson(list)).apply();
+                    subscriber.onNext(list);
                 }
-                // Emitted whether or not a match was found, so the list is always written back.
-                subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DefaultSubscriber<List<ProductDetails>>() {
             @Override
             public void onNext(List<ProductDetails> likes) {
-                preferences.edit().putString("like", gson.toJson(likes)).apply();
                 LogUtil.debug("删除商品 " + details.getName() + ",现有商品数 :" + likes.size());
             }
         });
