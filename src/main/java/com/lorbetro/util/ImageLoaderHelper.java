@@ -110,12 +110,12 @@ public class ImageLoaderHelper {
      * 用户背景通用
      */
     public static void displayuserBg(ImageView image, String uri, SimpleImageLoadingListener listener) {
-        SimpleImageLoadingListener animateListener = new AnimateFirstDisplayListener();
+        SimpleImageLoadingListener animateListener = listener != null ? listener : new AnimateFirstDisplayListener();
         ImageLoader.getInstance().displayImage(uri, image, options, animateListener);
     }
 
     public static void displayImageUserIcon(ImageView image, String uri, SimpleImageLoadingListener listener) {
-        SimpleImageLoadingListener animateListener = new AnimateFirstDisplayListener();
+        SimpleImageLoadingListener animateListener = listener != null ? listener : new AnimateFirstDisplayListener();
         ImageLoader.getInstance().displayImage(uri, image, options_head, animateListener);
     }
 
