@@ -109,6 +109,8 @@ public class BrandingViewPagerBackupFragment extends BaseFragment implements Vie
 
         }
 
+        onSetupTabAdapter(mTabsAdapter);
+
     }
 
 
