@@ -97,6 +97,9 @@ public class BrandingViewPagerFragment extends BaseViewPagerFragment implements 
             super.onSuccess(statusCode, headers, responseBody);
             final int fragIndex = getArguments().getInt("frag_index");
             RefreshableFragmentParent refreshableFragmentParent = (RefreshableFragmentParent) getParentFragment();
+            if (refreshableFragmentParent == null) {
+                return;
+            }
             // Marks this page in the parent so pull-to-refresh is switched off for it after a
             // successful load.
             refreshableFragmentParent.setRefreshing(false);
@@ -123,6 +126,9 @@ public class BrandingViewPagerFragment extends BaseViewPagerFragment implements 
             super.onFailure(statusCode, headers, bytes, throwable);
             final int fragIndex = getArguments().getInt("frag_index");
             RefreshableFragmentParent refreshableFragmentParent = (RefreshableFragmentParent) getParentFragment();
+            if (refreshableFragmentParent == null) {
+                return;
+            }
             // Only stops the spinner. The index is not reported, so pull-to-refresh stays
             // available to retry.
             refreshableFragmentParent.setRefreshing(false);
