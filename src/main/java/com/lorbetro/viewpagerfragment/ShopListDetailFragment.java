@@ -142,6 +142,7 @@ public class ShopListDetailFragment extends BaseListFragment2<ProductLevel> impl
 			@Override
 			public void onClick(View v) {
 				System.out.println("移除 在点击");
+				pid =((ProductLevel)mAdapter.getData().get(position)).getPid();
 				 showRemoveDialog(position);
 			}
 		});
