@@ -105,10 +105,9 @@ public class ShareDialog extends BottomSheetDialog {
     final OneKeyShareParams oneKeyShare = new OneKeyShareParams();
     oneKeyShare.init();
     oneKeyShare.setPlatform(platformName);
-    // The share sheet is built only inside the download callback, so it opens after the image
-    // download ends, whether it succeeded or failed.
-    if (!StringUtils.isEmpty(shareInfo.getImgUrl())) {
-      downloadImage(new ResponseCallback<File>() {
+    // The share sheet is built only inside the callback. With an image URL it opens after the image
+    // download ends, whether it succeeded or failed; without one it opens at once.
+    final ResponseCallback<File> callback = new ResponseCallback<File>() {
 
         @Override
         public void a_(File file) {
@@ -124,7 +123,7 @@ public class ShareDialog extends BottomSheetDialog {
 
         public void shareFile(File file) {
           activity.hideLoading();
-          // file is null only when coming from the failure path.
+          // file is null when the download failed or there is no image URL.
           if (file == null) {
             oneKeyShare.setImageUrl("https://images.example/app_logo.png");
           } else {
@@ -191,7 +190,11 @@ public class ShareDialog extends BottomSheetDialog {
           });
           oneKeyShare.show(getContext());
         }
-      });
+      };
+    if (!StringUtils.isEmpty(shareInfo.getImgUrl())) {
+      downloadImage(callback);
+    } else {
+      callback.a_(null);
     }
   }
 }
