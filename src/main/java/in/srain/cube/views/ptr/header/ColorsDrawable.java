@@ -65,6 +65,8 @@ public class ColorsDrawable extends Drawable implements Animatable {
                 setTranslateX(interpolatedTime);
             }
         };
+        mAnimation.setRepeatCount(Animation.INFINITE);
+        mAnimation.setInterpolator(LINEAR_INTERPOLATOR);
     }
 
     public void offsetTopAndBottom(int offset) {
@@ -85,6 +87,7 @@ public class ColorsDrawable extends Drawable implements Animatable {
         // 矩形初始时距离底部的距离
         mRectTopOffset=-(mRectHeight * 0.28f);
         mRectMoveOffset=PtrLocalDisplay.designedDP2px(15);
+        mSpeed=mRectMoveOffset;
 
         mPaint=new Paint();
         mPaint.setAntiAlias(true);
@@ -126,7 +129,8 @@ public class ColorsDrawable extends Drawable implements Animatable {
         // period, so the jump back is not visible.
         if(mStartPosition>=mScreenWidth)
             mStartPosition=0.0F;
-        mStartPosition+=mSpeed;
+        if(isRefreshing)
+            mStartPosition+=mSpeed;
     }
 
 
