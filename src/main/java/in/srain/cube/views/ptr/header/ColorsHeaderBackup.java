@@ -162,7 +162,31 @@ public class ColorsHeaderBackup extends View implements PtrUIHandler {
         resetTask();
 
         //每50毫秒执行一次进行重绘
-        timer.schedule(mTask, 0, 50);
+        if (timer != null) {
+            timer.schedule(mTask, 0, 50);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (!isStopped()) {
+                resetTask();
+                timer.schedule(mTask, 0, 50);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
 
