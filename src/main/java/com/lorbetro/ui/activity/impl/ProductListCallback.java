@@ -21,6 +21,9 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        if (presenter.page > 1) {
+            presenter.page--;
+        }
 
         presenter.view.showNetError();
         // setRefreshing(true) runs only when nothing has been loaded yet, and stopRefreshing is
@@ -94,6 +97,9 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
                 presenter.view.setSort(0);
             }
         } else {
+            if (presenter.page > 1) {
+                presenter.page--;
+            }
             // 数据全部加载完毕
             if (response.code() == 404) {
                 presenter.view.setSort(2);
