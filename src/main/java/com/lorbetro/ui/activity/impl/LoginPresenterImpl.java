@@ -60,7 +60,7 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
         mQQ.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onCancel(Platform platform, int arg1) {
-                view.showToast("已经取消QQ的授权");
+                toast("已经取消QQ的授权");
             }
 
             @Override
@@ -99,12 +99,24 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
 
             @Override
             public void onError(Platform platform, int arg1, Throwable arg2) {
-                view.showToast("QQ授权失败");
+                toast("QQ授权失败");
             }
         });
         // showUser starts authorization and fetches the profile; the result arrives in the
         // listener above.
         mQQ.showUser(null);
+    }
+
+    /**
+     * Shows the toast on the handler's thread, since the SDK calls back on its own thread.
+     */
+    final void toast(final String message) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                view.showToast(message);
+            }
+        });
     }
 
     /**
@@ -151,7 +163,7 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
             @Override
             public void onCancel(Platform platform, int action) {
 
-                view.showToast("已经取消新浪微博的授权");
+                toast("已经取消新浪微博的授权");
             }
 
             @Override
@@ -189,7 +201,7 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
             @Override
             public void onError(Platform platform, int arg1, Throwable arg2) {
 
-                view.showToast("新浪微博授权失败");
+                toast("新浪微博授权失败");
             }
         });
 
@@ -220,7 +232,7 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
         weChat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onCancel(Platform platform, int action) {
-                view.showToast("已经取消微信的授权");
+                toast("已经取消微信的授权");
             }
 
             @Override
@@ -236,7 +248,7 @@ public class LoginPresenterImpl extends TaggedBase implements SimpleControlsView
 
             @Override
             public void onError(Platform platform, int action, Throwable throwable) {
-                view.showToast("微信授权失败");
+                toast("微信授权失败");
             }
         });
         weChat.showUser(null);
