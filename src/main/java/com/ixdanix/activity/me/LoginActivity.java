@@ -145,7 +145,7 @@ public class LoginActivity extends BaseImplActivity {
         weibo.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform plat, int action, Throwable t) {
-                AppContext.showToastShort("新浪微博授权失败");
+                showToastOnUiThread("新浪微博授权失败");
             }
 
             @SuppressWarnings("unchecked")
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseImplActivity {
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                AppContext.showToastShort("已经取消新浪微博的授权");
+                showToastOnUiThread("已经取消新浪微博的授权");
             }
         });
         // 传入null表示获取自己的资料
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseImplActivity {
         qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform plat, int action, Throwable t) {
-                AppContext.showToastShort("QQ授权失败");
+                showToastOnUiThread("QQ授权失败");
             }
 
             @SuppressWarnings("unchecked")
@@ -231,11 +231,21 @@ public class LoginActivity extends BaseImplActivity {
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                AppContext.showToastShort("已经取消QQ的授权");
+                showToastOnUiThread("已经取消QQ的授权");
             }
         });
         // 传入null表示获取自己的资料
         qq.showUser(null);
+    }
+
+    /** The SDK calls back on its own thread, so its toasts go through the UI thread. */
+    private void showToastOnUiThread(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppContext.showToastShort(message);
+            }
+        });
     }
 
     /**
