@@ -258,12 +258,12 @@ public abstract class BaseReadActivity extends BaseImplActivity {
                     break;
                 case STAT_UNCOLLECTED_IT:
                     collected = false;
-                    reportStat.setCollection_count(reportStat.getComment_count() - 1);
+                    reportStat.setCollection_count(reportStat.getCollection_count() - 1);
                     updateCollectedUI(collected);
                     break;
                 case STAT_COLLECTED_IT:
                     collected = true;
-                    reportStat.setCollection_count(reportStat.getComment_count() + 1);
+                    reportStat.setCollection_count(reportStat.getCollection_count() + 1);
                     updateCollectedUI(collected);
                     break;
             }
