@@ -175,6 +175,8 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                             case "report":
                                 intent.setClass(CommentsDetailActivity.this, ReportDetailActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         intent.putExtra("article_id", article.getId());
                         startActivity(intent);
