@@ -83,9 +83,10 @@ public class InventorySelectActivity extends LorbetroBaseActivity implements Inv
         inventoryListRcv.setAdapter(adapter);
         inventoryListRcv.setLayoutManager(layoutManager);
         tvLevelProductName.setText(productDetails.getName());
-        // The brand comes from the first product report only, so that list needs at least one
-        // entry.
-        tvLevelPublisherName.setText("品牌:" + ((Product_report) productDetails.getProduct_report().get(0)).getBrand_name());
+        // The brand comes from the first product report only, and is left blank when that list
+        // is empty.
+        tvLevelPublisherName.setText("品牌:" + (productDetails.getProduct_report().isEmpty() ? ""
+                : ((Product_report) productDetails.getProduct_report().get(0)).getBrand_name()));
         ImageLoader.loadThumbnail(ivLevelProduct, productDetails.getPic_uri(), R.dimen.products_width);
         ivLevel.setImageDrawable(getResources().getDrawable(IconResolver.getLevelIcon(productDetails.getRank())));
 
