@@ -24,10 +24,11 @@ public class ProductAdapter extends a_2 {
      */
     protected void bindProduct(g helper, ProductDetails item) {
         if (item != null) {
-            // The brand line reads only the first product report, so getProduct_report() must hold
-            // at least one entry.
+            // The brand line reads only the first product report, and is left blank when
+            // getProduct_report() is empty.
             helper.a(R.id.tv_feed_product_title, item.getName())
-                    .a(R.id.tv_feed_product_brand, b.getResources().getString(R.string.product_brand_) + ((Product_report) item.getProduct_report().get(0)).getBrand_name())
+                    .a(R.id.tv_feed_product_brand, b.getResources().getString(R.string.product_brand_) + (item.getProduct_report().isEmpty() ? ""
+                            : ((Product_report) item.getProduct_report().get(0)).getBrand_name()))
                     .a(R.id.tv_feed_product_rank, b.getResources().getDrawable(IconResolver.getLevelIcon(item.getRank())));
 
             SimpleDraweeView sdv = (SimpleDraweeView) helper.a(R.id.sdv_feed_product_thumbnail);
