@@ -91,12 +91,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductCardViewHolder>{
                 BaseProduct product = products.get(index);
                 holder.title.setText(product.getName());
                 String brand_name;
-                // A ProductDetails takes its brand from its first report entry, so that list must
-                // be non-empty. Any other product must be a ShortReport.Product, or the cast
-                // throws.
+                // A ProductDetails takes its brand from its first report entry, and leaves it blank
+                // when that list is empty. Any other product must be a ShortReport.Product, or the
+                // cast throws.
                 if (product instanceof ProductDetails) {
                     ProductDetails productDetails = (ProductDetails) product;
-                    brand_name = productDetails.getProduct_report().get(0).getBrand_name();
+                    brand_name = productDetails.getProduct_report().isEmpty() ? ""
+                            : productDetails.getProduct_report().get(0).getBrand_name();
                 } else {
                     ShortReport.Product shortProduct = (ShortReport.Product) product;
                     brand_name = shortProduct.getBrand_name();
