@@ -200,9 +200,10 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                 });
                 productTitleView.setName(product.getName());
                 productTitleView.setImg(product.getPic_uri());
-                // The brand comes from the first product_report entry, so the product needs at
-                // least one report.
-                productTitleView.setBrand(product.getProduct_report().get(0).getBrand_name());
+                // The brand comes from the first product_report entry, and stays blank when the
+                // product has no report.
+                productTitleView.setBrand(product.getProduct_report().isEmpty() ? ""
+                        : product.getProduct_report().get(0).getBrand_name());
                 productTitleView.setRating(product.getRank());
                 linearLayout.addView(productTitleView);
                 break;
