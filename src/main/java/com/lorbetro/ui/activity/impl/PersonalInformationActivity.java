@@ -88,6 +88,18 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     private Calendar calendar;
     private Uri photoUri;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
     public PersonalInformationActivity getHostActivity() {
         return PersonalInformationActivity.this;
     }
@@ -132,7 +144,8 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
                     presenter.setCount(0);
                     break;
                 case 1: // 拍照返回
-                    // Uses photoUri stored by launchCamera, not the result Intent.
+                    // Uses photoUri stored by launchCamera (or restored from the saved instance
+                    // state), not the result Intent.
                     startCrop(photoUri);
                     break;
                 case 2: // 相册选图返回
