@@ -124,6 +124,22 @@ public class MeFragment extends LorbetroBaseFragment implements MeView {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && cameraUri == null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraUri != null) {
+            outState.putParcelable("cameraUri", cameraUri);
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.my_fragment;
     }
