@@ -128,6 +128,13 @@ public class RegisterPresenter {
                     showRefusal(response);
                 }
             }
+
+            @Override
+            public void onFailure(Throwable e) {
+                if (view != null) {
+                    view.hideLoading();
+                }
+            }
         };
         if (registerMode) {
             model.submitFeedback(username, password, code, deviceId, "android", callback);
