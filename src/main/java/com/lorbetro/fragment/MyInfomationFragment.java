@@ -937,4 +937,20 @@ public class MyInfomationFragment extends BaseFragment implements OnTokenUpdateL
         hideWaitDialog();
         AppContext.showToastShort("无法连接到服务器，请稍后再试");
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && origUri == null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (origUri != null) {
+            outState.putParcelable("origUri", origUri);
+        }
+    }
 }
