@@ -81,7 +81,7 @@ public class SimpleReadBeanAdapter extends RecyclerView.Adapter<SimpleReadBeanVi
     @Override
     public int getItemViewType(int position) {
         // Only the exact type "report" gives TYPE_REPORT; any other type counts as news.
-        return dataList.get(position).getType().equals("report") ? TYPE_REPORT : TYPE_NEWS;
+        return dataList.get(position) != null && dataList.get(position).getType().equals("report") ? TYPE_REPORT : TYPE_NEWS;
     }
 
     public int get_itemCount() {
