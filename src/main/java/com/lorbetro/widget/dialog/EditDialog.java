@@ -109,6 +109,17 @@ public class EditDialog extends Dialog {
                         return false;
                     }
                 });
+                editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                    @Override
+                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE) {
+                            String text = editText.getText().toString();
+                            listener.onConfirm(text);
+                            return true;
+                        }
+                        return false;
+                    }
+                });
             }
         }
 
