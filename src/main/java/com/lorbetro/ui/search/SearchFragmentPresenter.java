@@ -71,8 +71,10 @@ public class SearchFragmentPresenter {
         int index = history.indexOf(word);
         // saveSearchHistory removes a stored word.
         historyModel.saveSearchHistory(word);
-        history.remove(index);
-        view.notifyHistoryRemoved(index);
+        if (index >= 0) {
+            history.remove(index);
+            view.notifyHistoryRemoved(index);
+        }
         if (history.size() == 0) {
             view.setHistoryVisible(false);
         }
