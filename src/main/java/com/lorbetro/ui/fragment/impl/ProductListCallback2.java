@@ -22,6 +22,10 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
         @Override
         public void onError(Throwable e)
             {
+            if (outer.pageIndex > 1)
+                {
+                outer.pageIndex--;
+                }
 
             // Any exception raised while reporting the error is printed and not rethrown.
             try
@@ -89,6 +93,10 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
                     }
                 else
                     {
+                    if (outer.pageIndex > 1)
+                        {
+                        outer.pageIndex--;
+                        }
                     outer.view.setFilterType(3);
                     }
 

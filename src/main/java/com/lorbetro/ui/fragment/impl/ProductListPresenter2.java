@@ -83,8 +83,7 @@ public class ProductListPresenter2 extends TaggedBase implements com.lorbetro.ui
         @Override
         public void loadMore()
             {
-            // Incremented before the request; the page number stays advanced even if the request
-            // fails.
+            // Incremented before the request; a failed request steps it back.
             pageIndex++;
             filterProducts(keyword);
             }
