@@ -155,6 +155,9 @@ public class CommentsPresenter {
                             return;
                         }
                         listView.setRefreshing(false);
+                        if (requested > 1 && page == requested) {
+                            page--;
+                        }
                         listView.setFooterState(3);
                         listView.setLoadingState(comments.isEmpty());
                     }
