@@ -53,20 +53,22 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
             @Override
             public void onClick(View v) {
                 // The listener may be null, and then clicks are ignored.
-                if (listener != null) {
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     // Tapping the delete icon reports through onComplete with the position and the
                     // text.
-                    listener.onComplete(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
+                    listener.onComplete(position, items.get(position));
                 }
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     // Tapping the row body reports through onError, not onComplete, so callers
                     // tell the two actions apart by which callback fires.
-                    listener.onError(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
+                    listener.onError(position, items.get(position));
                 }
             }
         });
