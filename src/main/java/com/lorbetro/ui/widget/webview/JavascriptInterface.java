@@ -72,8 +72,12 @@ public class JavascriptInterface {
             System.out.println("id" + id);
             Uri uri = Uri.parse("twz_info://process");
             Intent intent = new Intent("com.lorbetro.ui.kewendetailactivity",uri);
-            // Throws NumberFormatException when that text is not an integer.
-            intent.putExtra("nid",Integer.parseInt(id));
+            try {
+                intent.putExtra("nid",Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                LogUtil.error("id is illegal");
+                return;
+            }
             intent.putExtra("tag", "tag");
             context.startActivity(intent);
         }
