@@ -84,6 +84,8 @@ public class BrandCategoryItemsAdapter extends ListBaseAdapter<BrandCategoryItem
                             ImageLoaderHelper.displayImageCover(vh.ivOne, item.getPic_uri());
                         }
                     } else {
+                        ImageLoader.getInstance().cancelDisplayTask(vh.ivOne);
+                        vh.ivOne.setTag(null);
                         vh.ivOne.setImageBitmap(null);
                     }
                     // Set visible on every bind, because an earlier bind of this reused row may
@@ -109,6 +111,8 @@ public class BrandCategoryItemsAdapter extends ListBaseAdapter<BrandCategoryItem
                             ImageLoaderHelper.displayImageCover(vh.ivTwo, item.getPic_uri());
                         }
                     } else {
+                        ImageLoader.getInstance().cancelDisplayTask(vh.ivTwo);
+                        vh.ivTwo.setTag(null);
                         vh.ivTwo.setImageBitmap(null);
                     }
                     vh.ivTwo.setVisibility(View.VISIBLE);
@@ -130,6 +134,8 @@ public class BrandCategoryItemsAdapter extends ListBaseAdapter<BrandCategoryItem
                             ImageLoaderHelper.displayImageCover(vh.ivThree, item.getPic_uri());
                         }
                     } else {
+                        ImageLoader.getInstance().cancelDisplayTask(vh.ivThree);
+                        vh.ivThree.setTag(null);
                         vh.ivThree.setImageBitmap(null);
                     }
                     vh.ivThree.setVisibility(View.VISIBLE);
