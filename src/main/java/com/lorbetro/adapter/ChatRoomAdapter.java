@@ -72,6 +72,8 @@ public class ChatRoomAdapter extends ListBaseAdapter<ChatRoom> {
 
         } else {
             // The image is cleared so a recycled row does not keep the previous room's cover.
+            ImageLoader.getInstance().cancelDisplayTask(vh.ivTitle);
+            vh.ivTitle.setTag(null);
             vh.ivTitle.setImageBitmap(null);
         }
 
