@@ -128,6 +128,9 @@ public class LevelKindViewPagerFragment extends BaseViewPagerFragment implements
             super.onSuccess(statusCode, headers, responseBody);
             final int fragIndex = getArguments().getInt("frag_index");
             RefreshableFragmentParent refreshableFragmentParent = (RefreshableFragmentParent) getParentFragment();
+            if (refreshableFragmentParent == null) {
+                return;
+            }
             refreshableFragmentParent.setRefreshing(false);
             refreshableFragmentParent.enableSwipeRefreshLayout(false, fragIndex);
 
@@ -156,6 +159,9 @@ public class LevelKindViewPagerFragment extends BaseViewPagerFragment implements
             super.onFailure(statusCode, headers, bytes, throwable);
             final int fragIndex = getArguments().getInt("frag_index");
             RefreshableFragmentParent refreshableFragmentParent = (RefreshableFragmentParent) getParentFragment();
+            if (refreshableFragmentParent == null) {
+                return;
+            }
             // On failure the cached tabs, if any, stay shown and only the spinner stops.
             refreshableFragmentParent.setRefreshing(false);
         }
