@@ -140,8 +140,10 @@ public class AddNewShopListFragment extends BaseFragment {
 		
 		// finish only schedules the close, so startActivity from this fragment still runs
 		// afterwards.
-		this.getActivity().finish();
-		startActivity(new Intent(getActivity(),MyShoppingListActivity.class));
+		if (getActivity() != null) {
+			this.getActivity().finish();
+			startActivity(new Intent(getActivity(),MyShoppingListActivity.class));
+		}
 		System.out.println("完成了创建");
 	}
 }
