@@ -133,6 +133,8 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
                     case "news":
                         intent.setClass(CommentsDetailActivity.this, NewsDetailActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 intent.putExtra("article_id", article.getId());
                 v.getContext().startActivity(intent);
