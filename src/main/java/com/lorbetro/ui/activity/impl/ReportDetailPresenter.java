@@ -151,7 +151,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
     public ShareDialog getShareDialog() {
         ShareDialog dialog = new ShareDialog(view.getActivity());
         // Every occurrence of http: in the web path becomes https: before sharing.
-        String url = article.getWeb_path().replace("http:", "https:");
+        String url = article.getWeb_path() == null ? null : article.getWeb_path().replace("http:", "https:");
         String img = article.getImg_uri();
         String title = article.getTitle();
         String summary = article.getSummary();
