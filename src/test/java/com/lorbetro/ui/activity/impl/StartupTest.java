@@ -81,6 +81,20 @@ public class StartupTest {
     }
 
     @Test
+    public void backOnTheSplashStopsHomeFromOpening() throws Exception {
+        new EnvironmentModel(AppRun.context()).reset();
+        Activity splash = AppRun.launch();
+        AppRun.settle(1000);
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        // The system destroys the finished splash.
+        AppRun.close();
+
+        AppRun.settle(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsLeavesHome() throws Exception {
         new EnvironmentModel(AppRun.context()).reset();
         Activity home = AppRun.follow(launchPastSplash());
