@@ -35,6 +35,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.system.email.Email;
 import cn.sharesdk.wechat.friends.Wechat;
 import retrofit2.Response;
+import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,6 +110,29 @@ public class ArticlesTest {
         RecyclerView again = reports(articlesTab());
         assertEquals(grey(), title(again, last).getCurrentTextColor());
         assertEquals(unread, title(again, 1).getCurrentTextColor());
+    }
+
+    /** A report opened while the back end is down: two taps on reconnect still show each product once. */
+    @Test
+    public void reconnectTappedTwiceShowsEachProductOnce() throws Exception {
+        BackendServer server = new AppRun().server;
+        int port = Integer.parseInt(server.hostUrl().replaceAll(".*:", ""));
+        Activity home = articlesTab();
+        server.stop();
+        reports(home).getChildAt(0).performClick();
+        Activity report;
+        try {
+            report = open(home);
+        } finally {
+            server.start(port);
+        }
+        View reconnect = report.findViewById(R.id.btn_nointernet_refresh);
+        assertTrue(reconnect.isShown());
+        reconnect.performClick();
+        reconnect.performClick();
+        AppRun.settle(1200);
+        assertFalse(reconnect.isShown());
+        assertEquals(3, ((RecyclerView) report.findViewById(R.id.rcv_product)).getAdapter().getItemCount());
     }
 
     /** J10: the news list, an item's body in the WebView, and its links to other articles and products. */
