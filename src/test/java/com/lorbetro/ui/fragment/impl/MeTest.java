@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -253,6 +254,15 @@ public class MeTest {
         AppRun.settle(800);
         assertTrue(AppRun.visibleTexts(content(lists)).contains("新名"));
 
+        // Renamed again, this time with the keyboard's Done key.
+        rowMenu(content(lists), "新名");
+        top().findViewById(R.id.action_accept).performClick();
+        edit = top();
+        ((EditText) edit.findViewById(R.id.et_txt)).setText("改好了");
+        ((EditText) edit.findViewById(R.id.et_txt)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.settle(800);
+        assertTrue(AppRun.visibleTexts(content(lists)).contains("改好了"));
+
         rowMenu(content(lists), "不要了");
         top().findViewById(R.id.action_reject).performClick();
         top().findViewById(R.id.btn_sure).performClick();
@@ -261,7 +271,7 @@ public class MeTest {
 
         JsonArray left = myLists();
         assertEquals(1, left.size());
-        assertEquals("新名", left.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("改好了", left.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(1, left.get(0).getAsJsonObject().get("products").getAsJsonArray().size());
     }
 
