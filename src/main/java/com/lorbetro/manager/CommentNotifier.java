@@ -120,12 +120,12 @@ public class CommentNotifier {
                     @Override
                     public void onNext(List<TextMessage> textMessages) {
                         super.onNext(textMessages);
-                        de.greenrobot.event.c.a().e(new UnreadBadge(textMessages.size()));
+                        de.greenrobot.event.EventBus.getDefault().postSticky(new UnreadBadge(textMessages.size()));
                     }
                 });
             }
         });
 
-        de.greenrobot.event.c.a().e(new RedBubbleHolder(true));
+        de.greenrobot.event.EventBus.getDefault().postSticky(new RedBubbleHolder(true));
     }
 }

@@ -52,7 +52,7 @@ public class PushMessageReceiverHandler {
                 HomeRefreshEvent homeRefreshEvent = new HomeRefreshEvent(true);
                 // The home refresh goes out for both detail pages, then the page-specific event
                 // follows.
-                de.greenrobot.event.c.a().e(homeRefreshEvent);
+                de.greenrobot.event.EventBus.getDefault().postSticky(homeRefreshEvent);
 
                 // 详情页更新
                 RefreshEvent refreshEvent = null;
@@ -67,7 +67,7 @@ public class PushMessageReceiverHandler {
                         break;
                 }
                 if (refreshEvent != null) {
-                    de.greenrobot.event.c.a().e(refreshEvent);
+                    de.greenrobot.event.EventBus.getDefault().postSticky(refreshEvent);
                 }
             }
         }

@@ -60,12 +60,12 @@ public class ArticlesViewPagerFragment extends BaseViewPagerFragment implements 
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop. Keep both in the start/stop pair so they stay balanced.
-        de.greenrobot.event.c.a().b(presenter);
+        de.greenrobot.event.EventBus.getDefault().registerSticky(presenter);
     }
 
     @Override
     public void onStop() {
-        de.greenrobot.event.c.a().c(presenter);
+        de.greenrobot.event.EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 

@@ -170,12 +170,12 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     protected void onStart() {
         super.onStart();
         // Paired with the call in onStop.
-        de.greenrobot.event.c.a().a(presenter);
+        de.greenrobot.event.EventBus.getDefault().register(presenter);
     }
 
     @Override
     protected void onStop() {
-        de.greenrobot.event.c.a().c(presenter);
+        de.greenrobot.event.EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 

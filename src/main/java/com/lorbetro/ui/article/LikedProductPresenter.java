@@ -27,13 +27,13 @@ public class LikedProductPresenter {
     public void refreshRedBubble() {
         if (view.getCurrentPage() == 0) {
             if (newReports) {
-                de.greenrobot.event.c.a().d(new ReportRefreshEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new ReportRefreshEvent());
                 newReports = false;
             }
             view.showReportRedBubble(false);
         } else {
             if (newNews) {
-                de.greenrobot.event.c.a().d(new NewsRefreshEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new NewsRefreshEvent());
                 newNews = false;
             }
             view.showNewsRedBubble(false);
@@ -43,12 +43,12 @@ public class LikedProductPresenter {
     public void onEvent(MineRedBubble redBubble) {
         view.showReportRedBubble(redBubble.isShowRedBubble());
         newReports = true;
-        de.greenrobot.event.c.a().f(redBubble);
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(redBubble);
     }
 
     public void onEvent(ChatRedBubble redBubble) {
         view.showNewsRedBubble(redBubble.isShowRedBubble());
         newNews = true;
-        de.greenrobot.event.c.a().f(redBubble);
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(redBubble);
     }
 }

@@ -298,14 +298,14 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 		super.onStart();
 
 		// These calls are paired with the ones in onStop on the same two objects.
-		de.greenrobot.event.c.a().a(this);
-		de.greenrobot.event.c.a().b(presenter);
+		de.greenrobot.event.EventBus.getDefault().register(this);
+		de.greenrobot.event.EventBus.getDefault().registerSticky(presenter);
 	}
 
 	@Override
 	public void onStop() {
-		de.greenrobot.event.c.a().c(this);
-		de.greenrobot.event.c.a().c(presenter);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(presenter);
 		super.onStop();
 	}
 

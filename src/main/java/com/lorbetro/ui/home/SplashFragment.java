@@ -212,7 +212,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 									action};
 
 							getActivity().startActivities(destIntents);
-							de.greenrobot.event.c.a().d(new SplashFinishedEvent());
+							de.greenrobot.event.EventBus.getDefault().post(new SplashFinishedEvent());
 						}
 					}
 				});
@@ -234,7 +234,7 @@ public class SplashFragment extends LorbetroBaseFragment implements SplashView {
 	}
 
 	final void openHome() {
-		de.greenrobot.event.c.a().d(new SplashFinishedEvent());
+		de.greenrobot.event.EventBus.getDefault().post(new SplashFinishedEvent());
 	}
 
 	final void updateDots(int focusIndex) {

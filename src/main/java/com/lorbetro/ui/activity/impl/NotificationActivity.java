@@ -187,13 +187,13 @@ public class NotificationActivity extends LorbetroBaseActivity implements  Notif
         super.onStart();
         // Paired with the call in onStop on the same presenter, so each start/stop cycle stays
         // balanced.
-        de.greenrobot.event.c.a().b(presenter);
+        de.greenrobot.event.EventBus.getDefault().registerSticky(presenter);
     }
 
     @Override
     public void onStop() {
         // Runs before super.onStop(), the reverse of the order used in onStart.
-        de.greenrobot.event.c.a().c(presenter);
+        de.greenrobot.event.EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 }

@@ -18,7 +18,7 @@ import com.lorbetro.ui.fragment.contract.ArticleListPresenter;
 import com.lorbetro.ui.fragment.contract.NewsListView;
 import com.lorbetro.ui.widget.empty.EmptyLayout;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Article list with pull-to-refresh and endless paging, where paging state is shown in a footer
@@ -139,13 +139,13 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop on the same presenter, and made after super.onStart.
-        c.a().b(presenter);
+        EventBus.getDefault().registerSticky(presenter);
     }
 
     @Override
     public void onStop() {
         // Made before super.onStop, the mirror image of the order used in onStart.
-        c.a().c(presenter);
+        EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 }

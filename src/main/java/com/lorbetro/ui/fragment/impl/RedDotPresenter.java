@@ -27,7 +27,7 @@ public class RedDotPresenter implements ArticlesPresenter {
         switch (view.getCurrentPosition()) {
             case 0: {
                 if (pendingFirstTab) {
-                    de.greenrobot.event.c.a().d(new ReportRefreshEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new ReportRefreshEvent());
                     pendingFirstTab = false;
                 }
                 view.setReportRedBubbleVisible(false);
@@ -35,7 +35,7 @@ public class RedDotPresenter implements ArticlesPresenter {
             break;
             case 1: {
                 if (pendingSecondTab) {
-                    de.greenrobot.event.c.a().d(new NewsRefreshEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new NewsRefreshEvent());
                     pendingSecondTab = false;
                 }
                 view.setNewsRedBubbleVisible(false);//进入文章界面，去除该红点
@@ -48,13 +48,13 @@ public class RedDotPresenter implements ArticlesPresenter {
     public void onEvent(final ChatRedBubble redBubble) {
         view.setNewsRedBubbleVisible(redBubble.isShowRedBubble());
         pendingSecondTab = true;
-        de.greenrobot.event.c.a().f(redBubble);
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(redBubble);
     }
 
     @Override
     public void onEvent(final MineRedBubble redBubble) {
         view.setReportRedBubbleVisible(redBubble.isShowRedBubble());
         pendingFirstTab = true;
-        de.greenrobot.event.c.a().f(redBubble);
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(redBubble);
     }
 }

@@ -160,13 +160,13 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
         super.onStart();
         // The presenter is handed over in onStart and taken back in onStop, so the two calls
         // always pair up for each visible period.
-        de.greenrobot.event.c.a().b(presenter);
+        de.greenrobot.event.EventBus.getDefault().registerSticky(presenter);
     }
 
     @Override
     public void onStop() {
         // Done before super.onStop, while the fragment is still fully started.
-        de.greenrobot.event.c.a().c(presenter);
+        de.greenrobot.event.EventBus.getDefault().unregister(presenter);
         super.onStop();
     }
 }
