@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -78,7 +79,7 @@ public class RetrofitClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new rx.d_2.CallAdapterFactory(RxJavaCallAdapterFactory.create()))
                 .baseUrl(NetConfig.getApiUrl())
                 .build();
