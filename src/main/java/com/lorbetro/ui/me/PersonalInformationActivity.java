@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Profile editing screen. Avatar, gender, birthday and description edits go through the presenter;
  * this class also receives the date picker's callback.
  */
-public class PersonalInformationActivity extends LorbetroBaseActivity implements com.fourmob.datetimepicker.date.c, PersonalInformationView {
+public class PersonalInformationActivity extends LorbetroBaseActivity implements DatePickerDialog.OnDateSetListener, PersonalInformationView {
 
 
     @BindView(R.id.draweeview_user_icon)
@@ -262,7 +262,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     }
 
     @Override
-    public void a(DatePickerDialog datePickerDialog, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
         // The picker month is 0-based. For example, year 1990, month 4, day 3 gives "1990-5-3",
         // with no zero padding, which matches what the birthday click parses back.
         String date = year + "-" + (month + 1) + "-" + day;

@@ -37,7 +37,7 @@ import java.util.Date;
  * 个人资料
  */
 
-public class PersonalInformationActivity extends LorbetroBaseActivity implements com.fourmob.datetimepicker.date.c, PersonalInformationView {
+public class PersonalInformationActivity extends LorbetroBaseActivity implements DatePickerDialog.OnDateSetListener, PersonalInformationView {
     /**
      * 初始化头像
      */
@@ -252,7 +252,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
     }
 
     @Override
-    public void a(DatePickerDialog datePickerDialog, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
         // month is zero-based like the Calendar.MONTH passed at creation. For example, 1990, 4, 7
         // gives "1990-5-7", the form parsed back when the picker opens.
         presenter.setPath(year + "-" + (month + 1) + "-" + day);
