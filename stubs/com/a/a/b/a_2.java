@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import rx.d_2;
+import rx.Observable;
 
 public final class a_2 {
 
@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** clicks(View) */
-    public static d_2<Void> a(View view) {
-        return d_2.wrap(RxView.clicks(view));
+    public static Observable<Void> a(View view) {
+        return RxView.clicks(view);
     }
 }

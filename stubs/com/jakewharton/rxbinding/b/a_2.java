@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import rx.j;
+import rx.Observable;
 
 public final class a_2 {
 
@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** clicks(View) */
-    public static j<Void> a(View view) {
-        return j.wrap(RxView.clicks(view));
+    public static Observable<Void> a(View view) {
+        return RxView.clicks(view);
     }
 }

@@ -9,7 +9,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.rx.RxQuery;
 
 import rx.Scheduler;
-import rx.j;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class g<T> extends QueryBuilder<T> {
@@ -43,13 +43,13 @@ public class g<T> extends QueryBuilder<T> {
         }
 
         /** list() */
-        public j<java.util.List<T>> a() {
-            return j.wrap(list());
+        public Observable<java.util.List<T>> a() {
+            return list();
         }
 
         /** unique() */
-        public j<T> b() {
-            return j.wrap(unique());
+        public Observable<T> b() {
+            return unique();
         }
     }
 }

@@ -5,7 +5,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.rx.RxDao;
 
 import rx.Scheduler;
-import rx.j;
+import rx.Observable;
 
 public class b_2<T, K> extends RxDao<T, K> {
 
@@ -14,17 +14,17 @@ public class b_2<T, K> extends RxDao<T, K> {
     }
 
     /** insert(T) */
-    public j<T> a(T entity) {
-        return j.wrap(insert(entity));
+    public Observable<T> a(T entity) {
+        return insert(entity);
     }
 
     /** insertOrReplace(T) */
-    public j<T> b(T entity) {
-        return j.wrap(insertOrReplace(entity));
+    public Observable<T> b(T entity) {
+        return insertOrReplace(entity);
     }
 
     /** update(T) */
-    public j<T> c(T entity) {
-        return j.wrap(update(entity));
+    public Observable<T> c(T entity) {
+        return update(entity);
     }
 }

@@ -80,7 +80,7 @@ public class RetrofitClient {
 
         Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new rx.d_2.CallAdapterFactory(RxJavaCallAdapterFactory.create()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(NetConfig.getApiUrl())
                 .build();
 

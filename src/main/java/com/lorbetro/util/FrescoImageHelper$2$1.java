@@ -8,7 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import rx.d_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 class FrescoImageHelper$2$1 extends com.facebook.imagepipeline.e.b_2 {
     final FrescoImageHelper$2 this$0;
@@ -36,9 +37,9 @@ class FrescoImageHelper$2$1 extends com.facebook.imagepipeline.e.b_2 {
             out.close();
 
             // action receives the file only after the write closes; an IOException skips it.
-            d_2.b(file)
-                .a(rx.a.b.a_2.a())
-                .a(this.this$0.action);
+            Observable.just(file)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.this$0.action);
         } catch (IOException e) {
             e.printStackTrace();
         }

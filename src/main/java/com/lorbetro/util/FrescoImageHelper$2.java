@@ -13,10 +13,10 @@ import com.lorbetro.net.DefaultSubscriber;
  */
 final class FrescoImageHelper$2 extends DefaultSubscriber<Boolean> {
     final String url;
-    final rx.b.b_2 action;
+    final rx.functions.Action1 action;
     final Context context;
 
-    FrescoImageHelper$2(String url,Context context,rx.b.b_2 action) {
+    FrescoImageHelper$2(String url,Context context,rx.functions.Action1 action) {
         this.url = url;
         this.context = context;
         this.action = action;
@@ -37,7 +37,7 @@ final class FrescoImageHelper$2 extends DefaultSubscriber<Boolean> {
             dataSource.a(new FrescoImageHelper$2$1(this), com.facebook.common.b.a_2.a());
         } else {
             // A refused permission passes null, so action must accept null.
-            action.a(null);
+            action.call(null);
         }
     }
 }

@@ -81,7 +81,7 @@ public class FrescoImageHelper {
         dataSource.a(new FrescoImageHelper$3(dirname, picname, callback), com.facebook.common.b.f.b());
     }
 
-    public static void shareImage(final String url, final Context context, final rx.b.b_2<File> action) {
+    public static void shareImage(final String url, final Context context, final rx.functions.Action1<File> action) {
        // A cached file goes straight to action. Otherwise storage permissions are requested first,
        // and FrescoImageHelper$2 downloads and saves the image.
        File file = FrescoImageHelper.getCachedFile(url);
@@ -90,7 +90,7 @@ public class FrescoImageHelper {
            com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new FrescoImageHelper$2(url, context, action));
         }
         else {
-            action.a(file);
+            action.call(file);
         }
     }
 }

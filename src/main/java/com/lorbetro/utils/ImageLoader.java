@@ -8,7 +8,7 @@ import com.lorbetro.util.FrescoImageHelper;
 import java.io.File;
 import java.io.IOException;
 
-import rx.u_2;
+import rx.Subscriber;
 
 /**
  * The later version's image loader: manager.ImageLoader, plus load, which shows the given
@@ -26,10 +26,10 @@ public class ImageLoader extends com.lorbetro.manager.ImageLoader {
      * The image as a file (from the cache, else saved to storage); an error when it could not be
      * saved.
      */
-    public static void download(String url, Context context, final u_2<File> subscriber) {
-        FrescoImageHelper.shareImage(url, context, new rx.b.b_2<File>() {
+    public static void download(String url, Context context, final Subscriber<File> subscriber) {
+        FrescoImageHelper.shareImage(url, context, new rx.functions.Action1<File>() {
             @Override
-            public void a(File file) {
+            public void call(File file) {
                 if (file != null) {
                     subscriber.onNext(file);
                 } else {

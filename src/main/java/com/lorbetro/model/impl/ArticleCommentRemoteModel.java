@@ -42,17 +42,17 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
     @Override
     public void loadArticleComments(String articleId, int page, int pageSize, DefaultSubscriber<Response<ArticleComment>> subscriber) {
         commentService.getCommentThreadPage(articleId, page, pageSize)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadCommentReplies(String articleId, String commentId, int page, int pageSize, DefaultSubscriber<Response<List<Comment>>> subscriber) {
         commentService.getArticleComments(articleId, commentId, page, pageSize)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -65,9 +65,9 @@ public class ArticleCommentRemoteModel implements ArticleExtraService {
         params.put("content", content);
         params.put("parent_id", parentId);
         commentService.postArticleComment(articleId, params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

@@ -40,17 +40,17 @@ public class ArticleRemoteModel implements ArticleService {
     public void searchArticles(int page, int pageSize, String keyword, final String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService
                 .getArticleReports(page, pageSize, keyword, barcode, "report")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void searchArticlesByTag(int page, int pageSize, String barcode, String sortType, String tag, DefaultSubscriber<Response<List<Article>>> subscriber) {
         articleService.getArticles(page, pageSize, barcode, sortType, tag)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -59,9 +59,9 @@ public class ArticleRemoteModel implements ArticleService {
     @Override
     public void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService.getArticleReportsAfter(time, "report")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -70,17 +70,17 @@ public class ArticleRemoteModel implements ArticleService {
     @Override
     public void loadArticlesByCategory(String maxTime, int offset, int pageSize, DefaultSubscriber<Response<List<Article>>> subscriber) {
         articleService.getArticleCollection(maxTime, offset, pageSize)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadArticleList(String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService.getArticleReportById(barcode)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -89,9 +89,9 @@ public class ArticleRemoteModel implements ArticleService {
     @Override
     public void submitArticleFeedback(String pageNum, String feedback, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.isArticleCollected(pageNum, feedback)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -101,9 +101,9 @@ public class ArticleRemoteModel implements ArticleService {
     public void loadCommentPage(int page, int pageSize, String barcode, String sortType, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
                 .getArticles2(page, pageSize, barcode, sortType, "news")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -113,33 +113,33 @@ public class ArticleRemoteModel implements ArticleService {
     public void loadCommentsSince(long time, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
                 .getArticles2After(time, "news")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService.getArticle2ById(articleId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.updateArticleCollection(commentId, content)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadShortReport(String pageId, DefaultSubscriber<Response<ShortReport>> subscriber) {
         articleService.getShortReport(pageId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -149,40 +149,40 @@ public class ArticleRemoteModel implements ArticleService {
     @Override
     public void likeArticle(String shareId, String userId, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.deleteArticleCollection(shareId,userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadArticleDetail(String pageId, DefaultSubscriber<Response<ArticleDetail>> subscriber) {
         articleService.getArticleStat(pageId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void favoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.isArticleLiked(pageId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void unfavoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.updateArticleLike(pageId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void shareArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.deleteArticleLike(articleId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

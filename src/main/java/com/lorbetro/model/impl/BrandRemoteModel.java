@@ -30,8 +30,8 @@ public class BrandRemoteModel implements BrandService {
     @Override
     public void loadBrands(int maxTime, int offset, String categoryId, DefaultSubscriber<Response<List<Brand>>> subscriber) {
         brandService.getBrands(maxTime, offset, categoryId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -28,9 +28,9 @@ public class CategoryRemoteModel implements CategoryService {
     @Override
     public void loadCategories(int maxTime, int offset, DefaultSubscriber<Response<List<Categories.Category>>> subscriber) {
         categoryService.getCategories(maxTime, offset)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -42,8 +42,8 @@ public class CategoryRemoteModel implements CategoryService {
                                     int maxTime, int offset,
                                     DefaultSubscriber<Response<List<NamedItem>>> subscriber) {
         categoryService.getSubCategories(barcode, maxTime, offset)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -30,25 +30,25 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void loadInventories(String sortType, int maxTime, int offset, DefaultSubscriber<Response<List<Inventory>>> subscriber) {
         inventoryService.getInventories(sortType, maxTime, offset)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadInventoryDetail(String sortType, String listId, int maxTime, int offset, DefaultSubscriber<Response<InventoryDetail>> subscriber) {
         inventoryService.getInventoryDetail(sortType, listId, maxTime, offset)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void deleteInventory(String sortType, String listId, DefaultSubscriber<Response<Void>> subscriber) {
         inventoryService.deleteInventory(sortType, listId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -57,9 +57,9 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void updateInventoryStatus(String sortType, String listId, String action, DefaultSubscriber<Response<Void>> subscriber) {
         inventoryService.checkInventoryProduct(sortType, listId, action)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -70,9 +70,9 @@ public class InventoryRemoteModel implements InventoryService {
     public void createInventory(String sortType, String listId, String title, String brief, String[] barcodeList, DefaultSubscriber<Response<Inventory>> observer) {
         InventoryRequest request = new InventoryRequest(title, brief, barcodeList);
         inventoryService.updateInventory(sortType, listId, request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -82,9 +82,9 @@ public class InventoryRemoteModel implements InventoryService {
     public void updateInventory(String sortType, String title, String brief, String[] barcodeList, DefaultSubscriber<Response<Inventory>> subscriber) {
         InventoryRequest request = new InventoryRequest(title, brief, barcodeList);
         inventoryService.createInventory(sortType, request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -93,9 +93,9 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void removeInventoryItem(String sortType, String listId, String barcode, DefaultSubscriber<Response<Void>> subscriber) {
         inventoryService.updateInventoryProduct(sortType, listId, barcode)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -104,8 +104,8 @@ public class InventoryRemoteModel implements InventoryService {
     @Override
     public void loadInventory(String sortType, String listId, String barcodeList, DefaultSubscriber<Response<Inventory>> subscriber) {
         inventoryService.deleteInventoryProduct(sortType, listId, barcodeList)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

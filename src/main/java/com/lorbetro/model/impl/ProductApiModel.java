@@ -35,24 +35,24 @@ public class ProductApiModel implements ProductService {
         // subscriber. Each chain passes Schedulers.io(), then the Android main-thread scheduler,
         // then the subscriber, and new calls follow the same order.
         productApi.getLikedProductList(brandId, page, size)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void searchProductsByName(String name, int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         productApi.getLikedProducts(name, page, size)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadProducts(int page, int size, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         productApi.getNewProducts(page, size)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -60,34 +60,34 @@ public class ProductApiModel implements ProductService {
         // Argument order differs from searchProductsByName: page and size come before the keyword
         // here.
         productApi.searchProducts(page, size, keyword)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadProductsByCategory(String categoryId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         // No page or size is passed, unlike the other list queries.
         productApi.getBrandProducts(categoryId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadProductDetail(String productId, DefaultSubscriber<Response<ProductDetails>> subscriber) {
         productApi.getProductById(productId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadProductStats(String userId, DefaultSubscriber<Response<ProductStats>> subscriber) {
         productApi.getProductStats(userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -95,34 +95,34 @@ public class ProductApiModel implements ProductService {
         // The body type is Void, so the subscriber can judge the outcome only from the Response
         // itself, such as its status code.
         productApi.isProductLiked(productId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void unfavoriteProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
         productApi.updateProductLike(productId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void reportProduct(String productId, DefaultSubscriber<Response<Void>> subscriber) {
         productApi.deleteProductLike(productId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadRelatedProducts(int page, int size, String userId, DefaultSubscriber<Response<List<ProductDetails>>> subscriber) {
         // Here userId comes last, after page and size.
         productApi.getProductsByCategory(page, size, userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

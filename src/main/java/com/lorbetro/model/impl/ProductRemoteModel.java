@@ -31,9 +31,9 @@ public class ProductRemoteModel implements ArticleAuxService {
     @Override
     public void reportArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
         productService.updateBarcodeRequest(articleId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -75,8 +75,8 @@ public class ProductRemoteModel implements ArticleAuxService {
     @Override
     public void unreportArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
         productService.requestBarcode(articleId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

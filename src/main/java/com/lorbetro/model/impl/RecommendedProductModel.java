@@ -30,9 +30,9 @@ public class RecommendedProductModel implements BannerService {
         // Both arguments are fixed literals, so every call asks for the same "app" and "products"
         // slider set. Despite the field name, articleApi holds a SliderService.
         articleApi.getSliders("app", "products")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -50,9 +50,9 @@ public class UserProfileModel implements ProfileService {
                 String.valueOf(info.getSex())
         );
         userApi.updateUserInfo(info.getId(), request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -68,25 +68,25 @@ public class UserProfileModel implements ProfileService {
         ImageRequest2 request = new ImageRequest2(base64);
 
         userApi.updateAvatar(userId, request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void unbindAccount(String userId, DefaultSubscriber<Response<Void>> subscriber) {
         userApi.sendSmsCode(userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loadUserInfo(String userId, DefaultSubscriber<Response<UserInfo2>> subscriber) {
         userApi.getUserInfo(userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class UserProfileModel implements ProfileService {
         // Only the account is sent, with no client id or secret, unlike the password login.
         LoginByCodeRequest request = new LoginByCodeRequest(account);
         userApi.refreshToken(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 
@@ -113,9 +113,9 @@ public class UserProfileModel implements ProfileService {
             request.setMobile(account);
         }
         userApi.loginWithPassword(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -132,9 +132,9 @@ public class UserProfileModel implements ProfileService {
                 emailOrPhone);
 
         userApi.loginWithThirdParty(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -148,9 +148,9 @@ public class UserProfileModel implements ProfileService {
         LoginRequest request = new LoginRequest(account, code, clientId, clientSecret, grantType);
 
         userApi.registerUser(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class UserProfileModel implements ProfileService {
         LoginRequest request = new LoginRequest(account, password, clientId, clientSecret, grantType);
 
         userApi.resetPassword(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -28,8 +28,8 @@ public class WordRemoteModel implements WordService {
     @Override
     public void loadHotWords(int page, int pageSize, DefaultSubscriber<Response<List<Word>>> subscriber) {
         wordService.getHotWords(page, pageSize)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ArticleService {
 
@@ -24,32 +24,32 @@ public interface ArticleService {
      * and differ only in the bean type parsed. Retrofit leaves out null query values.
      */
     @GET("articles")
-    d_2<Response<List<Article>>> getArticles(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
+    Observable<Response<List<Article>>> getArticles(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
                                        @Query("tag") String tag, @Query("type") String type);
 
 
     @GET("articles")
-    d_2<Response<List<ArticleReport>>> getArticleReports(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
+    Observable<Response<List<ArticleReport>>> getArticleReports(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
                                                    @Query("tag") String tag, @Query("type") String type);
 
     /**
      * This fetches by the after value and type only, with no offset or limit.
      */
     @GET("articles")
-    d_2<Response<List<ArticleReport>>> getArticleReportsAfter(@Query("after") long after, @Query("type") String type);
+    Observable<Response<List<ArticleReport>>> getArticleReportsAfter(@Query("after") long after, @Query("type") String type);
 
     /**
      * A single id still returns a list, so callers take the element from it.
      */
     @GET("articles/{id}")
-    d_2<Response<List<Article>>> getArticleById(@Path("id") String articleId);
+    Observable<Response<List<Article>>> getArticleById(@Path("id") String articleId);
 
 
     @GET("articles/{id}")
-    d_2<Response<List<ArticleReport>>> getArticleReportById(@Path("id") String articleId);
+    Observable<Response<List<ArticleReport>>> getArticleReportById(@Path("id") String articleId);
 
     @GET("articles/{article_id}/stat")
-    d_2<Response<ArticleDetail>> getArticleStat(@Path("article_id") String articleId);
+    Observable<Response<ArticleDetail>> getArticleStat(@Path("article_id") String articleId);
 
 
     /**
@@ -57,60 +57,60 @@ public interface ArticleService {
      * path check, add and remove a like.
      */
     @GET("articles/{article_id}/like")
-    d_2<Response<Void>> isArticleLiked(@Path("article_id") String articleId);
+    Observable<Response<Void>> isArticleLiked(@Path("article_id") String articleId);
 
 
     /**
      * This path takes a report id, not an article id.
      */
     @GET("reports/{report_id}/short")
-    d_2<Response<ShortReport>> getShortReport(@Path("report_id") String reportId);
+    Observable<Response<ShortReport>> getShortReport(@Path("report_id") String reportId);
 
 
     @PUT("articles/{article_id}/like")
-    d_2<Response<Void>> updateArticleLike(@Path("article_id") String articleId);
+    Observable<Response<Void>> updateArticleLike(@Path("article_id") String articleId);
 
     @DELETE("articles/{article_id}/like")
-    d_2<Response<Void>> deleteArticleLike(@Path("article_id") String articleId);
+    Observable<Response<Void>> deleteArticleLike(@Path("article_id") String articleId);
 
 
     /**
      * 获取用户收藏夹文章列表，使用用户 id 作为路径参数。
      */
     @GET("users/{userId}/articleCollection")
-    d_2<Response<List<Article>>> getArticleCollection(@Path("userId") String userId, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<Response<List<Article>>> getArticleCollection(@Path("userId") String userId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 检查指定文章是否在用户的收藏夹中
      */
     @GET("users/{user_id}/articleCollection/{article_id}")
-    d_2<Response<Void>> isArticleCollected(@Path("user_id") String user_id, @Path("article_id") String article_id);
+    Observable<Response<Void>> isArticleCollected(@Path("user_id") String user_id, @Path("article_id") String article_id);
 
     /**
      * 添加一篇文章到用户收藏夹中
      */
     @PUT("users/{user_id}/articleCollection/{article_id}")
-    d_2<Response<Void>> updateArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
+    Observable<Response<Void>> updateArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
 
 
     /**
      * 从用户收藏夹中删除一篇文章
      */
     @DELETE("users/{user_id}/articleCollection/{article_id}")
-    d_2<Response<Void>> deleteArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
+    Observable<Response<Void>> deleteArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
 
 
     /**
      * This is the Article2 counterpart of getArticleById and also returns a list.
      */
     @GET("articles/{id}")
-    d_2<Response<List<Article2>>> getArticle2ById(@Path("id") String articleId);
+    Observable<Response<List<Article2>>> getArticle2ById(@Path("id") String articleId);
 
     @GET("articles")
-    d_2<Response<List<Article2>>> getArticles2(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
+    Observable<Response<List<Article2>>> getArticles2(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query,
                                          @Query("tag") String tag, @Query("type") String type);
 
     @GET("articles")
-    d_2<Response<List<Article2>>> getArticles2After(@Query("after") long after, @Query("type") String type);
+    Observable<Response<List<Article2>>> getArticles2After(@Query("after") long after, @Query("type") String type);
 
 }

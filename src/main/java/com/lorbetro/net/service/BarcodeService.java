@@ -5,7 +5,7 @@ import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface BarcodeService {
 
@@ -14,10 +14,10 @@ public interface BarcodeService {
      * GET and PUT share one path, and both return only a status code, with no body.
      */
     @GET("barcodes/{barcode}/request" )
-    d_2<Response<Void>> requestBarcode(@Path("barcode") String barcode);
+    Observable<Response<Void>> requestBarcode(@Path("barcode") String barcode);
 
     @PUT("barcodes/{barcode}/request" )
-    d_2<Response<Void>> updateBarcodeRequest(@Path("barcode") String barcode);
+    Observable<Response<Void>> updateBarcodeRequest(@Path("barcode") String barcode);
 
 
 }

@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface BrandService {
 
@@ -16,5 +16,5 @@ public interface BrandService {
      * Paged by offset and limit. A null category_id is left out of the query.
      */
     @GET("brands")
-    d_2<Response<List<Brand>>> getBrands(@Query("offset") int offset, @Query("limit") int limit, @Query("category_id") String category_id);
+    Observable<Response<List<Brand>>> getBrands(@Query("offset") int offset, @Query("limit") int limit, @Query("category_id") String category_id);
 }

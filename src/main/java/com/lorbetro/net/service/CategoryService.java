@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CategoryService {
 
@@ -18,13 +18,13 @@ public interface CategoryService {
      * Top-level categories are parsed into the nested Categories.Category type.
      */
     @GET("categories")
-    d_2<Response<List<Categories.Category>>> getCategories(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Response<List<Categories.Category>>> getCategories(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Returns the sub-categories of one category, paged by offset and limit.
      */
     @GET("categories/{categoryId}/sub")
-    d_2<Response<List<NamedItem>>> getSubCategories(@Path("categoryId") String categoryId,
+    Observable<Response<List<NamedItem>>> getSubCategories(@Path("categoryId") String categoryId,
                                                               @Query("offset") int offset, @Query("limit") int limit);
 
 

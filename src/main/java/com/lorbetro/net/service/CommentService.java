@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CommentService {
 
@@ -21,23 +21,23 @@ public interface CommentService {
      * format is passed through unchanged as a query value.
      */
     @GET("articles/{article_id}/comments")
-    d_2<Response<List<Comment>>> getArticleComments(@Path("article_id") String articleId, @Query("format") String format,
+    Observable<Response<List<Comment>>> getArticleComments(@Path("article_id") String articleId, @Query("format") String format,
             @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * The field map is sent as the request body through the configured converter.
      */
     @POST("articles/{article_id}/comments")
-    d_2<Response<Comment>> postArticleComment(@Path("article_id") String articleId, @Body HashMap<String, String> fieleds);
+    Observable<Response<Comment>> postArticleComment(@Path("article_id") String articleId, @Body HashMap<String, String> fieleds);
 
     @GET("comments/{commentId}/thread")
-    d_2<Response<ArticleComment>> getCommentThread(@Path("commentId") String commentId);
+    Observable<Response<ArticleComment>> getCommentThread(@Path("commentId") String commentId);
 
     /**
      * This is the same endpoint as getCommentThread. Offset and limit page through the thread.
      */
     @GET("comments/{commentId}/thread")
-    d_2<Response<ArticleComment>> getCommentThreadPage(@Path("commentId") String commentId, @Query("offset") int offset,
+    Observable<Response<ArticleComment>> getCommentThreadPage(@Path("commentId") String commentId, @Query("offset") int offset,
                                           @Query("limit") int limit);
 
 }

@@ -16,7 +16,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Lists belong to a user, so every path starts with users/{user_id}. A product id sits directly
@@ -30,47 +30,47 @@ public interface InventoryService {
      * 获取指定用户的清单列表，使用用户 id 作为路径参数。
      */
     @GET("users/{userId}/lists")
-    d_2<Response<List<Inventory>>> getInventories(@Path("userId") String userId, @Query("offset") int offset,
+    Observable<Response<List<Inventory>>> getInventories(@Path("userId") String userId, @Query("offset") int offset,
                                              @Query("limit") int limit);
 
     /**
      * 创建一个新的清单，使用用户 id 作为路径参数。
      */
     @POST("users/{user_id}/lists")
-    d_2<Response<Inventory>> createInventory(@Path("user_id") String user_id, @Body InventoryRequest inventoryRequest);
+    Observable<Response<Inventory>> createInventory(@Path("user_id") String user_id, @Body InventoryRequest inventoryRequest);
 
     /**
      * 删除指定用户的指定清单，使用用户 id 和清单 id 作为路径参数。
      */
     @DELETE("users/{user_id}/lists/{list_id}")
-    d_2<Response<Void>> deleteInventory(@Path("user_id") String userId, @Path("list_id") String listId);
+    Observable<Response<Void>> deleteInventory(@Path("user_id") String userId, @Path("list_id") String listId);
 
     /**
      * 获取指定用户的清单指定清单 id 的具体清单列表，使用用户 id 作为路径参数。
      */
     @GET("users/{user_id}/lists/{list_id}")
-    d_2<Response<InventoryDetail>> getInventoryDetail(@Path("user_id") String userId, @Path("list_id") String listId,
+    Observable<Response<InventoryDetail>> getInventoryDetail(@Path("user_id") String userId, @Path("list_id") String listId,
             @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 修改指定清单的名称或描述。
      */
     @PATCH("users/{user_id}/lists/{list_id}")
-    d_2<Response<Inventory>> updateInventory(@Path("user_id") String user_id, @Path("list_id") String list_id, @Body InventoryRequest
+    Observable<Response<Inventory>> updateInventory(@Path("user_id") String user_id, @Path("list_id") String list_id, @Body InventoryRequest
             inventoryRequest);
 
     /**
      * 添加指定产品到用户的指定清单中，使用用户 id、清单 id 和产品 id 作为路径参数。
      */
     @PUT("users/{user_id}/lists/{list_id}/{product_id}")
-    d_2<Response<Void>> updateInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
+    Observable<Response<Void>> updateInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
             @Path("product_id") String product_id);
 
     /**
      * 从用户的指定清单中删除指定产品，使用用户 id、清单 id 和产品 id 作为路径参数。
      */
     @DELETE("users/{user_id}/lists/{list_id}/{product_id}")
-    d_2<Response<Inventory>> deleteInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
+    Observable<Response<Inventory>> deleteInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
             @Path("product_id") String product_id);
 
 
@@ -78,7 +78,7 @@ public interface InventoryService {
      * 检查用户的指定清单中是否有指定产品，使用用户 id、清单 id 和产品 id 作为路径参数。
      */
     @GET("users/{user_id}/lists/{list_id}/{product_id}")
-    d_2<Response<Void>> checkInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
+    Observable<Response<Void>> checkInventoryProduct(@Path("user_id") String user_id, @Path("list_id") String list_id,
             @Path("product_id") String product_id);
 
 

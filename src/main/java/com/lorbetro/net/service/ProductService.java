@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Like checks return Response<Void>, so the result is the status code only.
@@ -20,55 +20,55 @@ import rx.d_2;
 public interface ProductService {
 
     @GET("products/{product_id}")
-    d_2<Response<ProductDetails>> getProductById(@Path("product_id") String productId);
+    Observable<Response<ProductDetails>> getProductById(@Path("product_id") String productId);
 
     @GET("products/new")
-    d_2<Response<List<ProductDetails>>> getNewProducts(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Response<List<ProductDetails>>> getNewProducts(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("products/{product_id}/stat")
-    d_2<Response<ProductStats>> getProductStats(@Path("product_id") String productId);
+    Observable<Response<ProductStats>> getProductStats(@Path("product_id") String productId);
 
     /**
      * getProductsByCategory and searchProducts share the products endpoint and differ only in
      * whether category_id or q is sent.
      */
     @GET("products")
-    d_2<Response<List<ProductDetails>>> getProductsByCategory(@Query("offset") int offset, @Query("limit") int limit, @Query("category_id")
+    Observable<Response<List<ProductDetails>>> getProductsByCategory(@Query("offset") int offset, @Query("limit") int limit, @Query("category_id")
             String categoryId);
 
     /**
      * This takes no offset or limit, so it is not paged.
      */
     @GET("brands/{brands_id}/products")
-    d_2<Response<List<ProductDetails>>> getBrandProducts(@Path("brands_id") String brandId);
+    Observable<Response<List<ProductDetails>>> getBrandProducts(@Path("brands_id") String brandId);
 
     @GET("products")
-    d_2<Response<List<ProductDetails>>> searchProducts(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query);
+    Observable<Response<List<ProductDetails>>> searchProducts(@Query("offset") int offset, @Query("limit") int limit, @Query("q") String query);
 
     /**
      * 检查该产品是否被用户喜欢
      */
     @GET("products/{product_id}/like")
-    d_2<Response<Void>> isProductLiked(@Path("product_id") String productId);
+    Observable<Response<Void>> isProductLiked(@Path("product_id") String productId);
 
     /**
      * 喜欢这个产品
      */
     @PUT("products/{product_id}/like")
-    d_2<Response<Void>> updateProductLike(@Path("product_id") String productId);
+    Observable<Response<Void>> updateProductLike(@Path("product_id") String productId);
 
     /**
      * 取消喜欢这个产品
      */
     @DELETE("products/{product_id}/like")
-    d_2<Response<Void>> deleteProductLike(@Path("product_id") String productId);
+    Observable<Response<Void>> deleteProductLike(@Path("product_id") String productId);
 
 
     /**
      * 获取指定用户喜欢产品的列表，使用用户 id 作为路径参数。
      */
     @GET("users/{userId}/likes")
-    d_2<Response<List<ProductDetails>>> getLikedProductList(@Path("userId") String userId, @Query("offset") int
+    Observable<Response<List<ProductDetails>>> getLikedProductList(@Path("userId") String userId, @Query("offset") int
             offset, @Query("limit") int limit);
 
 
@@ -76,7 +76,7 @@ public interface ProductService {
      * Same endpoint, parameters and return type as getLikedProductList.
      */
     @GET("users/{userId}/likes")
-    d_2<Response<List<ProductDetails>>> getLikedProducts(@Path("userId") String userId, @Query("offset") int
+    Observable<Response<List<ProductDetails>>> getLikedProducts(@Path("userId") String userId, @Query("offset") int
             offset,
                                                    @Query("limit") int limit);
 

@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SearchService {
 
@@ -16,6 +16,6 @@ public interface SearchService {
      * Returns hot search words, paged by offset and limit.
      */
     @GET("hot_words")
-    d_2<Response<List<Word>>> getHotWords(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Response<List<Word>>> getHotWords(@Query("offset") int offset, @Query("limit") int limit);
 
 }

@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * The Java parameter named position is sent as the location query.
@@ -19,6 +19,6 @@ public interface SliderService {
      * 获取轮播图
      */
     @GET("sliders")
-    d_2<Response<List<Banner>>> getSliders(@Query("client_type") String clientType, @Query("location") String position);
+    Observable<Response<List<Banner>>> getSliders(@Query("client_type") String clientType, @Query("location") String position);
 
 }

@@ -19,7 +19,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * The refresh_token path matters to TokenRefreshInterceptor. A 401 whose second path segment is
@@ -31,61 +31,61 @@ public interface UserService {
      * 使用密码登录
      */
     @POST("login")
-    d_2<Response<LoginResult>> loginWithPassword(@Body LoginByPasswordRequest param);
+    Observable<Response<LoginResult>> loginWithPassword(@Body LoginByPasswordRequest param);
 
     /**
      * This shares the login endpoint with password login. Only the body type differs.
      */
     @POST("login")
-    d_2<Response<LoginResult>> loginWithThirdParty(@Body ThirdPartyLoginRequest param);
+    Observable<Response<LoginResult>> loginWithThirdParty(@Body ThirdPartyLoginRequest param);
 
 
     /**
      * 使用refresh_token刷新access_token
      */
     @POST("refresh_token")
-    d_2<Response<LoginResult>> refreshToken(@Body LoginByCodeRequest param);
+    Observable<Response<LoginResult>> refreshToken(@Body LoginByCodeRequest param);
 
 
     /**
      * 重置密码
      */
     @POST("reset_password")
-    d_2<Response<Feedback>> resetPassword(@Body LoginRequest param);
+    Observable<Response<Feedback>> resetPassword(@Body LoginRequest param);
 
 
     /**
      * 注册用户
      */
     @POST("users")
-    d_2<Response<Feedback>> registerUser(@Body LoginRequest param);
+    Observable<Response<Feedback>> registerUser(@Body LoginRequest param);
 
 
     /**
      * mobile is sent in the query string, not the body. Only the status code is returned.
      */
     @POST("smsCode")
-    d_2<Response<Void>> sendSmsCode(@Query("mobile") String mobile);
+    Observable<Response<Void>> sendSmsCode(@Query("mobile") String mobile);
 
 
     /**
      * Uploads the avatar with PUT to the user's head path and returns the updated UserInfo2.
      */
     @PUT("users/{userId}/head")
-    d_2<Response<UserInfo2>>updateAvatar(@Path("userId") String userId, @Body ImageRequest2 imageRequest);
+    Observable<Response<UserInfo2>>updateAvatar(@Path("userId") String userId, @Body ImageRequest2 imageRequest);
 
 
     /**
      * 更新用户信息
      */
     @PATCH("users/{userId}")
-    d_2<Response<UserInfo2>> updateUserInfo(@Path("userId") String userId, @Body UpdateProfileRequest updateProfileRequest);
+    Observable<Response<UserInfo2>> updateUserInfo(@Path("userId") String userId, @Body UpdateProfileRequest updateProfileRequest);
 
 
     /**
      * 获取用户信息
      */
     @GET("users/{userId}")
-    d_2<Response<UserInfo2>> getUserInfo(@Path("userId") String userId);
+    Observable<Response<UserInfo2>> getUserInfo(@Path("userId") String userId);
 
 }

@@ -122,9 +122,9 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
         // Favorite and like follow the same rule: no user opens LoginActivity; a user with no
         // article loaded gets the wait toast.
-        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomFav).b(1L, TimeUnit.SECONDS).b(new ResponseCallback<Void>() {
+        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomFav).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 Logger2.log("click");
                 if (UserManager.getUserInfoInToken(BaseArticleActivity.this) == null) {
                     startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));
@@ -137,9 +137,9 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 }
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomLike).b(1L, TimeUnit.SECONDS).b(new ResponseCallback<Void>() {
+        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 Logger2.log("click");
                 if (UserManager.getUserInfoInToken(BaseArticleActivity.this) == null) {
                     startActivity(new Intent(BaseArticleActivity.this, LoginActivity.class));

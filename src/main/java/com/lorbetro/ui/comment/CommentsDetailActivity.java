@@ -468,12 +468,12 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
 
         //滚动到特定的评论
         if (replyId != null) {
-            rx.j.a(commentAdapter.a())
-                    .b(Schedulers.io())
-                    .a(rx.android.b.a_2.a())
-                    .b(new rx.a.b_2<CommentItem>() {
+            rx.Observable.from(commentAdapter.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<CommentItem>() {
                         @Override
-                        public void a(CommentItem commentItem) {
+                        public void call(CommentItem commentItem) {
                             // Children are matched against the reply_id extra by id string, so the
                             // match does not depend on object identity.
                             if (commentItem.getId().equals(replyId)){

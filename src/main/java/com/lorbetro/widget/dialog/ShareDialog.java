@@ -28,7 +28,7 @@ import com.lorbetro.utils.ImageLoader;
 import java.io.File;
 import java.util.HashMap;
 
-import rx.u_2;
+import rx.Subscriber;
 
 /**
  * Bottom sheet of share buttons. The host activity is kept so its loading indicator can show while
@@ -95,7 +95,7 @@ public class ShareDialog extends BottomSheetDialog {
     }
   }
 
-  private void downloadImage(u_2<File> subscriber) {
+  private void downloadImage(Subscriber<File> subscriber) {
     activity.showLoading();
     ImageLoader.download(shareInfo.getImgUrl(), getContext(), subscriber);
   }
@@ -110,13 +110,13 @@ public class ShareDialog extends BottomSheetDialog {
     final ResponseCallback<File> callback = new ResponseCallback<File>() {
 
         @Override
-        public void a_(File file) {
+        public void onNext(File file) {
           shareFile(file);
         }
 
         @Override
-        public void a(Throwable e) {
-          super.a(e);
+        public void onError(Throwable e) {
+          super.onError(e);
           activity.hideLoading();
           shareFile(null);
         }
@@ -194,7 +194,7 @@ public class ShareDialog extends BottomSheetDialog {
     if (!StringUtils.isEmpty(shareInfo.getImgUrl())) {
       downloadImage(callback);
     } else {
-      callback.a_(null);
+      callback.onNext(null);
     }
   }
 }

@@ -17,12 +17,11 @@ import com.lorbetro.net.ResponseCallback;
 import java.util.List;
 import java.util.UUID;
 
-import rx.a.f;
-import rx.j;
-import rx.k;
-import rx.u_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
-import rx.v;
+import rx.Subscription;
 
 /**
  * Stores IM messages and their sessions for the user set through setUserId; the per-user queries
@@ -60,7 +59,7 @@ public class IMDbModel implements ImMessageRepository {
      * @return 订阅
      */
     @Override
-    public v sendMessage(final ImMessageBean message, final ResponseCallback<ImSessionDbBean> callback) {
+    public Subscription sendMessage(final ImMessageBean message, final ResponseCallback<ImSessionDbBean> callback) {
         // 用随机UUID产生一个id
         final long sessionId = UUID.randomUUID().hashCode();
         // The sender is stored as the String hash of from_id, not the id itself; a null from_id
@@ -74,16 +73,16 @@ public class IMDbModel implements ImMessageRepository {
         // The session row is written only after the message insert succeeds; on failure the
         // message bean is logged and no session is created.
         return messageDao.a(dbBean)
-                .b(Schedulers.io())
-                .b(new ResponseCallback<ImMessageDbBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseCallback<ImMessageDbBean>() {
                     @Override
-                    public void a_(ImMessageDbBean imMessageDbBean) {
+                    public void onNext(ImMessageDbBean imMessageDbBean) {
                         handleSaved(imMessageDbBean);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         Logger2.json(gson.toJson(dbBean));
                     }
 
@@ -94,9 +93,9 @@ public class IMDbModel implements ImMessageRepository {
                         ImSessionDbBean session = new ImSessionDbBean(sessionId, message.getStringExtras().getFrom_id(), message.getStringExtras().getFrom_name(), message.getStringExtras().getAvatar());
 
                         sessionDao.b(session)
-                                .c(new f<ImSessionDbBean, j<ImSessionDbBean>>() {
+                                .flatMap(new Func1<ImSessionDbBean, Observable<ImSessionDbBean>>() {
                                     @Override
-                                    public j<ImSessionDbBean> a(ImSessionDbBean sessionBean) {
+                                    public Observable<ImSessionDbBean> call(ImSessionDbBean sessionBean) {
                                         // 将消息加入session
                                         sessionBean.getImMessageDbBeanList().add(accept);
                                         // The saved message is added to the session's cached list
@@ -104,49 +103,49 @@ public class IMDbModel implements ImMessageRepository {
                                         return sessionDao.c(sessionBean);
                                     }
                                 })
-                                .a(new rx.a.a_2() {
+                                .doOnCompleted(new rx.functions.Action0() {
                                     @Override
-                                    public void a() {
+                                    public void call() {
                                         Logger2.debug("clear dao session");
                                         // Drops cached entities so later queries read fresh rows
                                         // instead of the objects changed above.
                                         daoSession.clear();
                                     }
                                 })
-                                .b(rx.android.b.a_2.a())
-                                .b(callback);
+                                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(callback);
                     }
                 });
     }
 
     @Override
-    public v markMessageRead(long sessionId, ResponseCallback<ImMessageDbBean> callback) {
+    public Subscription markMessageRead(long sessionId, ResponseCallback<ImMessageDbBean> callback) {
         // Filters on the message Id property using the id passed in.
         return daoSession.getMessageDao().d()
                 // 找到这个session
                 .a(ImMessageDbBeanDao.Properties.Id.a(sessionId))
                 .b().b()
                 // 修改hasRead
-                .b(Schedulers.io())
-                .c(new f<ImMessageDbBean, j<ImMessageDbBean>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<ImMessageDbBean, Observable<ImMessageDbBean>>() {
                     @Override
-                    public j<ImMessageDbBean> a(ImMessageDbBean imMessageDbBean) {
+                    public Observable<ImMessageDbBean> call(ImMessageDbBean imMessageDbBean) {
                         // 标记消息已读
                         imMessageDbBean.setHasRead(true);
                         return messageDao.c(imMessageDbBean);
                     }
                 })
-                .a(rx.android.b.a_2.a())
-                .b(callback);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
      * @return 订阅
      */
-    public v markAllAsRead(final ResponseCallback<Double> callback) {
-        return j.a(new k<Double>() {
+    public Subscription markAllAsRead(final ResponseCallback<Double> callback) {
+        return Observable.create(new Observable.OnSubscribe<Double>() {
                     @Override
-                    public void a(u_2<? super Double> subscriber) {
+                    public void call(Subscriber<? super Double> subscriber) {
                         try {
                             long startTime = System.nanoTime();
                             // Marks every row of the current user read in one statement instead of
@@ -160,42 +159,42 @@ public class IMDbModel implements ImMessageRepository {
                             daoSession.clear();
                             // Elapsed nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5.
                             double tim = (System.nanoTime() - startTime) / 1000000.0;
-                            subscriber.a_(tim);
-                            subscriber.n_();
+                            subscriber.onNext(tim);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             // Any SQL error goes to the subscriber instead of being thrown.
-                            subscriber.a(e);
+                            subscriber.onError(e);
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
      * 获取当前用户的消息
      */
-    public v loadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
+    public Subscription loadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
         return daoSession.getMessageDao().d()
                 .a(ImMessageDbBeanDao.Properties.UserId.a(userId))
                 .a(ImMessageDbBeanDao.Properties.Time)
                 .b()
                 .a()
-                .b(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public v loadUnreadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
+    public Subscription loadUnreadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
         return daoSession.getMessageDao().d()
                 .a(ImMessageDbBeanDao.Properties.UserId.a(userId), ImMessageDbBeanDao.Properties.HasRead.a(false))
                 .b()
                 .a()
-                .b(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override

@@ -63,8 +63,8 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     protected void initData(Bundle savedInstanceState) {
         // Clicks are throttled to one per second
         com.a.a.b.a_2.a(llReadDetailBottomFav)
-                .b(1L, TimeUnit.SECONDS)
-                .b(new DefaultSubscriber<Void>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         LogUtil.debug("click");
@@ -85,7 +85,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 });
 
 
-        com.a.a.b.a_2.a(llReadDetailBottomLike).b(1L, TimeUnit.SECONDS).b(new DefaultSubscriber<Void>() {
+        com.a.a.b.a_2.a(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new DefaultSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 LogUtil.debug("click");

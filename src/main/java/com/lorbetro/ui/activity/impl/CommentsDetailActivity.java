@@ -32,9 +32,9 @@ import com.lorbetro.ui.adapter.article.ReplyAdapter;
 import com.lorbetro.ui.widget.dialog.NamePairListener;
 import com.lorbetro.ui.widget.dialog.PublishDialogFragment;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
-import rx.d_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -186,13 +186,13 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         // reply_id is only present when the screen is opened for a specific reply. Without it the
         // list is not scrolled.
         if (reply_id != null) {
-            d_2
-                    .a(adapter.a())
-                    .b(Schedulers.io())
-                    .a(a_2.a())
-                    .a(new b_2<CommentReply>() {
+            Observable
+                    .from(adapter.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<CommentReply>() {
                         @Override
-                        public void a(CommentReply commentReply) {
+                        public void call(CommentReply commentReply) {
                             if (commentReply.getId().equals(reply_id)) {
                                 int itemPosition = adapter.a().indexOf(commentReply);
                                 LogUtil.debug("跳转到 " + itemPosition);

@@ -6,13 +6,13 @@ import com.lorbetro.sdk.onekeyshare.OnekeyShare;
 
 import java.io.File;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives the downloaded image file for the Weibo share, sets its path on the prepared builder
  * and opens the share sheet.
  */
-class ShareDialog$1 implements b_2<File> {
+class ShareDialog$1 implements Action1<File> {
   final ShareDialog eta;
 
   final OnekeyShare allExternalUrl;
@@ -23,7 +23,7 @@ class ShareDialog$1 implements b_2<File> {
   }
 
   @Override
-  public void a(File path) {
+  public void call(File path) {
     // A null file is reported as a network error, and the share sheet is not opened.
     if (path == null) {
       this.eta.activity.hideLoading();

@@ -131,10 +131,10 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     protected void setupViews(Bundle savedInstanceState) {
         // favourite button: needs a logged-in user and a loaded article
         com.a.a.b.a_2.a(llReadDetailBottomFav)
-                .b(1, TimeUnit.SECONDS)
-                .b(new ResponseCallback<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new ResponseCallback<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         LogUtils.log("click");
                         // Login is checked before the article, so a user who is not logged in goes
                         // to LoginActivity even while the article is still loading.
@@ -152,10 +152,10 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
         // like button: needs a logged-in user and a loaded article
         com.a.a.b.a_2.a(llReadDetailBottomLike)
-                .b(1, TimeUnit.SECONDS)
-                .b(new ResponseCallback<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new ResponseCallback<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         LogUtils.log("click");
                         // Same order as the favourite button: login first, then the loaded
                         // article.

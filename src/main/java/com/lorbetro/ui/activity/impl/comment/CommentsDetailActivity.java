@@ -437,12 +437,12 @@ public class CommentsDetailActivity extends LorbetroBaseActivity implements Comm
         // replyId comes from the intent. When set, the list scrolls to the reply with that id once
         // the comments load.
         if (replyId != null) {
-            rx.j.a(commentAdapter.a())
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.b.b_2<CommentItem>() {
+            rx.Observable.from(commentAdapter.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<CommentItem>() {
                         @Override
-                        public void a(CommentItem commentItem) {
+                        public void call(CommentItem commentItem) {
                             if (commentItem.getId().equals(replyId)) {
                                 // index is the item's place in the list. One is added to get the
                                 // row to scroll to.
