@@ -122,7 +122,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
         // Favorite and like follow the same rule: no user opens LoginActivity; a user with no
         // article loaded gets the wait toast.
-        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomFav).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomFav).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 Logger2.log("click");
@@ -137,7 +137,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 }
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ResponseCallback<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 Logger2.log("click");

@@ -62,7 +62,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Clicks are throttled to one per second
-        com.a.a.b.a_2.a(llReadDetailBottomFav)
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomFav)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new DefaultSubscriber<Void>() {
                     @Override
@@ -85,7 +85,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 });
 
 
-        com.a.a.b.a_2.a(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new DefaultSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomLike).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new DefaultSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 LogUtil.debug("click");

@@ -130,7 +130,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
     protected void setupViews(Bundle savedInstanceState) {
         // favourite button: needs a logged-in user and a loaded article
-        com.a.a.b.a_2.a(llReadDetailBottomFav)
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomFav)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ResponseCallback<Void>() {
                     @Override
@@ -151,7 +151,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 });
 
         // like button: needs a logged-in user and a loaded article
-        com.a.a.b.a_2.a(llReadDetailBottomLike)
+        com.jakewharton.rxbinding.view.RxView.clicks(llReadDetailBottomLike)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ResponseCallback<Void>() {
                     @Override
