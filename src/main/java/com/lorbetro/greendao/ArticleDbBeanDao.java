@@ -5,12 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorbetro.model.beans.b.ArticleNotice;
 
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "ARTICLE_DB_BEAN".
  */
-public class ArticleDbBeanDao extends org.greenrobot.greendao.a_2 {
+public class ArticleDbBeanDao extends AbstractDao<ArticleNotice, Long> {
 
     public static final String TABLENAME = "ARTICLE_DB_BEAN";
 
@@ -22,25 +26,25 @@ public class ArticleDbBeanDao extends org.greenrobot.greendao.a_2 {
          * Each ordinal matches the column order in createTable and the cursor offset in readBean.
          * Bind indexes are ordinal + 1, so Type (ordinal 1) binds at index 2.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Type = new f(1, String.class, "type", false, "TYPE");
-        public final static f ArticleId = new f(2, String.class, "articleId", false, "ARTICLE_ID");
-        public final static f Read = new f(3, boolean.class, "read", false, "READ");
-        public final static f Publish_time = new f(4, long.class, "publish_time", false, "PUBLISH_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property ArticleId = new Property(2, String.class, "articleId", false, "ARTICLE_ID");
+        public final static Property Read = new Property(3, boolean.class, "read", false, "READ");
+        public final static Property Publish_time = new Property(4, long.class, "publish_time", false, "PUBLISH_TIME");
     }
 
 
-    public ArticleDbBeanDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public ArticleDbBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"ARTICLE_DB_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ARTICLE_DB_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" TEXT," + // 1: type
                 "\"ARTICLE_ID\" TEXT NOT NULL ," + // 2: articleId
@@ -51,35 +55,31 @@ public class ArticleDbBeanDao extends org.greenrobot.greendao.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ARTICLE_DB_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
-    protected final void bindValues(org.greenrobot.greendao.a.c stmt, ArticleNotice entity) {
-        stmt.c();
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ArticleNotice entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(2, type);
+            stmt.bindString(2, type);
         }
-        stmt.a(3, entity.getArticleId());
+        stmt.bindString(3, entity.getArticleId());
         // Booleans are stored as INTEGER 1/0 and read back as non-zero == true.
-        stmt.a(4, entity.getRead() ? 1L : 0L);
-        stmt.a(5, entity.getPublish_time());
+        stmt.bindLong(4, entity.getRead() ? 1L : 0L);
+        stmt.bindLong(5, entity.getPublish_time());
     }
 
-    // Untyped entry points of the base DAO delegate to the typed methods.
     @Override
-    protected void a(org.greenrobot.greendao.a.c stmt, Object entity) {
-        bindValues(stmt, (ArticleNotice) entity);
-    }
-
     protected final void bindValues(SQLiteStatement stmt, ArticleNotice entity) {
         // The statement is reused across rows. Without clearing, a null id or type would keep the
         // previous row's value instead of becoming NULL.
@@ -102,49 +102,33 @@ public class ArticleDbBeanDao extends org.greenrobot.greendao.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ArticleNotice) entity);
-    }
-
-    public Long readLongKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readLongKey(cursor, offset);
     }
 
     /**
      * A null entity yields a null key and no exception.
      */
+    @Override
     public Long getKey(ArticleNotice entity) {
         return entity != null ? entity.getId() : null;
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return getKey((ArticleNotice) entity);
     }
 
     /**
      * Copies the new row id into the entity so later updates and deletes find the row.
      */
+    @Override
     protected final Long updateKeyAfterInsert(ArticleNotice entity, long rowId) {
         entity.setId(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ArticleNotice) entity, rowId);
     }
 
     /**
      * Columns are read starting at offset, so a query that selects other columns first can pass a
      * non-zero offset. The order must match createTable.
      */
-    public ArticleNotice readBean(Cursor cursor, int offset) {
+    @Override
+    public ArticleNotice readEntity(Cursor cursor, int offset) {
         ArticleNotice entity = new ArticleNotice(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
@@ -155,8 +139,22 @@ public class ArticleDbBeanDao extends org.greenrobot.greendao.a_2 {
         return entity;
     }
 
+    /**
+     * Only whole entities are read, so refreshing an entity in place (AbstractDao.refresh) is not
+     * available.
+     */
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readBean(cursor, offset);
+    protected final void readEntity(Cursor cursor, ArticleNotice entity, int offset) {
+        throw new UnsupportedOperationException("readEntity into an existing entity");
+    }
+
+    @Override
+    protected boolean hasKey(ArticleNotice entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -5,28 +5,31 @@ import java.util.Map;
 import com.lorbetro.model.beans.b.ArticleNotice;
 import com.lorbetro.model.beans.b.ReplyNotice;
 
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.b.a_2 articleDbBeanDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 imMessageDbBeanDaoConfig;
+    private final DaoConfig articleDbBeanDaoConfig;
+    private final DaoConfig imMessageDbBeanDaoConfig;
 
     private final ArticleDbBeanDao articleDbBeanDao;
     private final ImMessageDbBeanDao imMessageDbBeanDao;
 
-    public DaoSession(org.greenrobot.greendao.a.a_2 db, IdentityScopeType type,
-                      Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.b.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type,
+                      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         // daoConfigMap must hold an entry for both DAO classes. A missing one makes get return
         // null and throws NullPointerException below.
         super(db);
 
-        articleDbBeanDaoConfig = daoConfigMap.get(ArticleDbBeanDao.class).a();
-        articleDbBeanDaoConfig.a(type);
+        articleDbBeanDaoConfig = daoConfigMap.get(ArticleDbBeanDao.class).clone();
+        articleDbBeanDaoConfig.initIdentityScope(type);
 
-        imMessageDbBeanDaoConfig = daoConfigMap.get(ImMessageDbBeanDao.class).a();
-        imMessageDbBeanDaoConfig.a(type);
+        imMessageDbBeanDaoConfig = daoConfigMap.get(ImMessageDbBeanDao.class).clone();
+        imMessageDbBeanDaoConfig.initIdentityScope(type);
 
         // The configs must be set up before the DAOs are built, because each DAO is given its
         // config and this session.
@@ -35,16 +38,16 @@ public class DaoSession extends c_2 {
 
         // Each entity class is paired with the DAO for its table: ArticleNotice with
         // ARTICLE_DB_BEAN, ReplyNotice with IM_MESSAGE_DB_BEAN.
-        a(ArticleNotice.class, articleDbBeanDao);
-        a(ReplyNotice.class, imMessageDbBeanDao);
+        registerDao(ArticleNotice.class, articleDbBeanDao);
+        registerDao(ReplyNotice.class, imMessageDbBeanDao);
     }
 
     /**
      * This covers both DAO configs. A DAO added later must be added here too.
      */
     public void clearIdentityScopes() {
-        articleDbBeanDaoConfig.c();
-        imMessageDbBeanDaoConfig.c();
+        articleDbBeanDaoConfig.clearIdentityScope();
+        imMessageDbBeanDaoConfig.clearIdentityScope();
     }
 
     public ArticleDbBeanDao getArticleDbBeanDao() {

@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorbetro.model.beans.b.ReplyNotice;
 
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class ImMessageDbBeanDao extends org.greenrobot.greendao.a_2 {
+public class ImMessageDbBeanDao extends AbstractDao<ReplyNotice, Long> {
 
     public static final String TABLENAME = "IM_MESSAGE_DB_BEAN";
 
@@ -19,26 +23,26 @@ public class ImMessageDbBeanDao extends org.greenrobot.greendao.a_2 {
          * Ordinals follow the column order in createTable and readBean. Binding uses ordinal + 1,
          * so HasRead (5) binds at index 6.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f ReplyId = new f(1, String.class, "reply_id", false, "REPLY_ID");
-        public final static f UserId = new f(2, String.class, "userId", false, "USER_ID");
-        public final static f DataJson = new f(3, String.class, "dataJson", false, "DATA_JSON");
-        public final static f Time = new f(4, long.class, "time", false, "TIME");
-        public final static f HasRead = new f(5, boolean.class, "hasRead", false, "HAS_READ");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ReplyId = new Property(1, String.class, "reply_id", false, "REPLY_ID");
+        public final static Property UserId = new Property(2, String.class, "userId", false, "USER_ID");
+        public final static Property DataJson = new Property(3, String.class, "dataJson", false, "DATA_JSON");
+        public final static Property Time = new Property(4, long.class, "time", false, "TIME");
+        public final static Property HasRead = new Property(5, boolean.class, "hasRead", false, "HAS_READ");
     }
 
 
-    public ImMessageDbBeanDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public ImMessageDbBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"IM_MESSAGE_DB_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IM_MESSAGE_DB_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"REPLY_ID\" TEXT," + // 1: reply_id
                 "\"USER_ID\" TEXT," + // 2: userId
@@ -50,44 +54,40 @@ public class ImMessageDbBeanDao extends org.greenrobot.greendao.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IM_MESSAGE_DB_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
-    protected final void bindValues(org.greenrobot.greendao.a.c stmt, ReplyNotice entity) {
-        stmt.c();
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ReplyNotice entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String reply_id = entity.getReply_id();
         if (reply_id != null) {
-            stmt.a(2, reply_id);
+            stmt.bindString(2, reply_id);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(3, userId);
+            stmt.bindString(3, userId);
         }
 
         String dataJson = entity.getDataJson();
         if (dataJson != null) {
-            stmt.a(4, dataJson);
+            stmt.bindString(4, dataJson);
         }
-        stmt.a(5, entity.getTime());
+        stmt.bindLong(5, entity.getTime());
         // hasRead is stored as 1/0. readBean treats any non-zero value as true.
-        stmt.a(6, entity.getHasRead() ? 1L : 0L);
+        stmt.bindLong(6, entity.getHasRead() ? 1L : 0L);
     }
 
-    // Untyped entry points of the base DAO delegate to the typed methods.
     @Override
-    protected void a(org.greenrobot.greendao.a.c stmt, Object entity) {
-        bindValues(stmt, (ReplyNotice) entity);
-    }
-
     protected final void bindValues(SQLiteStatement stmt, ReplyNotice entity) {
         // The statement is reused. Clearing makes every field skipped below go in as NULL rather
         // than the previous row's value.
@@ -122,49 +122,33 @@ public class ImMessageDbBeanDao extends org.greenrobot.greendao.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ReplyNotice) entity);
-    }
-
-    public Long readLongKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readLongKey(cursor, offset);
     }
 
     /**
      * A null entity gives a null key.
      */
+    @Override
     public Long getKey(ReplyNotice entity) {
         return entity != null ? entity.getId() : null;
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return getKey((ReplyNotice) entity);
     }
 
     /**
      * Writes the row id back into the entity so it carries its key after insert.
      */
+    @Override
     protected final Long updateKeyAfterInsert(ReplyNotice entity, long rowId) {
         entity.setId(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ReplyNotice) entity, rowId);
     }
 
     /**
      * Columns are read from offset onward in createTable order. The three TEXT columns are
      * null-checked, and TIME and HAS_READ are not.
      */
-    public ReplyNotice readBean(Cursor cursor, int offset) {
+    @Override
+    public ReplyNotice readEntity(Cursor cursor, int offset) {
         ReplyNotice entity = new ReplyNotice(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // reply_id
@@ -176,8 +160,22 @@ public class ImMessageDbBeanDao extends org.greenrobot.greendao.a_2 {
         return entity;
     }
 
+    /**
+     * Only whole entities are read, so refreshing an entity in place (AbstractDao.refresh) is not
+     * available.
+     */
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readBean(cursor, offset);
+    protected final void readEntity(Cursor cursor, ReplyNotice entity, int offset) {
+        throw new UnsupportedOperationException("readEntity into an existing entity");
+    }
+
+    @Override
+    protected boolean hasKey(ReplyNotice entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import org.greenrobot.greendao.database.Database;
+
 public class UpgradeOpenHelper extends SchemaOpenHelper {
 
     public UpgradeOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
@@ -13,12 +15,12 @@ public class UpgradeOpenHelper extends SchemaOpenHelper {
 
     // Schema upgrade: drops all tables and creates them again.
     @Override
-    public void a(org.greenrobot.greendao.a.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Every version change wipes both tables, so stored notices and read flags are lost.
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         LorbetroDaoMaster.dropAllTables(db, true);
         // Recreates the tables through SchemaOpenHelper's override. This works with ifNotExists
         // false only because the drop comes first.
-        a(db);
+        onCreate(db);
     }
 }

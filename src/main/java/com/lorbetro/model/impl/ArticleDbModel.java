@@ -25,7 +25,7 @@ public class ArticleDbModel implements ServiceTag {
      */
     public ArticleDbModel(Context context) {
         daoSession = DbManager.getInstance(context).getDaoSession();
-        articleDao = daoSession.getArticleDbBeanDao().f();
+        articleDao = daoSession.getArticleDbBeanDao().rx();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ArticleDbModel implements ServiceTag {
     }
 
     public boolean isRead(String articleId) {
-        return daoSession.getArticleDbBeanDao().d()
-                .a(ArticleDbBeanDao.Properties.ArticleId.a(articleId), ArticleDbBeanDao.Properties.Read.a(true)).count() > 0;
+        return daoSession.getArticleDbBeanDao().queryBuilder()
+                .where(ArticleDbBeanDao.Properties.ArticleId.eq(articleId), ArticleDbBeanDao.Properties.Read.eq(true)).count() > 0;
     }
 }

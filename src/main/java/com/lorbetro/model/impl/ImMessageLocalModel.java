@@ -44,7 +44,7 @@ public class ImMessageLocalModel implements ShoppingService {
     public ImMessageLocalModel(Context context, String userId) {
         daoSession = DbManager.getInstance(context).getDaoSession();
         imDaoSession = DbManager.getInstance(context).getDaoMaster();
-        imMessageDao = daoSession.getImMessageDbBeanDao().f();
+        imMessageDao = daoSession.getImMessageDbBeanDao().rx();
         gson = new Gson();
         database = DbManager.getInstance(context).getDatabase();
         this.userId = userId;
@@ -94,8 +94,8 @@ public class ImMessageLocalModel implements ShoppingService {
                     long start = System.nanoTime();
                     // marks every message of the current user as read, reports elapsed milliseconds
                     String sql = "update IM_MESSAGE_DB_BEAN set " +
-                            ImMessageDbBeanDao.Properties.HasRead.e + " = 1 where " +
-                            ImMessageDbBeanDao.Properties.UserId.e + " like ?";
+                            ImMessageDbBeanDao.Properties.HasRead.columnName + " = 1 where " +
+                            ImMessageDbBeanDao.Properties.UserId.columnName + " like ?";
 
                     // userId is bound as a parameter, not concatenated into the SQL text.
                     database.execSQL(sql, new Object[]{userId});
@@ -131,10 +131,10 @@ public class ImMessageLocalModel implements ShoppingService {
     public void addToCart(String replyId, DefaultSubscriber<ReplyNotice> subscriber) {
 
         daoSession.getImMessageDbBeanDao()
-                .d()
-                .a(ImMessageDbBeanDao.Properties.Time)
-                .a(ImMessageDbBeanDao.Properties.ReplyId.a((Object) replyId))
-                .b()
+                .queryBuilder()
+                .orderAsc(ImMessageDbBeanDao.Properties.Time)
+                .where(ImMessageDbBeanDao.Properties.ReplyId.eq(replyId))
+                .rx()
                 .unique()
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<ReplyNotice, Observable<ReplyNotice>>() {
@@ -163,10 +163,10 @@ public class ImMessageLocalModel implements ShoppingService {
         // All notices of the current user, ordered by id.
         RxQuery<ReplyNotice> query;
         query = daoSession.getImMessageDbBeanDao()
-                .d()
-                .a(ImMessageDbBeanDao.Properties.UserId.a(userId))
-                .a(ImMessageDbBeanDao.Properties.Id)
-                .b();
+                .queryBuilder()
+                .where(ImMessageDbBeanDao.Properties.UserId.eq(userId))
+                .orderAsc(ImMessageDbBeanDao.Properties.Id)
+                .rx();
 
         queryMessages(query, subscriber);
     }
@@ -174,9 +174,9 @@ public class ImMessageLocalModel implements ShoppingService {
     @Override
     public void loadSavedAddresses(DefaultSubscriber<List<TextMessage>> subscriber) {
         // Unread notices of the current user only.
-        queryMessages(daoSession.getImMessageDbBeanDao().d()
-                .a(ImMessageDbBeanDao.Properties.UserId.a(userId),
-                        ImMessageDbBeanDao.Properties.HasRead.a(Boolean.valueOf(false)))
-                .b(), subscriber);
+        queryMessages(daoSession.getImMessageDbBeanDao().queryBuilder()
+                .where(ImMessageDbBeanDao.Properties.UserId.eq(userId),
+                        ImMessageDbBeanDao.Properties.HasRead.eq(Boolean.valueOf(false)))
+                .rx(), subscriber);
     }
 }

@@ -14,6 +14,8 @@ import com.lorbetro.model.beans.message.ImMessageBean;
 import com.lorbetro.model.persistence.repository.ImMessageRepository;
 import com.lorbetro.net.ResponseCallback;
 
+import org.greenrobot.greendao.rx.RxDao;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -28,8 +30,8 @@ import rx.Subscription;
  * and the bulk update use that id.
  */
 public class IMDbModel implements ImMessageRepository {
-    org.greenrobot.greendao.d.b_2<ImMessageDbBean, Long> messageDao;
-    org.greenrobot.greendao.d.b_2<ImSessionDbBean, Long> sessionDao;
+    RxDao<ImMessageDbBean, Long> messageDao;
+    RxDao<ImSessionDbBean, Long> sessionDao;
     SQLiteDatabase database;
     DaoSession daoSession;
 
@@ -41,8 +43,8 @@ public class IMDbModel implements ImMessageRepository {
 
     public IMDbModel(Context context) {
         daoSession = DaoManager.getInstance(context).getDaoSession();
-        messageDao = daoSession.getMessageDao().f();
-        sessionDao = daoSession.getSessionDao().f();
+        messageDao = daoSession.getMessageDao().rx();
+        sessionDao = daoSession.getSessionDao().rx();
 
         gson = new Gson();
         database = DaoManager.getInstance(context).getDatabase();
@@ -72,7 +74,7 @@ public class IMDbModel implements ImMessageRepository {
         Logger2.json(gson.toJson(dbBean));
         // The session row is written only after the message insert succeeds; on failure the
         // message bean is logged and no session is created.
-        return messageDao.a(dbBean)
+        return messageDao.insert(dbBean)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseCallback<ImMessageDbBean>() {
                     @Override
@@ -92,7 +94,7 @@ public class IMDbModel implements ImMessageRepository {
                         // 创建要保存的会话
                         ImSessionDbBean session = new ImSessionDbBean(sessionId, message.getStringExtras().getFrom_id(), message.getStringExtras().getFrom_name(), message.getStringExtras().getAvatar());
 
-                        sessionDao.b(session)
+                        sessionDao.insertOrReplace(session)
                                 .flatMap(new Func1<ImSessionDbBean, Observable<ImSessionDbBean>>() {
                                     @Override
                                     public Observable<ImSessionDbBean> call(ImSessionDbBean sessionBean) {
@@ -100,7 +102,7 @@ public class IMDbModel implements ImMessageRepository {
                                         sessionBean.getImMessageDbBeanList().add(accept);
                                         // The saved message is added to the session's cached list
                                         // before the session is written again.
-                                        return sessionDao.c(sessionBean);
+                                        return sessionDao.update(sessionBean);
                                     }
                                 })
                                 .doOnCompleted(new rx.functions.Action0() {
@@ -121,10 +123,10 @@ public class IMDbModel implements ImMessageRepository {
     @Override
     public Subscription markMessageRead(long sessionId, ResponseCallback<ImMessageDbBean> callback) {
         // Filters on the message Id property using the id passed in.
-        return daoSession.getMessageDao().d()
+        return daoSession.getMessageDao().queryBuilder()
                 // 找到这个session
-                .a(ImMessageDbBeanDao.Properties.Id.a(sessionId))
-                .b().b()
+                .where(ImMessageDbBeanDao.Properties.Id.eq(sessionId))
+                .rx().unique()
                 // 修改hasRead
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<ImMessageDbBean, Observable<ImMessageDbBean>>() {
@@ -132,7 +134,7 @@ public class IMDbModel implements ImMessageRepository {
                     public Observable<ImMessageDbBean> call(ImMessageDbBean imMessageDbBean) {
                         // 标记消息已读
                         imMessageDbBean.setHasRead(true);
-                        return messageDao.c(imMessageDbBean);
+                        return messageDao.update(imMessageDbBean);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -151,8 +153,8 @@ public class IMDbModel implements ImMessageRepository {
                             // Marks every row of the current user read in one statement instead of
                             // loading each entity; column names come from the DAO properties.
                             String sql = "update IM_MESSAGE_DB_BEAN set "
-                                    + ImMessageDbBeanDao.Properties.HasRead.e + " = 1 where "
-                                    + ImMessageDbBeanDao.Properties.UserId.e + " like ?";
+                                    + ImMessageDbBeanDao.Properties.HasRead.columnName + " = 1 where "
+                                    + ImMessageDbBeanDao.Properties.UserId.columnName + " like ?";
                             database.execSQL(sql, new Object[]{userId});
                             // The raw SQL bypasses the DAO, so cached entities would still show
                             // the old hasRead until the session is cleared.
@@ -176,11 +178,11 @@ public class IMDbModel implements ImMessageRepository {
      * 获取当前用户的消息
      */
     public Subscription loadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
-        return daoSession.getMessageDao().d()
-                .a(ImMessageDbBeanDao.Properties.UserId.a(userId))
-                .a(ImMessageDbBeanDao.Properties.Time)
-                .b()
-                .a()
+        return daoSession.getMessageDao().queryBuilder()
+                .where(ImMessageDbBeanDao.Properties.UserId.eq(userId))
+                .orderAsc(ImMessageDbBeanDao.Properties.Time)
+                .rx()
+                .list()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -188,10 +190,10 @@ public class IMDbModel implements ImMessageRepository {
 
     @Override
     public Subscription loadUnreadMessages(ResponseCallback<List<ImMessageDbBean>> callback) {
-        return daoSession.getMessageDao().d()
-                .a(ImMessageDbBeanDao.Properties.UserId.a(userId), ImMessageDbBeanDao.Properties.HasRead.a(false))
-                .b()
-                .a()
+        return daoSession.getMessageDao().queryBuilder()
+                .where(ImMessageDbBeanDao.Properties.UserId.eq(userId), ImMessageDbBeanDao.Properties.HasRead.eq(false))
+                .rx()
+                .list()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback);
