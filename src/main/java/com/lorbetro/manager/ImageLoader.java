@@ -3,11 +3,11 @@ package com.lorbetro.manager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.facebook.drawee.backends.pipeline.a_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.d.g;
+import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lorbetro.androidlib.util.LogUtil;
@@ -29,16 +29,16 @@ public class ImageLoader {
     /*************************************** 缓存管理 **********************************************/
 
     public static void clearCache(){
-        g imagePipeline = a_2.c();
-        imagePipeline.a();
-        imagePipeline.b();
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        imagePipeline.clearMemoryCaches();
+        imagePipeline.clearDiskCaches();
     }
 
     public static void evictFromCache(Uri uri){
-        g imagePipeline = a_2.c();
-        imagePipeline.a(uri);
-        imagePipeline.b(uri);
-        imagePipeline.c(uri);
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        imagePipeline.evictFromMemoryCache(uri);
+        imagePipeline.evictFromDiskCache(uri);
+        imagePipeline.evictFromCache(uri);
     }
 
     /*************************************** 加载图片 **********************************************/
@@ -50,7 +50,7 @@ public class ImageLoader {
 
         ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(uriForResource(resId)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder dc = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
         PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
@@ -65,7 +65,7 @@ public class ImageLoader {
 
         ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder dc = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
         PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
@@ -79,7 +79,7 @@ public class ImageLoader {
         url = new QiniuImageLoader(draweeView.getContext(), url).fitWidth().interlace().size(width).build();
         ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder dc = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
         PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);
@@ -94,7 +94,7 @@ public class ImageLoader {
         url = new QiniuImageLoader(draweeView.getContext(), url).square().interlace().size(size).build();
         ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true).build();
 
-        PipelineDraweeControllerBuilder dc = a_2.a().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder dc = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true);
         PipelineDraweeController ctrl = (PipelineDraweeController) dc.build();
 
         draweeView.setController(ctrl);

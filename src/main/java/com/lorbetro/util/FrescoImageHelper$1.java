@@ -2,14 +2,14 @@ package com.lorbetro.util;
 
 import android.content.Context;
 
-import com.facebook.common.internal.k;
+import com.facebook.common.internal.Supplier;
 
 import java.io.File;
 
 /**
  * Returns the app cache directory, which initImagePipeline passes into the disk cache config.
  */
-final class FrescoImageHelper$1 implements k {
+final class FrescoImageHelper$1 implements Supplier {
     final Context val$context;
 
     FrescoImageHelper$1(Context context) {
@@ -21,7 +21,7 @@ final class FrescoImageHelper$1 implements k {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.getDirectory();
     }
 }

@@ -2,6 +2,8 @@ package com.lorbetro.util;
 
 import android.graphics.Bitmap;
 
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.lorbetro.androidlib.util.LogUtil;
 
 import java.io.File;
@@ -11,7 +13,7 @@ import java.io.IOException;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-class FrescoImageHelper$2$1 extends com.facebook.imagepipeline.e.b_2 {
+class FrescoImageHelper$2$1 extends BaseBitmapDataSubscriber {
     final FrescoImageHelper$2 this$0;
 
     FrescoImageHelper$2$1(FrescoImageHelper$2 subscriber) {
@@ -19,7 +21,7 @@ class FrescoImageHelper$2$1 extends com.facebook.imagepipeline.e.b_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onNewResultImpl(Bitmap bitmap) {
         // A null bitmap is only logged, and action is not called.
         if (bitmap == null) {
         LogUtil.error("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\u5566,\u65e0\u6cd5\u4e0b\u8f7d\u56fe\u7247");
@@ -46,7 +48,7 @@ class FrescoImageHelper$2$1 extends com.facebook.imagepipeline.e.b_2 {
     }
 
     @Override
-    public void f(com.facebook.datasource.b_2 dataSource) {
+    public void onFailureImpl(DataSource dataSource) {
 
     }
 }

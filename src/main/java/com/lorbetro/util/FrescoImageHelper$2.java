@@ -3,6 +3,12 @@ package com.lorbetro.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lorbetro.net.DefaultSubscriber;
@@ -29,12 +35,12 @@ final class FrescoImageHelper$2 extends DefaultSubscriber<Boolean> {
                 .newBuilderWithSource(Uri.parse(this.url))
                 .setProgressiveRenderingEnabled(true)
                 .build();
-            com.facebook.imagepipeline.d.g pipeline = com.facebook.drawee.backends.pipeline.a_2.c();
-            com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.g.b_2>> dataSource = pipeline.a(imageRequest,context);
+            ImagePipeline pipeline = Fresco.getImagePipeline();
+            DataSource<CloseableReference<CloseableImage>> dataSource = pipeline.fetchDecodedImage(imageRequest,context);
 
             // The bitmap goes to FrescoImageHelper$2$1, which writes the share file and hands it
             // to action.
-            dataSource.a(new FrescoImageHelper$2$1(this), com.facebook.common.b.a_2.a());
+            dataSource.subscribe(new FrescoImageHelper$2$1(this), UiThreadImmediateExecutorService.getInstance());
         } else {
             // A refused permission passes null, so action must accept null.
             action.call(null);

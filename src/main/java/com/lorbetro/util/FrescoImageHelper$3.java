@@ -2,11 +2,16 @@ package com.lorbetro.util;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+
 /**
  * Saves a loaded bitmap with ImageFileUtils.saveBitmap. A non-null path means success; null means
  * failure.
  */
-final class FrescoImageHelper$3 extends com.facebook.imagepipeline.e.b_2 {
+final class FrescoImageHelper$3 extends BaseBitmapDataSubscriber {
     final String subDir;
     final String fileName;
     final ImageSaveCallback callback;
@@ -18,7 +23,7 @@ final class FrescoImageHelper$3 extends com.facebook.imagepipeline.e.b_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void onNewResultImpl(Bitmap bitmap) {
         String imgPath = ImageFileUtils.saveBitmap(bitmap,subDir, fileName);
         if (imgPath != null) {
             callback.onSuccess(imgPath);
@@ -31,6 +36,6 @@ final class FrescoImageHelper$3 extends com.facebook.imagepipeline.e.b_2 {
      * A failed request calls neither callback method.
      */
     @Override
-    protected void f(com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.g.b_2>> dataSource) {
+    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
     }
 }

@@ -7,8 +7,20 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.facebook.imagepipeline.c.m;
-import com.facebook.imagepipeline.d.l;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.listener.RequestLoggingListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -24,13 +36,13 @@ public class FrescoImageHelper {
     public static File getCachedFile(String url) {
         File file = null;
         if (!TextUtils.isEmpty(url)) {
-            // Checks the cache from g() first, then the one from k(). Returns null when url is
+            // Checks the main file cache first, then the small-image one. Returns null when url is
             // empty or neither cache holds the key.
-            com.facebook.cache.common.b_2 cacheKey = m.a().c(ImageRequest.fromUri(url), null);
-            if (l.a().g().d(cacheKey)) {
-                file = ((com.facebook.a.b_2) l.a().g().a(cacheKey)).c();
-            } else if (l.a().k().d(cacheKey)) {
-                file = ((com.facebook.a.b_2) l.a().k().a(cacheKey)).c();
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), null);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
+                file = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
+            } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(cacheKey)) {
+                file = ((FileBinaryResource) ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(cacheKey)).getFile();
             }
         }
         return file;
@@ -39,27 +51,27 @@ public class FrescoImageHelper {
      */
     public static void initImagePipeline(Context context, int diskCacheSize, boolean smallImageDownload) {
         //硬盘缓存的配置
-        com.facebook.cache.disk.g diskCacheConfig = com.facebook.cache.disk.g.a(context)
-            .a(diskCacheSize * 1024 * 1024)
-            .a("frescocache")
-            .a(new FrescoImageHelper$1(context))
-            .a();
+        DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
+            .setMaxCacheSize(diskCacheSize * 1024 * 1024)
+            .setBaseDirectoryName("frescocache")
+            .setBaseDirectoryPathSupplier(new FrescoImageHelper$1(context))
+            .build();
         // diskCacheSize is in megabytes and is multiplied by 1024*1024, so 50 gives 52428800
         // bytes; int overflow starts above 2047.
         MemoryCacheConfig memoryCacheConfig = new MemoryCacheConfig();
-        Set<com.facebook.imagepipeline.h.b_2> requestListeners = new HashSet<>();
-        requestListeners.add(new com.facebook.imagepipeline.h.c());
+        Set<RequestListener> requestListeners = new HashSet<>();
+        requestListeners.add(new RequestLoggingListener());
         // The pipeline is built with the disk and memory settings above, RGB_565 bitmaps and one
         // request listener.
-        com.facebook.drawee.backends.pipeline.a_2.a(
+        Fresco.initialize(
                 context,
-                com.facebook.imagepipeline.d.h.a(context)
-                        .a(diskCacheConfig)
-                        .a(memoryCacheConfig)
-                        .a(smallImageDownload)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(requestListeners)
-                        .b());
+                ImagePipelineConfig.newBuilder(context)
+                        .setMainDiskCacheConfig(diskCacheConfig)
+                        .setBitmapMemoryCacheParamsSupplier(memoryCacheConfig)
+                        .setDownsampleEnabled(smallImageDownload)
+                        .setBitmapsConfig(Bitmap.Config.RGB_565)
+                        .setRequestListeners(requestListeners)
+                        .build());
     }
     /**
      * Each loadImage call replaces this field, but the request uses the callback passed in, not
@@ -72,13 +84,13 @@ public class FrescoImageHelper {
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(url))
                 .build();
-        com.facebook.imagepipeline.d.g imagePipeline = com.facebook.drawee.backends.pipeline.a_2.c();
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
         FrescoImageHelper.callback = callback;
-        com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.g.b_2>> dataSource =
-					   imagePipeline.a(imageRequest,context);
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+					   imagePipeline.fetchDecodedImage(imageRequest,context);
         // The result goes to FrescoImageHelper$3, which saves the bitmap as dirname/picname and
         // reports to callback.
-        dataSource.a(new FrescoImageHelper$3(dirname, picname, callback), com.facebook.common.b.f.b());
+        dataSource.subscribe(new FrescoImageHelper$3(dirname, picname, callback), CallerThreadExecutor.getInstance());
     }
 
     public static void shareImage(final String url, final Context context, final rx.functions.Action1<File> action) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.kejin.ximageview.XImageView;
 
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -197,7 +198,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity
                 progressBar.setVisibility(View.GONE);
                 photoView.setImage(bitmap);
             }
-        }, com.facebook.common.b.f.b());
+        }, CallerThreadExecutor.getInstance());
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.kejin.ximageview.XImageView;
 
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -181,7 +182,7 @@ public class ImagePreviewActivity extends LorbetroBaseActivity implements ViewPa
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 mLoadingView.setVisibility(View.GONE);
             }
-        }, com.facebook.common.b.f.b());
+        }, CallerThreadExecutor.getInstance());
     }
 
     @Override

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.drawee.view.d;
+import com.facebook.drawee.view.DraweeTransition;
 import com.lorbetro.R;
 import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.androidlib.widget.decoration.GridSpacingItemDecoration;
@@ -147,8 +147,8 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         imageScreenTop = location[1];
         // Window shared-element transitions exist only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setSharedElementEnterTransition(d.a(q.g, q.b));
-            getWindow().setSharedElementReturnTransition(d.a(q.b, q.g));
+            getWindow().setSharedElementEnterTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.FIT_START));
+            getWindow().setSharedElementReturnTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.FIT_START, ScalingUtils.ScaleType.CENTER_CROP));
         }
     }
 
