@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -17,11 +18,17 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.lorbetro.R;
+import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.androidlib.util.StringUtil;
 import com.lorbetro.model.beans.e.ShareItem;
 import com.lorbetro.sdk.onekeyshare.OnekeyShare;
 import com.lorbetro.ui.activity.impl.LorbetroBaseActivity;
 import com.lorbetro.util.FrescoImageHelper;
+
+import java.io.File;
+import java.util.HashMap;
+
+import rx.functions.Action1;
 
 /**
  * Bottom sheet of share targets for one ShareItem. setContent must be called before any click,
@@ -34,7 +41,7 @@ public class ShareDialog extends BottomSheetDialog {
 
     /**
      * Takes an LorbetroBaseActivity rather than any Context, because the Weibo path shows its loading
-     * indicator and ShareDialog$1 uses its toast and hideLoading.
+     * indicator and WeiboImageReadyAction uses its toast and hideLoading.
      */
     public ShareDialog(@NonNull LorbetroBaseActivity context) {
         super(context);
@@ -46,16 +53,16 @@ public class ShareDialog extends BottomSheetDialog {
 
     /**
      * The Weibo share uses a local image file instead of an image URL. Its text joins the title
-     * and the web path, and the share sheet opens only when ShareDialog$1 receives the file.
+     * and the web path, and the share sheet opens only when WeiboImageReadyAction receives the file.
      */
     private void shareToWeibo() {
         final OnekeyShare builder = new OnekeyShare();
         builder.disableSSOWhenAuthorize();
         builder.setPlatform(SinaWeibo.NAME);
         builder.setText(content.getTitle() + " @示例平台 " + content.getWebPath());
-        // The loading indicator stays up until ShareDialog$1 is called with the downloaded file.
+        // The loading indicator stays up until WeiboImageReadyAction is called with the downloaded file.
         activity.showLoading();
-        FrescoImageHelper.shareImage(content.getImgUrl(), getContext(), new ShareDialog$1(this, builder));
+        FrescoImageHelper.shareImage(content.getImgUrl(), getContext(), new WeiboImageReadyAction(this, builder));
     }
 
     private void shareToPlatform(String platformName) {
@@ -96,9 +103,9 @@ public class ShareDialog extends BottomSheetDialog {
             builder.setTitle(content.getTitle());
             builder.setText(content.getDetails());
         }
-        // Share results go through ShareDialog$2, which forwards them to platformListener only
+        // Share results go through ShareResultRelay, which forwards them to platformListener only
         // when it is set.
-        builder.setCallback(new ShareDialog$2(this));
+        builder.setCallback(new ShareResultRelay(this));
         builder.show(getContext());
     }
 
@@ -144,5 +151,63 @@ public class ShareDialog extends BottomSheetDialog {
                 break;
         }
         dismiss();
+    }
+
+    /**
+     * Receives the downloaded image file for the Weibo share, sets its path on the prepared builder
+     * and opens the share sheet.
+     */
+    static class WeiboImageReadyAction implements Action1<File> {
+        final ShareDialog dialog;
+
+        final OnekeyShare builder;
+
+        WeiboImageReadyAction(ShareDialog dialog, OnekeyShare builder) {
+            this.dialog = dialog;
+            this.builder = builder;
+        }
+
+        @Override
+        public void call(File file) {
+            // A null file is reported as a network error, and the share sheet is not opened.
+            if (file == null) {
+                this.dialog.activity.hideLoading();
+                this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.erro_network));
+            } else {
+                this.dialog.activity.hideLoading();
+                String imagePath = file.getPath();
+                this.builder.setImagePath(imagePath);
+                this.builder.show(this.dialog.getContext());
+                LogUtil.debug("path" + imagePath);
+            }
+        }
+    }
+
+    /**
+     * Relays ShareSDK results to the dialog's platformListener. The field is read at callback time, so
+     * a listener set after the share started still gets the result.
+     */
+    static class ShareResultRelay implements PlatformActionListener {
+        final ShareDialog dialog;
+
+        ShareResultRelay(ShareDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onCancel(Platform platform, int action) {
+            if (this.dialog.platformListener != null) this.dialog.platformListener.onCancel(platform, action);
+        }
+
+        @Override
+        public void onComplete(Platform platform, int action,
+                HashMap<String, Object> result) {
+            if (this.dialog.platformListener != null) this.dialog.platformListener.onComplete(platform, action, result);
+        }
+
+        @Override
+        public void onError(Platform platform, int action, Throwable t) {
+            if (this.dialog.platformListener != null) this.dialog.platformListener.onError(platform, action, t);
+        }
     }
 }
