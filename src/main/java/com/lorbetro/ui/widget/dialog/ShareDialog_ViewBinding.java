@@ -3,6 +3,7 @@ package com.lorbetro.ui.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -34,22 +35,22 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     // id can be matched.
     view = finder.findRequiredView(source, R.id.share_weibo, "method 'onClick'");
     viewShareWeibo = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new ShareWeiboClick(this, target));
     view = finder.findRequiredView(source, R.id.share_wechat, "method 'onClick'");
     viewShareWechat = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new ShareWechatClick(this, target));
     view = finder.findRequiredView(source, R.id.share_wechat_timeline, "method 'onClick'");
     viewShareWechatTimeline = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new ShareWechatTimelineClick(this, target));
     view = finder.findRequiredView(source, R.id.share_qq, "method 'onClick'");
     viewShareQq = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$4(this, target));
+    view.setOnClickListener(new ShareQqClick(this, target));
     view = finder.findRequiredView(source, R.id.share_qzone, "method 'onClick'");
     viewShareQzone = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$5(this, target));
+    view.setOnClickListener(new ShareQzoneClick(this, target));
     view = finder.findRequiredView(source, R.id.share_email, "method 'onClick'");
     viewShareEmail = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$6(this, target));
+    view.setOnClickListener(new ShareEmailClick(this, target));
   }
 
   @Override
@@ -75,5 +76,125 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     viewShareEmail = null;
 
     this.target = null;
+  }
+
+  /**
+   * Passes a debounced share_weibo click, with its view, to ShareDialog.onClick, which starts the
+   * Weibo share.
+   */
+  static class ShareWeiboClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareWeiboClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Passes a debounced share_wechat click, with its view, to ShareDialog.onClick, which shares to
+   * Wechat.NAME.
+   */
+  static class ShareWechatClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareWechatClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Passes a debounced share_wechat_timeline click to ShareDialog.onClick, which shares to
+   * WechatMoments.NAME.
+   */
+  static class ShareWechatTimelineClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareWechatTimelineClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Passes a debounced share_qq click, with its view, to ShareDialog.onClick, which shares to
+   * QQ.NAME.
+   */
+  static class ShareQqClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareQqClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Passes a debounced share_qzone click, with its view, to ShareDialog.onClick, which shares to
+   * QZone.NAME.
+   */
+  static class ShareQzoneClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareQzoneClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Passes a debounced share_email click, with its view, to ShareDialog.onClick, which then
+   * dismisses the dialog.
+   */
+  static class ShareEmailClick extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    ShareEmailClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
