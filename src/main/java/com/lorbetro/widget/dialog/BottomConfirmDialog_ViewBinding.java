@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -28,10 +29,10 @@ public class BottomConfirmDialog_ViewBinding<T extends BottomConfirmDialog> impl
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'btn_sure' and method 'onClick'");
     target.btn_sure = finder.castView(view, R.id.btn_sure, "field 'btn_sure'", Button.class);
     sureView = view;
-    view.setOnClickListener(new BottomConfirmDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new SureClick(this, target));
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new BottomConfirmDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new CancelClick(this, target));
   }
 
   /**
@@ -52,5 +53,45 @@ public class BottomConfirmDialog_ViewBinding<T extends BottomConfirmDialog> impl
     cancelView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Forwards sure-button clicks to the dialog's onClick. Clicks arriving too close together are
+   * dropped by the debouncing base class.
+   */
+  static class SureClick extends DebouncingOnClickListener {
+    final BottomConfirmDialog_ViewBinding binding;
+
+    final BottomConfirmDialog dialog;
+
+    SureClick(BottomConfirmDialog_ViewBinding binding, BottomConfirmDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards cancel-button clicks to the dialog's onClick. Clicks arriving too close together are
+   * dropped by the debouncing base class.
+   */
+  static class CancelClick extends DebouncingOnClickListener {
+    final BottomConfirmDialog_ViewBinding binding;
+
+    final BottomConfirmDialog dialog;
+
+    CancelClick(BottomConfirmDialog_ViewBinding binding, BottomConfirmDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
