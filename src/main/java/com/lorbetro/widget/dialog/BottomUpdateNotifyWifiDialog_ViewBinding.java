@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -28,13 +29,13 @@ public class BottomUpdateNotifyWifiDialog_ViewBinding<T extends BottomUpdateNoti
     view = finder.findRequiredView(source, R.id.tv_dialog_bottom_update_goon, "field 'tvDialogBottomUpdateGoon' and method 'onClick'");
     target.tvDialogBottomUpdateGoon = finder.castView(view, R.id.tv_dialog_bottom_update_goon, "field 'tvDialogBottomUpdateGoon'", TextView.class);
     goonView = view;
-    view.setOnClickListener(new BottomUpdateNotifyWifiDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new GoOnClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_dialog_bottom_update_wifi_only, "method 'onClick'");
     wifiOnlyView = view;
-    view.setOnClickListener(new BottomUpdateNotifyWifiDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new WifiOnlyClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_dialog_bottom_update_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new BottomUpdateNotifyWifiDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new CancelClick(this, target));
   }
 
   /**
@@ -56,5 +57,65 @@ public class BottomUpdateNotifyWifiDialog_ViewBinding<T extends BottomUpdateNoti
     cancelView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Forwards clicks on the continue-with-data entry to the dialog's onClick. Clicks arriving too
+   * close together are dropped by the debouncing base class.
+   */
+  static class GoOnClick extends DebouncingOnClickListener {
+    final BottomUpdateNotifyWifiDialog_ViewBinding binding;
+
+    final BottomUpdateNotifyWifiDialog dialog;
+
+    GoOnClick(BottomUpdateNotifyWifiDialog_ViewBinding binding, BottomUpdateNotifyWifiDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards clicks on the Wi-Fi-only entry to the dialog's onClick. Clicks arriving too close
+   * together are dropped by the debouncing base class.
+   */
+  static class WifiOnlyClick extends DebouncingOnClickListener {
+    final BottomUpdateNotifyWifiDialog_ViewBinding binding;
+
+    final BottomUpdateNotifyWifiDialog dialog;
+
+    WifiOnlyClick(BottomUpdateNotifyWifiDialog_ViewBinding binding, BottomUpdateNotifyWifiDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards clicks on the cancel entry to the dialog's onClick. Clicks arriving too close together
+   * are dropped by the debouncing base class.
+   */
+  static class CancelClick extends DebouncingOnClickListener {
+    final BottomUpdateNotifyWifiDialog_ViewBinding binding;
+
+    final BottomUpdateNotifyWifiDialog dialog;
+
+    CancelClick(BottomUpdateNotifyWifiDialog_ViewBinding binding, BottomUpdateNotifyWifiDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
