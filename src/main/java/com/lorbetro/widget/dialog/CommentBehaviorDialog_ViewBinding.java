@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -29,13 +30,13 @@ public class CommentBehaviorDialog_ViewBinding<T extends CommentBehaviorDialog> 
     view = finder.findRequiredView(source, R.id.tv_expose, "field 'tvDialogCommentExpose' and method 'onClick'");
     target.tvDialogCommentExpose = finder.castView(view, R.id.tv_expose, "field 'tvDialogCommentExpose'", TextView.class);
     exposeView = view;
-    view.setOnClickListener(new CommentBehaviorDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new ExposeClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_copy, "method 'onClick'");
     firstActionView = view;
-    view.setOnClickListener(new CommentBehaviorDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new CopyClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_report, "method 'onClick'");
     secondActionView = view;
-    view.setOnClickListener(new CommentBehaviorDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new ReportClick(this, target));
   }
 
   /**
@@ -58,5 +59,65 @@ public class CommentBehaviorDialog_ViewBinding<T extends CommentBehaviorDialog> 
     secondActionView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Forwards expose clicks to the dialog's onClick. Clicks arriving too close together are dropped
+   * by the debouncing base class.
+   */
+  static class ExposeClick extends DebouncingOnClickListener {
+    final CommentBehaviorDialog_ViewBinding binding;
+
+    final CommentBehaviorDialog dialog;
+
+    ExposeClick(CommentBehaviorDialog_ViewBinding binding, CommentBehaviorDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards copy clicks to the dialog's onClick. Clicks arriving too close together are dropped by
+   * the debouncing base class.
+   */
+  static class CopyClick extends DebouncingOnClickListener {
+    final CommentBehaviorDialog_ViewBinding binding;
+
+    final CommentBehaviorDialog dialog;
+
+    CopyClick(CommentBehaviorDialog_ViewBinding binding, CommentBehaviorDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards report clicks to the dialog's onClick. Clicks arriving too close together are dropped
+   * by the debouncing base class.
+   */
+  static class ReportClick extends DebouncingOnClickListener {
+    final CommentBehaviorDialog_ViewBinding binding;
+
+    final CommentBehaviorDialog dialog;
+
+    ReportClick(CommentBehaviorDialog_ViewBinding binding, CommentBehaviorDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
