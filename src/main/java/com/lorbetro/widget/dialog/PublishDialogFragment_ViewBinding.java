@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -29,7 +30,7 @@ public class PublishDialogFragment_ViewBinding<T extends PublishDialogFragment> 
     view = finder.findRequiredView(source, R.id.tv_publish_submit, "field 'tv_publish_submit' and method 'onPublishClick'");
     target.tv_publish_submit = finder.castView(view, R.id.tv_publish_submit, "field 'tv_publish_submit'", TextView.class);
     publishSubmitView = view;
-    view.setOnClickListener(new PublishDialogFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new PublishSubmitClick(this, target));
     target.tvCommentPrompt = finder.findRequiredViewAsType(source, R.id.tvCommentPrompt, "field 'tvCommentPrompt'", TextView.class);
     target.container = finder.findRequiredViewAsType(source, R.id.dialog_container, "field 'container'", RelativeLayout.class);
   }
@@ -49,5 +50,25 @@ public class PublishDialogFragment_ViewBinding<T extends PublishDialogFragment> 
     publishSubmitView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Debounced listener on tv_publish_submit, so quick repeat taps reach onPublishClick once rather
+   * than several times.
+   */
+  static class PublishSubmitClick extends DebouncingOnClickListener {
+    PublishSubmitClick(PublishDialogFragment_ViewBinding binding, PublishDialogFragment dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final PublishDialogFragment_ViewBinding binding;
+
+    final PublishDialogFragment dialog;
+
+    @Override
+    public void doClick(View p0) {
+      dialog.onPublishClick();
+    }
   }
 }
