@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -22,7 +23,7 @@ public class ScannerTestApplyDialog_ViewBinding<T extends ScannerTestApplyDialog
     // unbind.
     view = finder.findRequiredView(source, R.id.confirm, "method 'onClick'");
     confirmView = view;
-    view.setOnClickListener(new ScannerTestApplyDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new ConfirmClick(this, target));
   }
 
   @Override
@@ -37,5 +38,24 @@ public class ScannerTestApplyDialog_ViewBinding<T extends ScannerTestApplyDialog
     confirmView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Debounced listener on confirm that forwards each accepted click to the dialog's onClick.
+   */
+  static class ConfirmClick extends DebouncingOnClickListener {
+    ConfirmClick(ScannerTestApplyDialog_ViewBinding binding, ScannerTestApplyDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ScannerTestApplyDialog_ViewBinding binding;
+
+    final ScannerTestApplyDialog dialog;
+
+    @Override
+    public void doClick(View p0) {
+      dialog.onClick();
+    }
   }
 }
