@@ -3,6 +3,7 @@ package com.lorbetro.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -36,22 +37,22 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     View view;
     view = finder.findRequiredView(source, R.id.share_weibo, "method 'onClick'");
     weiboView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new ShareWeiboClick(this, target));
     view = finder.findRequiredView(source, R.id.share_wechat, "method 'onClick'");
     wechatView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new ShareWechatClick(this, target));
     view = finder.findRequiredView(source, R.id.share_wechat_moment, "method 'onClick'");
     wechatMomentView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new ShareWechatMomentClick(this, target));
     view = finder.findRequiredView(source, R.id.share_qq, "method 'onClick'");
     qqView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$4(this, target));
+    view.setOnClickListener(new ShareQqClick(this, target));
     view = finder.findRequiredView(source, R.id.share_qzone, "method 'onClick'");
     qzoneView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$5(this, target));
+    view.setOnClickListener(new ShareQzoneClick(this, target));
     view = finder.findRequiredView(source, R.id.share_link, "method 'onClick'");
     linkView = view;
-    view.setOnClickListener(new ShareDialog_ViewBinding$6(this, target));
+    view.setOnClickListener(new ShareLinkClick(this, target));
   }
 
   @Override
@@ -75,5 +76,119 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     linkView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Debounced listener on share_weibo that passes the clicked view to onClick.
+   */
+  static class ShareWeiboClick extends DebouncingOnClickListener {
+    ShareWeiboClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on share_wechat that passes the clicked view to onClick.
+   */
+  static class ShareWechatClick extends DebouncingOnClickListener {
+    ShareWechatClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on share_wechat_moment that passes the clicked view to onClick.
+   */
+  static class ShareWechatMomentClick extends DebouncingOnClickListener {
+    ShareWechatMomentClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on share_qq that passes the clicked view to onClick.
+   */
+  static class ShareQqClick extends DebouncingOnClickListener {
+    ShareQqClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on share_qzone that passes the clicked view to onClick.
+   */
+  static class ShareQzoneClick extends DebouncingOnClickListener {
+    ShareQzoneClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on share_link that passes the clicked view to onClick.
+   */
+  static class ShareLinkClick extends DebouncingOnClickListener {
+    ShareLinkClick(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final ShareDialog_ViewBinding binding;
+
+    final ShareDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
