@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -28,10 +29,10 @@ public class UpdateDialog_ViewBinding<T extends UpdateDialog> implements Unbinde
     // Both buttons go to the same onClick, which branches on view id.
     view = finder.findRequiredView(source, R.id.tv_app_update_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new UpdateDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new UpdateCancelClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_app_update_sure, "method 'onClick'");
     sureView = view;
-    view.setOnClickListener(new UpdateDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new UpdateSureClick(this, target));
   }
 
   @Override
@@ -50,5 +51,43 @@ public class UpdateDialog_ViewBinding<T extends UpdateDialog> implements Unbinde
     sureView = null;
 
     this.target = null;
+  }
+
+  /**
+   * Debounced listener on tv_app_update_cancel that passes the clicked view to onClick.
+   */
+  static class UpdateCancelClick extends DebouncingOnClickListener {
+    UpdateCancelClick(UpdateDialog_ViewBinding binding, UpdateDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final UpdateDialog_ViewBinding binding;
+
+    final UpdateDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener on tv_app_update_sure that passes the clicked view to onClick.
+   */
+  static class UpdateSureClick extends DebouncingOnClickListener {
+    UpdateSureClick(UpdateDialog_ViewBinding binding, UpdateDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    final UpdateDialog_ViewBinding binding;
+
+    final UpdateDialog dialog;
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
