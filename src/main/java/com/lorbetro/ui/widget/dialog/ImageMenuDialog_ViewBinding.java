@@ -3,6 +3,7 @@ package com.lorbetro.ui.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -26,10 +27,10 @@ public class ImageMenuDialog_ViewBinding<T extends ImageMenuDialog> implements U
     // change together.
     view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewDownloadOriginal = view;
-    view.setOnClickListener(new ImageMenuDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new CancelClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     viewSaveToLocal = view;
-    view.setOnClickListener(new ImageMenuDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new SaveClick(this, target));
   }
 
   @Override
@@ -45,5 +46,44 @@ public class ImageMenuDialog_ViewBinding<T extends ImageMenuDialog> implements U
     viewSaveToLocal = null;
 
     this.target = null;
+  }
+
+  /**
+   * Passes a debounced click on tv_cancel, with its view, to the dialog's onClick.
+   */
+  static class CancelClick extends DebouncingOnClickListener {
+    final ImageMenuDialog_ViewBinding binding;
+
+    final ImageMenuDialog dialog;
+
+    CancelClick(ImageMenuDialog_ViewBinding binding, ImageMenuDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Same as CancelClick but for tv_save. Both buttons reach one onClick, so only the view id tells them
+   * apart.
+   */
+  static class SaveClick extends DebouncingOnClickListener {
+    final ImageMenuDialog_ViewBinding binding;
+
+    final ImageMenuDialog dialog;
+
+    SaveClick(ImageMenuDialog_ViewBinding binding, ImageMenuDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
