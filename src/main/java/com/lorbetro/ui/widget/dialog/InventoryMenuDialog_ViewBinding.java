@@ -3,6 +3,7 @@ package com.lorbetro.ui.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -24,10 +25,10 @@ public class InventoryMenuDialog_ViewBinding<T extends InventoryMenuDialog> impl
     View view;
     view = finder.findRequiredView(source, R.id.action_accept, "method 'onClick'");
     viewActionAccept = view;
-    view.setOnClickListener(new InventoryMenuDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new AcceptClick(this, target));
     view = finder.findRequiredView(source, R.id.action_reject, "method 'onClick'");
     viewActionReject = view;
-    view.setOnClickListener(new InventoryMenuDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new RejectClick(this, target));
   }
 
   @Override
@@ -44,5 +45,47 @@ public class InventoryMenuDialog_ViewBinding<T extends InventoryMenuDialog> impl
     viewActionReject = null;
 
     this.target = null;
+  }
+
+  /**
+   * Handles a debounced click on action_accept. It passes the view on so that onClick can match the
+   * id and call listener.onAccept().
+   */
+  static class AcceptClick extends DebouncingOnClickListener {
+    final InventoryMenuDialog_ViewBinding binding;
+
+    final InventoryMenuDialog dialog;
+
+    AcceptClick(InventoryMenuDialog_ViewBinding binding,
+        InventoryMenuDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
+  }
+
+  /**
+   * Handles a debounced click on action_reject. It passes the view on so that onClick can match the
+   * id and call listener.onReject().
+   */
+  static class RejectClick extends DebouncingOnClickListener {
+    final InventoryMenuDialog_ViewBinding binding;
+
+    final InventoryMenuDialog dialog;
+
+    RejectClick(InventoryMenuDialog_ViewBinding binding,
+        InventoryMenuDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick(view);
+    }
   }
 }
