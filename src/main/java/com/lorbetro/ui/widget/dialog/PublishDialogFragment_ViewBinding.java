@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -25,7 +26,7 @@ public class PublishDialogFragment_ViewBinding<T extends PublishDialogFragment> 
     target.et_input = finder.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_publish, "method 'onPublishClick'");
     viewPublish = view;
-    view.setOnClickListener(new PublishDialogFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new PublishClick(this, target));
   }
 
   @Override
@@ -41,5 +42,26 @@ public class PublishDialogFragment_ViewBinding<T extends PublishDialogFragment> 
     viewPublish = null;
 
     this.target = null;
+  }
+
+  /**
+   * Handles a debounced tv_publish click. onPublishClick() takes no arguments, so the clicked view
+   * is not passed on.
+   */
+  static class PublishClick extends DebouncingOnClickListener {
+    final PublishDialogFragment_ViewBinding binding;
+
+    final PublishDialogFragment dialog;
+
+    PublishClick(PublishDialogFragment_ViewBinding binding,
+        PublishDialogFragment dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onPublishClick();
+    }
   }
 }
