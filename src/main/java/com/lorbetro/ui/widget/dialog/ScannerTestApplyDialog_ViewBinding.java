@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -26,7 +27,7 @@ public class ScannerTestApplyDialog_ViewBinding<T extends ScannerTestApplyDialog
     target.applyCount = finder.findRequiredViewAsType(source, R.id.applyCount, "field 'applyCount'", TextView.class);
     view = finder.findRequiredView(source, R.id.apply_check, "method 'onClick'");
     viewApplyCheck = view;
-    view.setOnClickListener(new ScannerTestApplyDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new ApplyCheckClick(this, target));
   }
 
   @Override
@@ -41,5 +42,26 @@ public class ScannerTestApplyDialog_ViewBinding<T extends ScannerTestApplyDialog
     viewApplyCheck = null;
 
     this.target = null;
+  }
+
+  /**
+   * Handles a debounced apply_check click. The dialog's onClick() takes no view, so the view is
+   * dropped.
+   */
+  static class ApplyCheckClick extends DebouncingOnClickListener {
+    final ScannerTestApplyDialog_ViewBinding binding;
+
+    final ScannerTestApplyDialog dialog;
+
+    ApplyCheckClick(ScannerTestApplyDialog_ViewBinding binding,
+        ScannerTestApplyDialog dialog) {
+      this.binding = binding;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+      dialog.onClick();
+    }
   }
 }
