@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -38,11 +39,11 @@ public class InventorySelectActivity_ViewBinding<T extends InventorySelectActivi
         view = finder.findRequiredView(source, R.id.bt_add_to_inventory, "field 'addToInventoryBtn' and method 'onClick'");
         target.addToInventoryBtn = finder.castView(view, R.id.bt_add_to_inventory, "field 'addToInventoryBtn'", Button.class);
         viewAddToInventory = view;
-        view.setOnClickListener(new InventorySelectActivity_ViewBinding$1(this, target));
+        view.setOnClickListener(new AddToInventoryClick(this, target));
         // bt_create_1 only takes clicks and has no field on the activity.
         view = finder.findRequiredView(source, R.id.bt_create_1, "method 'onClick'");
         viewCreate = view;
-        view.setOnClickListener(new InventorySelectActivity_ViewBinding$2(this, target));
+        view.setOnClickListener(new CreateClick(this, target));
     }
 
     @Override
@@ -65,5 +66,43 @@ public class InventorySelectActivity_ViewBinding<T extends InventorySelectActivi
         viewAddToInventory = null;
         viewCreate.setOnClickListener(null);
         viewCreate = null;
+    }
+
+    /**
+     * Forwards clicks on the add-to-inventory button to the activity's onClick. The base class filters
+     * rapid repeat taps.
+     */
+    static class AddToInventoryClick extends DebouncingOnClickListener {
+        final InventorySelectActivity_ViewBinding binding;
+        final InventorySelectActivity activity;
+        AddToInventoryClick(InventorySelectActivity_ViewBinding binding, InventorySelectActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view){
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Forwards clicks on the create button to the activity's onClick. The base class filters rapid
+     * repeat taps.
+     */
+    static class CreateClick extends DebouncingOnClickListener {
+        final InventorySelectActivity_ViewBinding binding;
+        final InventorySelectActivity activity;
+        CreateClick(InventorySelectActivity_ViewBinding binding, InventorySelectActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view){
+            activity.onClick(view);
+        }
+
     }
 }
