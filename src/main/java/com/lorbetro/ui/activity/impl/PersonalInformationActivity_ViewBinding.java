@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -37,25 +38,25 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     View view = finder.findRequiredView(source, R.id.rl_pic, "field 'rlPic' and method 'onClick'");
     target.rlPic = finder.castView(view, R.id.rl_pic, "field 'rlPic'", RelativeLayout.class);
     picView = view;
-    view.setOnClickListener(new PersonalInformationActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new PictureClick(this, target));
     target.tvUsername = finder.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
     target.tvSex = finder.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     view = finder.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onClick'");
     target.rlSex = finder.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
     sexView = view;
-    view.setOnClickListener(new PersonalInformationActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new SexClick(this, target));
     target.tvBirthday = finder.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
     view = finder.findRequiredView(source, R.id.rl_bitrhday, "field 'rlBirthday' and method 'onClick'");
     target.rlBirthday = finder.castView(view, R.id.rl_bitrhday, "field 'rlBirthday'", RelativeLayout.class);
     birthdayView = view;
-    view.setOnClickListener(new PersonalInformationActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new BirthdayClick(this, target));
     target.tvDescription = finder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
     view = finder.findRequiredView(source, R.id.rl_description, "field 'rlDescription' and method 'onClick'");
     // This row is cast to LinearLayout, unlike the other rows. The layout must use a matching type
     // or the cast fails.
     target.rlDescription = finder.castView(view, R.id.rl_description, "field 'rlDescription'", LinearLayout.class);
     descriptionView = view;
-    view.setOnClickListener(new PersonalInformationActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new DescriptionClick(this, target));
   }
 
   @Override
@@ -88,5 +89,85 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
 
     descriptionView.setOnClickListener(null);
     descriptionView = null;
+  }
+
+  /**
+   * Debounced click on the picture row. It forwards to the activity's shared onClick, which must
+   * tell rows apart by view id.
+   */
+  static class PictureClick extends DebouncingOnClickListener {
+    final PersonalInformationActivity_ViewBinding binding;
+    final PersonalInformationActivity activity;
+
+    PictureClick(PersonalInformationActivity_ViewBinding binding,
+        PersonalInformationActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click on the sex row. It forwards to the activity's shared onClick, which must tell
+   * rows apart by view id.
+   */
+  static class SexClick extends DebouncingOnClickListener {
+    final PersonalInformationActivity_ViewBinding binding;
+    final PersonalInformationActivity activity;
+
+    SexClick(PersonalInformationActivity_ViewBinding binding,
+        PersonalInformationActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click on the birthday row. It forwards to the activity's shared onClick, which must
+   * tell rows apart by view id.
+   */
+  static class BirthdayClick extends DebouncingOnClickListener {
+    final PersonalInformationActivity_ViewBinding binding;
+    final PersonalInformationActivity activity;
+
+    BirthdayClick(PersonalInformationActivity_ViewBinding binding,
+        PersonalInformationActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click on the description row. It forwards to the activity's shared onClick, which must
+   * tell rows apart by view id.
+   */
+  static class DescriptionClick extends DebouncingOnClickListener {
+    final PersonalInformationActivity_ViewBinding binding;
+    final PersonalInformationActivity activity;
+
+    DescriptionClick(PersonalInformationActivity_ViewBinding binding,
+        PersonalInformationActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }
