@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -54,7 +55,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     viewSeeDetail = view;
     // All seven click targets call the same target.onClick(view), so the passed view is the only
     // thing that tells them apart.
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new SeeDetailClick(this, target));
     target.tvProductDetailInfoSourceName = finder.findRequiredViewAsType(source, R.id.tv_product_detail_info_source_name, "field 'tvProductDetailInfoSourceName'", TextView.class);
     target.llProductDetailInfoSource = finder.findRequiredViewAsType(source, R.id.ll_product_detail_info_source, "field 'llProductDetailInfoSource'", LinearLayout.class);
     target.rcvProductDetailReportDetailList = finder.findRequiredViewAsType(source, R.id.rcv_product_detail_report_detail_list, "field 'rcvProductDetailReportDetailList'", RecyclerView.class);
@@ -66,7 +67,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     view = finder.findRequiredView(source, R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool' and method 'onClick'");
     target.llProductDetailBottomTool = finder.castView(view, R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool'", LinearLayout.class);
     viewBottomTool = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new BottomToolClick(this, target));
     target.rcvProductDetailYoupin = finder.findRequiredViewAsType(source, R.id.rcv_product_detail_youpin, "field 'rcvProductDetailYoupin'", RecyclerView.class);
     target.llProductDetailYoupin = finder.findRequiredViewAsType(source, R.id.ll_product_detail_youpin, "field 'llProductDetailYoupin'", LinearLayout.class);
     // This is the only optional lookup. simpleBg stays null when the layout has no view_simple_bg,
@@ -76,19 +77,19 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     // These four ids bind only a click handler and set no field on the target.
     view = finder.findRequiredView(source, R.id.ll_product_detail_like, "method 'onClick'");
     viewLikeLayout = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new LikeClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_product_detail_comment, "method 'onClick'");
     viewComment = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new CommentClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_product_detail_brand, "method 'onClick'");
     viewBrand = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$5(this, target));
+    view.setOnClickListener(new BrandClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_product_detail_category, "method 'onClick'");
     viewCategory = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$6(this, target));
+    view.setOnClickListener(new CategoryClick(this, target));
     view = finder.findRequiredView(source, R.id.btn_product_detail_seek_for, "method 'onClick'");
     viewBuy = view;
-    view.setOnClickListener(new ProductDetailsActivity_ViewBinding$7(this, target));
+    view.setOnClickListener(new SeekForClick(this, target));
   }
 
   @Override
@@ -135,5 +136,145 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     viewCategory = null;
     viewBuy.setOnClickListener(null);
     viewBuy = null;
+  }
+
+  /**
+   * Sends clicks on btn_product_detail_see_detail to target.onClick. The debouncing superclass
+   * suppresses rapid repeat clicks before doClick runs.
+   */
+  static class SeeDetailClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    SeeDetailClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on ll_product_detail_bottom_tool to target.onClick. The debouncing superclass
+   * suppresses rapid repeat clicks before doClick runs.
+   */
+  static class BottomToolClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    BottomToolClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on ll_product_detail_like to target.onClick. The debouncing superclass
+   * suppresses rapid repeat clicks before doClick runs.
+   */
+  static class LikeClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    LikeClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on ll_product_detail_comment to target.onClick. The debouncing superclass
+   * suppresses rapid repeat clicks before doClick runs.
+   */
+  static class CommentClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    CommentClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on ll_product_detail_brand to target.onClick. The debouncing superclass suppresses
+   * rapid repeat clicks before doClick runs.
+   */
+  static class BrandClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    BrandClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on ll_product_detail_category to target.onClick. The debouncing superclass
+   * suppresses rapid repeat clicks before doClick runs.
+   */
+  static class CategoryClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    CategoryClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends clicks on btn_product_detail_seek_for to target.onClick. The debouncing superclass suppresses
+   * rapid repeat clicks before doClick runs.
+   */
+  static class SeekForClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity_ViewBinding binding;
+
+    final ProductDetailsActivity target;
+
+    SeekForClick(ProductDetailsActivity_ViewBinding binding, ProductDetailsActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
   }
 }
