@@ -3,6 +3,7 @@ package com.lorbetro.ui.activity.impl;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -25,17 +26,17 @@ public class SimpleLoginActivity_ViewBinding<T extends SimpleLoginActivity> exte
 
     target.llContainerSimpleLogin = finder.findRequiredViewAsType(source, R.id.ll_container_simple_login, "field 'llContainerSimpleLogin'", LinearLayout.class);
     viewWechatLogin = finder.findRequiredView(source, R.id.ll_wechat_login, "method 'onClick'");
-    viewWechatLogin.setOnClickListener(new SimpleLoginActivity_ViewBinding$1(this, target));
+    viewWechatLogin.setOnClickListener(new WechatLoginClick(this, target));
     viewQqLogin = finder.findRequiredView(source, R.id.ll_qq_login, "method 'onClick'");
-    viewQqLogin.setOnClickListener(new SimpleLoginActivity_ViewBinding$2(this, target));
+    viewQqLogin.setOnClickListener(new QqLoginClick(this, target));
     viewWeiboLogin = finder.findRequiredView(source, R.id.ll_weibo_login, "method 'onClick'");
-    viewWeiboLogin.setOnClickListener(new SimpleLoginActivity_ViewBinding$3(this, target));
+    viewWeiboLogin.setOnClickListener(new WeiboLoginClick(this, target));
     viewLogin = finder.findRequiredView(source, R.id.tv_login, "method 'onClick'");
-    viewLogin.setOnClickListener(new SimpleLoginActivity_ViewBinding$4(this, target));
+    viewLogin.setOnClickListener(new LoginClick(this, target));
     viewBack = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    viewBack.setOnClickListener(new SimpleLoginActivity_ViewBinding$5(this, target));
+    viewBack.setOnClickListener(new BackClick(this, target));
     viewClose = finder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-    viewClose.setOnClickListener(new SimpleLoginActivity_ViewBinding$6(this, target));
+    viewClose.setOnClickListener(new CloseClick(this, target));
   }
 
   @Override
@@ -57,5 +58,101 @@ public class SimpleLoginActivity_ViewBinding<T extends SimpleLoginActivity> exte
     viewBack = null;
     viewClose.setOnClickListener(null);
     viewClose = null;
+  }
+
+  static class WechatLoginClick extends DebouncingOnClickListener {
+    WechatLoginClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  static class QqLoginClick extends DebouncingOnClickListener {
+    QqLoginClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  static class WeiboLoginClick extends DebouncingOnClickListener {
+    WeiboLoginClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  static class LoginClick extends DebouncingOnClickListener {
+    LoginClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  static class BackClick extends DebouncingOnClickListener {
+    BackClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  static class CloseClick extends DebouncingOnClickListener {
+    CloseClick(SimpleLoginActivity_ViewBinding binding, SimpleLoginActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final SimpleLoginActivity_ViewBinding binding;
+
+    final SimpleLoginActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }
