@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.lorbetro.R;
@@ -19,7 +20,7 @@ public class TopicActivity_ViewBinding<T extends TopicActivity> extends Lorbetro
     target.webView = finder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     target.emptyLayoutWebview = finder.findRequiredViewAsType(source, R.id.empty_layout_webview, "field 'emptyLayoutWebview'", EmptyLayout.class);
     viewShare = finder.findRequiredView(source, R.id.iv_share, "method 'onClick'");
-    viewShare.setOnClickListener(new TopicActivity_ViewBinding$1(this, target));
+    viewShare.setOnClickListener(new ShareClick(this, target));
   }
 
   @Override
@@ -33,5 +34,21 @@ public class TopicActivity_ViewBinding<T extends TopicActivity> extends Lorbetro
     target.emptyLayoutWebview = null;
     viewShare.setOnClickListener(null);
     viewShare = null;
+  }
+
+  static class ShareClick extends DebouncingOnClickListener {
+    ShareClick(TopicActivity_ViewBinding binding, TopicActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    final TopicActivity_ViewBinding binding;
+
+    final TopicActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick();
+    }
   }
 }
