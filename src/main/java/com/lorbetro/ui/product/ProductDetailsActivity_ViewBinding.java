@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -62,23 +63,23 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
         seeDetailView = view;
         // Every listener in this constructor forwards to the one target.onClick, so that method
         // must tell clicks apart by the view it receives.
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$1(this, target));
+        view.setOnClickListener(new SeeDetailClick(this, target));
         target.tvProductDetailInfoSourceName = finder.findRequiredViewAsType(source, com.lorbetro.R.id.tv_product_detail_info_source_name, "field 'tvProductDetailInfoSourceName'", TextView.class);
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_info_source, "field 'llProductDetailInfoSource' and method 'onClick'");
         target.llProductDetailInfoSource = finder.castView(view, com.lorbetro.R.id.ll_product_detail_info_source, "field 'llProductDetailInfoSource'", LinearLayout.class);
         infoSourceView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$4(this, target));
+        view.setOnClickListener(new InfoSourceClick(this, target));
         target.llProductDetailReport = finder.findRequiredViewAsType(source, com.lorbetro.R.id.ll_product_detail_report, "field 'llProductDetailReport'", LinearLayout.class);
         target.dataExpandRcv = finder.findRequiredViewAsType(source, com.lorbetro.R.id.data_expand_rcv, "field 'dataExpandRcv'", ExpandableRecyclerView.class);
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool' and method 'onClick'");
         target.llProductDetailBottomTool = finder.castView(view, com.lorbetro.R.id.ll_product_detail_bottom_tool, "field 'llProductDetailBottomTool'", LinearLayout.class);
         bottomToolView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$5(this, target));
+        view.setOnClickListener(new BottomToolClick(this, target));
         target.splitLineAboveBottomTool = finder.findRequiredView(source, com.lorbetro.R.id.splitLineAboveBottomTool, "field 'splitLineAboveBottomTool'");
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product2_relate_report, "field 'llProduct2RelateReport' and method 'onClick'");
         target.llProduct2RelateReport = finder.castView(view, com.lorbetro.R.id.ll_product2_relate_report, "field 'llProduct2RelateReport'", LinearLayout.class);
         relateReportView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$6(this, target));
+        view.setOnClickListener(new RelateReportClick(this, target));
         target.viewSplitLineFromScanner = finder.findRequiredView(source, com.lorbetro.R.id.view_split_line_from_scanner, "field 'viewSplitLineFromScanner'");
         // simpleBg is the only optional lookup. It stays null when the layout lacks this view, so
         // code using it must check for null.
@@ -88,7 +89,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_productComment_btn, "field 'llProductCommentBtn' and method 'onClick'");
         target.llProductCommentBtn = finder.castView(view, com.lorbetro.R.id.ll_productComment_btn, "field 'llProductCommentBtn'", LinearLayout.class);
         commentBtnView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$7(this, target));
+        view.setOnClickListener(new CommentButtonClick(this, target));
         target.llRelateProducts = finder.findRequiredViewAsType(source, com.lorbetro.R.id.ll_relate_products, "field 'llRelateProducts'", LinearLayout.class);
         target.viewSplitLineRelate = finder.findRequiredView(source, com.lorbetro.R.id.view_split_line_relate, "field 'viewSplitLineRelate'");
         target.commentsLimitedRecyclerView = finder.findRequiredViewAsType(source, com.lorbetro.R.id.comments_limited_recycler_view, "field 'commentsLimitedRecyclerView'", LimitedRecyclerView.class);
@@ -98,22 +99,22 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
         // is their only reference.
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_like, "method 'onClick'");
         commentCountClickView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$8(this, target));
+        view.setOnClickListener(new LikeClick(this, target));
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_more, "method 'onClick'");
         likeCountClickView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$9(this, target));
+        view.setOnClickListener(new MoreClick(this, target));
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_brand, "method 'onClick'");
         productNumberView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$10(this, target));
+        view.setOnClickListener(new BrandClick(this, target));
         view = finder.findRequiredView(source, com.lorbetro.R.id.ll_product_detail_category, "method 'onClick'");
         brandNumberView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$11(this, target));
+        view.setOnClickListener(new CategoryClick(this, target));
         view = finder.findRequiredView(source, com.lorbetro.R.id.iv_share, "method 'onClick'");
         toolbarCardView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$2(this, target));
+        view.setOnClickListener(new ShareClick(this, target));
         view = finder.findRequiredView(source, com.lorbetro.R.id.tv_comment_input, "method 'onClick'");
         relateMoreView = view;
-        view.setOnClickListener(new ProductDetailsActivity_ViewBinding$3(this, target));
+        view.setOnClickListener(new CommentInputClick(this, target));
     }
 
     /**
@@ -178,5 +179,201 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
         toolbarCardView = null;
         relateMoreView.setOnClickListener(null);
         relateMoreView = null;
+    }
+
+    /**
+     * Click listener for the see-detail button. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class SeeDetailClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        SeeDetailClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the share icon. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class ShareClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        ShareClick (ProductDetailsActivity_ViewBinding binding ,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the comment input. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class CommentInputClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        CommentInputClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the info source row. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class InfoSourceClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        InfoSourceClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the bottom tool bar. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class BottomToolClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding  binding;
+        final ProductDetailsActivity activity;
+        BottomToolClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the related report row. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class RelateReportClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        RelateReportClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the comment button. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class CommentButtonClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        CommentButtonClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the like view. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class LikeClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        LikeClick(ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+
+        }
+
+    }
+
+    /**
+     * Click listener for the more view. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class MoreClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        MoreClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the brand row. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class BrandClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        BrandClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
+    }
+
+    /**
+     * Click listener for the category row. It passes the clicked view to the activity's shared
+     * onClick handler.
+     */
+    static class CategoryClick extends DebouncingOnClickListener {
+        final ProductDetailsActivity_ViewBinding binding;
+        final ProductDetailsActivity activity;
+        CategoryClick (ProductDetailsActivity_ViewBinding binding,ProductDetailsActivity activity){
+            this.binding=binding;
+            this.activity=activity;
+        }
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+
     }
 }
