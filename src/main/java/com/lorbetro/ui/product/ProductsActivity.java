@@ -1,15 +1,23 @@
 package com.lorbetro.ui.product;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.lorbetro.adapter.home.ProductsAdapter;
+import com.lorbetro.androidlib.util.StringUtils;
+import com.lorbetro.androidlib.widget.footerrecyclerview.EndlessRecyclerOnScrollListener;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterRecyclerAdapter;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterStateHelper;
+import com.lorbetro.listener.OnItemClickListener;
+import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
 import com.lorbetro.widget.empty.EmptyLayout;
 import javax.inject.Inject;
@@ -72,10 +80,10 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
         productsSwipeRefreshLayout.setColorSchemeResources(com.lorbetro.R.color.swipe_refresh_color);
         productsRcv.setAdapter(footerAdapter);
         productsRcv.setLayoutManager(new LinearLayoutManager(this));
-        productsRcv.addOnScrollListener(new ProductsActivity$1(this));
+        productsRcv.addOnScrollListener(new LoadMoreListener(this));
         tvTitle.setText(pageTitle);
-        productsAdapter.setOnItemClickListener(new ProductsActivity$2(this));
-        productsSwipeRefreshLayout.setOnRefreshListener(new ProductsActivity$3(this));
+        productsAdapter.setOnItemClickListener(new ProductClickListener(this));
+        productsSwipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
     }
 
@@ -122,7 +130,7 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
     @Override
     public void showEmpty(boolean show) {
         // The retry handler shows loading and then refreshes through the presenter.
-        emptyLayout.showNoInternetView(show, new ProductsActivity$4(this));
+        emptyLayout.showNoInternetView(show, new RetryClickListener(this));
     }
 
     public ProductsActivity asActivity() {
@@ -142,5 +150,89 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
     @Override
     protected void initListeners() {
         loadData();
+    }
+
+    /**
+     * Called when the list scrolls near its end. The base call runs first, then this decides whether
+     * to request another page.
+     */
+    static class LoadMoreListener extends EndlessRecyclerOnScrollListener {
+        final ProductsActivity activity;
+        LoadMoreListener( ProductsActivity activity){
+            this.activity=activity;
+        }
+        @Override
+        public void onLoadMore(View currentView) {
+            super.onLoadMore(currentView);
+
+            // Request the next page unless the footer is in state 2 or a refresh is running
+            if (FooterStateHelper.getFooterState( activity.footerAdapter) != 2
+                    && !activity.productsSwipeRefreshLayout.isRefreshing())
+            {
+                // The footer state is changed before loadMore starts, so it is already showing while
+                // the request runs.
+                activity.setFooterState(1);
+                activity.presenter.loadMore();
+            }
+        }
+    }
+
+    static class ProductClickListener implements OnItemClickListener {
+        final ProductsActivity activity;
+        ProductClickListener( ProductsActivity activity){
+            this.activity=activity;
+        }
+        @Override
+        public void onItemClick(int position, View itemView) {
+            // Ignores clicks while the list is null or empty. Otherwise position must be a valid
+            // index into getProducts().
+            if ( activity.presenter.getProducts() == null || activity.presenter.getProducts().size() <= 0) return;
+            Intent intent = new Intent();
+            intent.setClass( activity, ProductDetailsActivity.class);
+            // Both extras come from the same item at position, so the details screen gets a
+            // matching id and picture.
+            intent.putExtra("product_id", ((ProductDetails) activity.presenter.getProducts().get(position)).getId());
+            intent.putExtra("sharePictrue", ((ProductDetails) activity.presenter.getProducts().get(position)).getPic_uri());
+            // Uses a shared-element transition only when a clicked view exists and the transition
+            // name string is non-empty. Otherwise it starts the screen plainly.
+            if (itemView != null && !StringUtils.isEmpty( activity.getString(com.lorbetro.R.string.share_element_product_img))) {
+                ActivityOptionsCompat options = ActivityOptionsCompat
+                        .makeSceneTransitionAnimation( activity,
+                                itemView,  activity.getResources().getString(com.lorbetro.R.string.share_element_product_img));
+                ActivityCompat.startActivity(activity, intent, options.toBundle());
+            } else {
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Pull-to-refresh handler. The spinner keeps turning until stopRefreshing() is called.
+     */
+    static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final ProductsActivity activity;
+        RefreshListener ( ProductsActivity activity){
+            this.activity=activity;
+        }
+        @Override
+        public void onRefresh() {
+            activity.presenter.refresh();
+
+        }
+    }
+
+    /**
+     * Retry action for the no-network view. It shows loading, then refreshes through the presenter.
+     */
+    static class RetryClickListener implements View.OnClickListener {
+        final ProductsActivity activity;
+        RetryClickListener (ProductsActivity activity){
+            this.activity=activity;
+        }
+        @Override
+        public void onClick(View v) {
+            activity.showLoading();
+            activity.presenter.refresh();
+        }
     }
 }
