@@ -1,15 +1,23 @@
 package com.lorbetro.ui.activity.impl;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.lorbetro.R;
+import com.lorbetro.androidlib.util.StringUtil;
+import com.lorbetro.androidlib.widget.footerrecyclerview.EndlessRecyclerOnScrollListener;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterAdapter;
 import com.lorbetro.androidlib.widget.footerrecyclerview.FooterHelper;
+import com.lorbetro.listener.ItemClickListener;
+import com.lorbetro.model.beans.product.ProductDetails;
 import com.lorbetro.ui.activity.contract.ProductListDataView;
 import com.lorbetro.ui.activity.contract.ProductsView;
 import com.lorbetro.ui.adapter.home.ProductAdapter;
@@ -48,21 +56,21 @@ public class ProductsLinearActivity extends LorbetroBaseActivity implements Prod
         productsRcv.setLayoutManager(layoutManager);
         // Unlike the grid screen, the load-more listener is added for every products_type,
         // including 3.
-        productsRcv.addOnScrollListener(new ProductsLinearActivity$1(this));
+        productsRcv.addOnScrollListener(new LoadMoreListener(this));
 
         //设置标题
         tvTitle.setText(title);
 
-        adapter.setListener(new ProductsLinearActivity$2(this));
+        adapter.setListener(new ProductClickListener(this));
 
-        productsSwipeRefreshLayout.setOnRefreshListener(new ProductsLinearActivity$3(this));
+        productsSwipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
         //设置空布局
-        emptyLayout.showNoInternet(isRefreshing, new ProductsLinearActivity$4(this));
+        emptyLayout.showNoInternet(isRefreshing, new RetryClickListener(this));
 
     }
 
@@ -128,4 +136,85 @@ public class ProductsLinearActivity extends LorbetroBaseActivity implements Prod
         super.onResume();
     }
 
+
+    /**
+     * Load-more handler for the linear list. It is always attached, whatever the products_type.
+     */
+    static class LoadMoreListener extends EndlessRecyclerOnScrollListener {
+        final ProductsLinearActivity activity;
+
+        LoadMoreListener(ProductsLinearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLoadMore(View currentView) {
+            super.onLoadMore(currentView);
+            // Skips loading when the footer type is 2 or a pull-to-refresh is running. This keeps a
+            // page load from overlapping a refresh.
+            if (FooterHelper.getFooterType(activity.footerAdapter) != 2 && !activity.productsSwipeRefreshLayout.isRefreshing()) {
+                //加载更多
+                activity.setSort(1);
+                activity.presenter.finish();
+            }
+        }
+    }
+
+    static class ProductClickListener implements ItemClickListener {
+        final ProductsLinearActivity activity;
+
+        ProductClickListener(ProductsLinearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(int position, View view) {
+            // Clicks are ignored while the product list is null or empty.
+            if (activity.presenter.getProducts() != null && activity.presenter.getProducts().size() > 0) {
+                Intent intent = new Intent();
+                intent.setClass(activity, ProductDetailsActivity.class);
+                // Each list element is cast to ProductDetails. Its id is the only extra passed to
+                // ProductDetailsActivity.
+                intent.putExtra("product_id", ((ProductDetails) activity.presenter.getProducts().get(position)).getId());
+                // A shared-element transition is used only when a clicked view exists and the
+                // transition name is non-empty. Otherwise the activity starts plainly.
+                if (view != null && !StringUtil.isEmpty(activity.getString(R.string.share_element_product_img))) {
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, activity.getResources().getString(R.string.share_element_product_img));
+                    ActivityCompat.startActivity(activity, intent, options.toBundle());
+                } else {
+                    activity.startActivity(intent);
+                }
+            }
+        }
+    }
+
+    static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final ProductsLinearActivity activity;
+
+        RefreshListener(ProductsLinearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Called on each pull-to-refresh gesture. The reload goes through presenter.hideLoading.
+            activity.presenter.hideLoading();
+        }
+    }
+
+    static class RetryClickListener implements View.OnClickListener {
+        final ProductsLinearActivity activity;
+
+        RetryClickListener(ProductsLinearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Retry from the no-internet view shows the loading view first, then calls
+            // presenter.hideLoading.
+            activity.showLoading();
+            activity.presenter.hideLoading();
+        }
+    }
 }
