@@ -55,7 +55,7 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
 
     @Override
     public void showLoading(boolean isLoading) {
-        emptyLayoutWebview.showNoInternet(isLoading, new SimpleWebViewActivity$1(this));
+        emptyLayoutWebview.showNoInternet(isLoading, new ReloadClickListener(this));
         if (isLoading) {
             webview.setVisibility(View.GONE);
         } else {
@@ -70,6 +70,20 @@ public class SimpleWebViewActivity extends LorbetroBaseActivity implements WebVi
             webview.setVisibility(View.GONE);
         } else {
             hideLoading();
+        }
+    }
+
+    static class ReloadClickListener implements View.OnClickListener {
+        ReloadClickListener(SimpleWebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        final SimpleWebViewActivity activity;
+
+        @Override
+        public void onClick(View view) {
+            // 重新加载
+            activity.webview.reload();
         }
     }
 }
