@@ -10,12 +10,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.lorbetro.R;
 import com.lorbetro.config.Constants;
 import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.model.beans.article.Article2;
 import com.lorbetro.model.beans.share.ShareInfo;
 import com.lorbetro.net.js.JsBridge;
+import com.lorbetro.net.js.JsCallback;
 import com.lorbetro.ui.activity.contract.TopicPresenter;
 import com.lorbetro.ui.activity.contract.TopicView;
 import com.lorbetro.ui.widget.dialog.ShareDialog;
@@ -84,7 +86,7 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         webView.setWebChromeClient(new LorbetroWebChromeClient());
 
         // 设置JavaScript接口
-        JsBridge jsBridge = new JsBridge(new TopicActivity$1(this));
+        JsBridge jsBridge = new JsBridge(new ArticleJsonCallback(this));
         webView.addJavascriptInterface(jsBridge, "app");
     }
 
@@ -102,12 +104,12 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
 
     @UiThread
     public void showTitleOnMainThread(final String title) {
-        mainHandler.post(new TopicActivity$2(this, title));
+        mainHandler.post(new ShowTitleAction(this, title));
     }
 
     @Override
     public void showLoading(boolean isLoading) {
-        emptyLayoutWebview.showNoInternet(isLoading, new TopicActivity$3(this));
+        emptyLayoutWebview.showNoInternet(isLoading, new ReloadClickListener(this));
         if (isLoading) {
             webView.setVisibility(View.GONE);
         } else {
@@ -156,5 +158,58 @@ public class TopicActivity extends LorbetroBaseActivity implements TopicView {
         shareInfo.setWeiboDetails(shareDesc);
         dialog.setContent(shareInfo);
         dialog.show();
+    }
+
+    static class ArticleJsonCallback implements JsCallback {
+        ArticleJsonCallback(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        final TopicActivity activity;
+
+        @Override
+        public void onReceive(String json) {
+            Gson gson = new Gson();
+            try {
+                activity.article = gson.fromJson(json, Article2.class);
+                activity.title = activity.article.getTitle();
+                if (null != activity.article && null != activity.title) {
+                    LogUtil.debug("setTitle " + activity.title);
+                    activity.showTitleOnMainThread(activity.title);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class ShowTitleAction implements Runnable {
+        ShowTitleAction(TopicActivity activity, String text) {
+            this.activity = activity;
+            this.text = text;
+        }
+
+        final TopicActivity activity;
+
+        final String text;
+
+        @Override
+        public void run() {
+            activity.tvTitle.setText(text);
+        }
+    }
+
+    static class ReloadClickListener implements View.OnClickListener {
+        ReloadClickListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        final TopicActivity activity;
+
+        @Override
+        public void onClick(View v) {
+            // 重新加载
+            activity.webView.reload();
+        }
     }
 }
