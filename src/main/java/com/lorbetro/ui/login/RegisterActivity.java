@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.lorbetro.R;
 import com.lorbetro.application.AppContext;
+import com.lorbetro.net.ResponseCallback;
 import com.lorbetro.sdk.analytics.Analytics;
 import com.lorbetro.sdk.analytics.PageTracker;
 import com.lorbetro.ui.base.LorbetroBaseActivity;
@@ -52,9 +53,9 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
                 .inject(this);
         presenter.setRegisterMode(isRegisterMode);
         presenter.attachView(this);
-        // The phone-state permission result reaches the presenter through RegisterActivity$1.
+        // The phone-state permission result reaches the presenter through PhonePermissionCallback.
         RxPermissions.getInstance(AppContext.getContext().getApplicationContext())
-                .request(new String[]{"android.permission.READ_PHONE_STATE"}).subscribe(new RegisterActivity$1(this));
+                .request(new String[]{"android.permission.READ_PHONE_STATE"}).subscribe(new PhonePermissionCallback(this));
     }
 
     @Override
@@ -149,5 +150,26 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+    }
+
+    /**
+     * Takes the permission request's result and passes it to the activity's presenter.
+     */
+    static class PhonePermissionCallback extends ResponseCallback {
+        final RegisterActivity activity;
+        PhonePermissionCallback(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(Object response){
+            // The cast assumes the emitted value is a Boolean.
+            onPermissionResult((Boolean) response);
+        }
+
+        public void onPermissionResult(Boolean isPermitted) {
+            activity.presenter.onPermissionResult(isPermitted);
+        }
+
     }
 }
