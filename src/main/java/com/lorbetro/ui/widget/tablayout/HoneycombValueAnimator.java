@@ -1,5 +1,7 @@
 package com.lorbetro.ui.widget.tablayout;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -47,12 +49,12 @@ class HoneycombValueAnimator extends ValueAnimatorImpl {
     public void addListener(final AnimationStateListener listener) {
         // Each registration adds a new framework listener wrapping the given one. Adding the same
         // listener twice makes it fire twice.
-        animator.addListener(new HoneycombValueAnimator$2(this, listener));
+        animator.addListener(new StateRelay(this, listener));
     }
 
     @Override
     public void addUpdateListener(final AnimationUpdateListener listener) {
-        animator.addUpdateListener(new HoneycombValueAnimator$1(this, listener));
+        animator.addUpdateListener(new UpdateRelay(this, listener));
     }
 
     @Override
@@ -82,4 +84,57 @@ class HoneycombValueAnimator extends ValueAnimatorImpl {
         return animator.getDuration();
     }
 
+
+    /**
+     * Passes every framework frame on to the listener. The animator argument is dropped, so the
+     * listener must ask the wrapper for the current value.
+     */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    static class UpdateRelay implements ValueAnimator.AnimatorUpdateListener {
+        final HoneycombValueAnimator outer;
+        final AnimationUpdateListener listener;
+
+        UpdateRelay(HoneycombValueAnimator honeycombValueAnimator, AnimationUpdateListener animationUpdateListener) {
+            outer = honeycombValueAnimator;
+            listener = animationUpdateListener;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            listener.onAnimationUpdate();
+        }
+
+    }
+
+    /**
+     * Relays start, end and cancel without arguments. Other callbacks keep the adapter's empty
+     * defaults. A framework cancel is followed by end, so listeners see both.
+     */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    static class StateRelay extends AnimatorListenerAdapter {
+        final HoneycombValueAnimator outer;
+        final AnimationStateListener listener;
+
+        StateRelay(final HoneycombValueAnimator honeycombValueAnimator, AnimationStateListener animationStateListener) {
+            super();
+            outer = honeycombValueAnimator;
+            listener = animationStateListener;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            listener.onAnimationCancel();
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            listener.onAnimationEnd();
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            listener.onAnimationStart();
+        }
+
+    }
 }
