@@ -21,7 +21,7 @@ public class AnimatorCompat {
         public ValueAnimatorCompat createCompat() {
             ValueAnimatorImpl animatorImpl;
             // framework ValueAnimator from API 12 on, legacy implementation below
-            if (Build.VERSION.SDK_INT >= 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 animatorImpl = new HoneycombValueAnimator();
             } else {
                 animatorImpl = new LegacyValueAnimator();
