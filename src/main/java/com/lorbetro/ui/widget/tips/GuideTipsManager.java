@@ -62,9 +62,9 @@ public class GuideTipsManager {
     public void showStepTips(View anchorView, View targetView) {
         UserGuidePage guidePage1 = pageFactory.createCirclePage(0, null);
         View tipView = pageFactory.createRectPage(2, computeCenter(targetView), targetView.getWidth() - DensityUtil.dpToPx(40f), targetView.getHeight() - DensityUtil.dpToPx(7f));
-        guidePage1.setOnClickListener(new GuideTipsManager$1(this,
+        guidePage1.setOnClickListener(new AnchorStepClick(this,
                 anchorView, tipView, guidePage1));
-        tipView.setOnClickListener(new GuideTipsManager$2(this, tipView));
+        tipView.setOnClickListener(new LastStepClick(this, tipView));
         container.addView(guidePage1, matchParentParams);
     }
 
@@ -72,8 +72,93 @@ public class GuideTipsManager {
         View tipsView = pageFactory.createRectPage(3, computeCenter(targetView), targetView.getWidth() - DensityUtil.dpToPx(25f), targetView.getHeight() -
                 DensityUtil
                         .dpToPx(15f));
-        tipsView.setOnClickListener(new GuideTipsManager$3(this, tipsView));
+        tipsView.setOnClickListener(new CenteredTipClick(this, tipsView));
         // Added with match-parent params so the page covers the container.
         container.addView(tipsView, matchParentParams);
+    }
+
+    static class AnchorStepClick implements View.OnClickListener {
+
+        final GuideTipsManager outer;
+        final View anchorView;
+        final View introPage;
+        final View tipView;
+
+        /**
+         * Argument order is anchor, tip, intro page. introPage is the page this click replaces.
+         */
+        AnchorStepClick(final GuideTipsManager tipsManager, View anchor, View tip, View intro) {
+            super();
+            outer = tipsManager;
+            anchorView = anchor;
+            tipView = tip;
+            introPage = intro;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            // The anchor is measured at click time, so its position and size are current after layout.
+            View anchorPage = outer.pageFactory.createRectPage(1, outer.computeCenter(anchorView),
+                    anchorView.getWidth() - DensityUtil.dpToPx(10f), anchorView.getHeight() - DensityUtil
+                            .dpToPx(5f));
+            anchorPage.setOnClickListener(new TipStepClick(this, anchorPage));
+            outer.container.removeView(introPage);
+            outer.container.addView(anchorPage, outer.matchParentParams);
+        }
+    }
+
+    static class TipStepClick implements View.OnClickListener {
+        final AnchorStepClick outer;
+        final View view;
+
+        TipStepClick(final AnchorStepClick anchorStep, View view) {
+            super();
+            outer = anchorStep;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Last step of the chain: replace this page with the next tip page, filling the container.
+            outer.outer.container.removeView(view);
+            outer.outer.container.addView(outer.tipView, outer.outer.matchParentParams);
+        }
+
+    }
+
+    static class LastStepClick implements View.OnClickListener {
+        final GuideTipsManager outer;
+        final View view;
+
+        LastStepClick(GuideTipsManager guideTipsManager, View view) {
+            outer = guideTipsManager;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Final step of the step tips: tapping the last page just removes it.
+            outer.container.removeView(view);
+        }
+
+
+    }
+
+    static class CenteredTipClick implements View.OnClickListener {
+
+        final GuideTipsManager outer;
+        final View view;
+
+        CenteredTipClick(GuideTipsManager guideTipsManager, View view) {
+            outer = guideTipsManager;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Dismisses the centered tip by removing its page from the container.
+            outer.container.removeView(view);
+        }
+
     }
 }
