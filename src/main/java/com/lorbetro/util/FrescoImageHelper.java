@@ -11,6 +11,8 @@ import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.internal.Supplier;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -18,15 +20,23 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.listener.RequestListener;
 import com.facebook.imagepipeline.listener.RequestLoggingListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.lorbetro.androidlib.util.LogUtil;
+import com.lorbetro.net.DefaultSubscriber;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FrescoImageHelper {
  /**
@@ -54,7 +64,7 @@ public class FrescoImageHelper {
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
             .setMaxCacheSize(diskCacheSize * 1024 * 1024)
             .setBaseDirectoryName("frescocache")
-            .setBaseDirectoryPathSupplier(new FrescoImageHelper$1(context))
+            .setBaseDirectoryPathSupplier(new CacheDirectorySupplier(context))
             .build();
         // diskCacheSize is in megabytes and is multiplied by 1024*1024, so 50 gives 52428800
         // bytes; int overflow starts above 2047.
@@ -88,21 +98,149 @@ public class FrescoImageHelper {
         FrescoImageHelper.callback = callback;
         DataSource<CloseableReference<CloseableImage>> dataSource =
 					   imagePipeline.fetchDecodedImage(imageRequest,context);
-        // The result goes to FrescoImageHelper$3, which saves the bitmap as dirname/picname and
+        // The result goes to LoadedImageSaver, which saves the bitmap as dirname/picname and
         // reports to callback.
-        dataSource.subscribe(new FrescoImageHelper$3(dirname, picname, callback), CallerThreadExecutor.getInstance());
+        dataSource.subscribe(new LoadedImageSaver(dirname, picname, callback), CallerThreadExecutor.getInstance());
     }
 
     public static void shareImage(final String url, final Context context, final rx.functions.Action1<File> action) {
        // A cached file goes straight to action. Otherwise storage permissions are requested first,
-       // and FrescoImageHelper$2 downloads and saves the image.
+       // and ShareImagePermissionSubscriber downloads and saves the image.
        File file = FrescoImageHelper.getCachedFile(url);
         //判断发现检测已经缓存后就拿出来用了，检测判断是否缓存
        if (file == null) { //返回null，创建并写入sd卡
-           com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new FrescoImageHelper$2(url, context, action));
+           com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ShareImagePermissionSubscriber(url, context, action));
         }
         else {
             action.call(file);
+        }
+    }
+
+    /**
+     * Returns the app cache directory, which initImagePipeline passes into the disk cache config.
+     */
+    static final class CacheDirectorySupplier implements Supplier {
+        final Context context;
+
+        CacheDirectorySupplier(Context context) {
+            this.context = context;
+        }
+
+        public File getDirectory() {
+            return context.getCacheDir();
+        }
+
+        @Override
+        public Object get() {
+            return this.getDirectory();
+        }
+    }
+
+    /**
+     * Handles the permission result for shareImage. True downloads the image; false passes null to
+     * action.
+     */
+    static final class ShareImagePermissionSubscriber extends DefaultSubscriber<Boolean> {
+        final String url;
+        final rx.functions.Action1 action;
+        final Context context;
+
+        ShareImagePermissionSubscriber(String url,Context context,rx.functions.Action1 action) {
+            this.url = url;
+            this.context = context;
+            this.action = action;
+        }
+
+        @Override
+        public void onNext(Boolean value) {
+            if (value) {
+                ImageRequest imageRequest = ImageRequestBuilder
+                        .newBuilderWithSource(Uri.parse(this.url))
+                        .setProgressiveRenderingEnabled(true)
+                        .build();
+                ImagePipeline pipeline = Fresco.getImagePipeline();
+                DataSource<CloseableReference<CloseableImage>> dataSource = pipeline.fetchDecodedImage(imageRequest,context);
+
+                // The bitmap goes to ShareImageSaver, which writes the share file and hands it
+                // to action.
+                dataSource.subscribe(new ShareImageSaver(this), UiThreadImmediateExecutorService.getInstance());
+            } else {
+                // A refused permission passes null, so action must accept null.
+                action.call(null);
+            }
+        }
+    }
+
+    static class ShareImageSaver extends BaseBitmapDataSubscriber {
+        final ShareImagePermissionSubscriber permissionSubscriber;
+
+        ShareImageSaver(ShareImagePermissionSubscriber subscriber) {
+            this.permissionSubscriber = subscriber;
+        }
+
+        @Override
+        public void onNewResultImpl(Bitmap bitmap) {
+            // A null bitmap is only logged, and action is not called.
+            if (bitmap == null) {
+                LogUtil.error("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\u5566,\u65e0\u6cd5\u4e0b\u8f7d\u56fe\u7247");
+                return;
+            }
+            File saveDir = ImageFileUtils.getSubDir("Share");
+            // Every share writes to the same file name, so each share overwrites the last one. Saved
+            // as JPEG at quality 100.
+            File file = new File(saveDir, "weibo_share.jpg");
+            try {
+                FileOutputStream out = new FileOutputStream(file);
+                assert bitmap != null;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+
+                // action receives the file only after the write closes; an IOException skips it.
+                Observable.just(file)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this.permissionSubscriber.action);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailureImpl(DataSource dataSource) {
+
+        }
+    }
+
+    /**
+     * Saves a loaded bitmap with ImageFileUtils.saveBitmap. A non-null path means success; null means
+     * failure.
+     */
+    static final class LoadedImageSaver extends BaseBitmapDataSubscriber {
+        final String subDir;
+        final String fileName;
+        final ImageSaveCallback callback;
+
+        LoadedImageSaver(String dirName,String picName, ImageSaveCallback callback) {
+            subDir = dirName;
+            fileName = picName;
+            this.callback = callback;
+        }
+
+        @Override
+        protected void onNewResultImpl(Bitmap bitmap) {
+            String imgPath = ImageFileUtils.saveBitmap(bitmap,subDir, fileName);
+            if (imgPath != null) {
+                callback.onSuccess(imgPath);
+            } else {
+                callback.onFailure();
+            }
+        }
+
+        /**
+         * A failed request calls neither callback method.
+         */
+        @Override
+        protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         }
     }
 }
