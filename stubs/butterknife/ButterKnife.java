@@ -1,6 +1,6 @@
 // Stand-in for ButterKnife (both generations the tree calls: 8-style bind with the generated
 // <Class>_ViewBinder, 6-style inject/reset with the generated <Class>$$ViewInjector); one class
-// can serve both only this way (notes/libraries.md §2.1). The annotations stay the served 8.2.1 jar.
+// can serve both only this way. The annotations stay the served 8.2.1 jar.
 package butterknife;
 
 import android.app.Activity;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19–J22, J30, J32: log in, social log in, register and name, reset, settings, token expiry. */
+/** Log in, social log in, register and name, reset, settings, token expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9–J12, J31: reports and news on the home screen's second tab, their bottom bar, share and images. */
+/** Reports and news on the home screen's second tab, their bottom bar, share and images. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 
@@ -58,7 +58,7 @@ public class ArticlesTest {
         AppRun.close();
     }
 
-    /** J9: the report list, a report's detail, its related report and its more-detail page. */
+    /** The report list, a report's detail, its related report and its more-detail page. */
     @Test
     public void reportDetailShowsSummaryProductsRelatedAndMoreDetail() throws Exception {
         Activity home = articlesTab();
@@ -86,7 +86,7 @@ public class ArticlesTest {
         assertTrue("the title bar's 返回 leaves", related.isFinishing());
     }
 
-    /** J9 rules: an opened report is marked read and the mark outlives the list; five products, then more. */
+    /** An opened report is marked read and the mark outlives the list; five products, then more. */
     @Test
     public void openedReportsStayMarkedReadAndLongReportsShowFiveProductsFirst() throws Exception {
         Activity home = articlesTab();
@@ -135,7 +135,7 @@ public class ArticlesTest {
         assertEquals(3, ((RecyclerView) report.findViewById(R.id.rcv_product)).getAdapter().getItemCount());
     }
 
-    /** J10: the news list, an item's body in the WebView, and its links to other articles and products. */
+    /** The news list, an item's body in the WebView, and its links to other articles and products. */
     @Test
     public void newsBodyLinksOpenOtherArticlesAndProducts() throws Exception {
         Activity home = articlesTab();
@@ -167,7 +167,7 @@ public class ArticlesTest {
         assertTrue("the title bar's 返回 leaves", news.isFinishing());
     }
 
-    /** J11 gate: logged out, like and favourite open login and change nothing. */
+    /** Logged out, like and favourite open login and change nothing. */
     @Test
     public void likeAndFavouriteAskALoggedOutUserToLogIn() throws Exception {
         Activity news = firstNews();
@@ -181,7 +181,7 @@ public class ArticlesTest {
         assertEquals(likes, text(news, R.id.like_count_tv));
     }
 
-    /** J11: a logged-in user likes then unlikes, favourites then removes; counts come from the back end. */
+    /** A logged-in user likes then unlikes, favourites then removes; counts come from the back end. */
     @Test
     public void likeThenUnlikeAndFavouriteThenRemove() throws Exception {
         logIn();
@@ -210,7 +210,7 @@ public class ArticlesTest {
         assertEquals("收藏", text(third, R.id.read_detail_bottom_fav_tv));
     }
 
-    /** J12: share a report and a news item through the share dialog to the share stand-in. */
+    /** Share a report and a news item through the share dialog to the share stand-in. */
     @Test
     public void shareSendsTheArticleToTheChosenPlatform() throws Exception {
         Activity home = articlesTab();
@@ -236,7 +236,7 @@ public class ArticlesTest {
         assertEquals(Email.NAME, ShareSDK.getSharedItems().get(shared + 1).getPlatform());
     }
 
-    /** J31: a tapped image in a news body opens full screen, and its link can be copied. */
+    /** A tapped image in a news body opens full screen, and its link can be copied. */
     @Test
     public void tappedImageOpensFullScreenAndCopiesItsLink() throws Exception {
         Activity news = firstNews();

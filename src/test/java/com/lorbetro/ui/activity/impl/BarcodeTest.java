@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 and J18: scan or type a barcode from the search tab; ask for an unknown product to be tested. */
+/** Scan or type a barcode from the search tab; ask for an unknown product to be tested. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J6: browsing products from the home screen's first tab. */
+/** Browsing products from the home screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 read an article's comments and post one; J14 reply in a comment's thread. */
+/** Read an article's comments and post one, and reply in a comment's thread. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
@@ -75,7 +75,7 @@ public class CommentsTest {
         assertTrue("logged out, the input leads to login", login instanceof LoginActivity);
         logIn(login, "13800000001", "secret01");
 
-        String text = "J13 评论 " + System.nanoTime();
+        String text = "评论 " + System.nanoTime();
         publish(comments, text);
 
         assertEquals("评论(" + (before + 1) + ")", title(comments));
@@ -108,7 +108,7 @@ public class CommentsTest {
     public void repliesInAThreadAndGoesToTheArticle() throws Exception {
         // Another user's comment with six replies, so the list offers its whole thread.
         String token = otherUserToken("13800000002", "secret02");
-        String rootText = "J14 楼主 " + System.nanoTime();
+        String rootText = "楼主 " + System.nanoTime();
         String root = otherUserPost(token, NEWS, rootText, "0");
         for (int i = 0; i < 6; i++) {
             otherUserPost(token, NEWS, "补充" + i, root);
@@ -125,11 +125,11 @@ public class CommentsTest {
         // In the list, a tapped comment or reply is the one replied to, and the reply names its addressee.
         clickText(comments, rootText);
         AppRun.settle(100);
-        String toRoot = "J13 回复楼主 " + System.nanoTime();
+        String toRoot = "回复楼主 " + System.nanoTime();
         send(dialog(comments), toRoot);
         clickText(comments, "小红：补充0");
         AppRun.settle(100);
-        String toReply = "J13 回复补充0 " + System.nanoTime();
+        String toReply = "回复补充0 " + System.nanoTime();
         send(dialog(comments), toReply);
         ArticleComment stored = thread(root);
         assertEquals(root, stored.children.get(6).getParent_id());
@@ -145,7 +145,7 @@ public class CommentsTest {
         RecyclerView list = thread.findViewById(R.id.rcv_comments);
         assertTrue(shownAtEnd(list).contains(toReply));
 
-        String reply = "J14 回复 " + System.nanoTime();
+        String reply = "回复 " + System.nanoTime();
         publish(thread, reply);
         stored = thread(root);
         assertEquals(9, stored.children.size());
@@ -158,7 +158,7 @@ public class CommentsTest {
         AppRun.settle(100);
         clickText(list, "补充2");
         AppRun.settle(100);
-        String second = "J14 回复补充2 " + System.nanoTime();
+        String second = "回复补充2 " + System.nanoTime();
         send(dialog(thread), second);
         stored = thread(root);
         assertEquals(second, stored.children.get(9).getContent());

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a reply to my comment reaches me through the IM stand-in, is listed and opens its thread. */
+/** A reply to my comment reaches me through the IM stand-in, is listed and opens its thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyNoticeTest {
 
@@ -58,11 +58,11 @@ public class ReplyNoticeTest {
         Activity comments = CommentsTest.openComments(CommentsTest.NEWS);
         comments.findViewById(R.id.comment_input).performClick();
         CommentsTest.logIn(AppRun.follow(comments), "13800000001", "secret01");
-        String mine = "J15 我的评论 " + System.nanoTime();
+        String mine = "我的评论 " + System.nanoTime();
         CommentsTest.publish(comments, mine);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(comments);
 
-        String reply = "J15 回复 " + System.nanoTime();
+        String reply = "回复 " + System.nanoTime();
         String replyId = CommentsTest.otherUserPost(CommentsTest.otherUserToken("13800000002", "secret02"),
                 CommentsTest.NEWS, reply, idOf(mine));
         AppRun.settle(1500);
@@ -103,7 +103,7 @@ public class ReplyNoticeTest {
         Activity comments = CommentsTest.openComments(CommentsTest.NEWS);
         comments.findViewById(R.id.comment_input).performClick();
         CommentsTest.logIn(AppRun.follow(comments), "13800000001", "secret01");
-        String mine = "J15 前台评论 " + System.nanoTime();
+        String mine = "前台评论 " + System.nanoTime();
         CommentsTest.publish(comments, mine);
         int shown = notifications().size();
 

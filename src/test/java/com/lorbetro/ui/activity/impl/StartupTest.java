@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start, from the launcher to the home screen's four tabs, and leaving it. */
+/** The start, from the launcher to the home screen's four tabs, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J29: the me tab and the screens it opens, as a newly logged-in user. */
+/** The me tab and the screens it opens, as a newly logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: search from the home screen's third tab: hot words, history, results and their "more" lists. */
+/** Search from the home screen's third tab: hot words, history, results and their "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
