@@ -90,9 +90,9 @@ public interface ArticleService {
     void loadShortReport(String articleId, DefaultSubscriber<Response<ShortReport>> cb);
 
     /**
-     * 送出报告赞。
+     * 从用户收藏夹中删除一篇文章。
      */
-    void likeArticle(String articleId, String userId, DefaultSubscriber<Response<Void>> cb);
+    void uncollectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 文章详细信息。

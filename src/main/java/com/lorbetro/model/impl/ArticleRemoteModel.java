@@ -143,12 +143,12 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * Argument order is shareId then userId; swapping them still compiles but sends the ids in the
+     * Argument order is userId then articleId; swapping them still compiles but sends the ids in the
      * wrong places.
      */
     @Override
-    public void likeArticle(String shareId, String userId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.deleteArticleCollection(shareId,userId)
+    public void uncollectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.deleteArticleCollection(userId,articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -136,7 +136,7 @@ public class ArticlePresenter {
             }
         };
         if (collected) {
-            articleModel.likeArticle(user.getUid(), articleId, done);
+            articleModel.uncollectArticle(user.getUid(), articleId, done);
         } else {
             articleModel.replyToComment(user.getUid(), articleId, done);
         }

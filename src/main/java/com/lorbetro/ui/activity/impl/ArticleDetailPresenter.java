@@ -120,7 +120,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
         // When collected, the removal request runs. The flag and the cache change only on a
         // successful response, and a failure shows a toast.
         if (collected) {
-            articleRepository.likeArticle(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
+            articleRepository.uncollectArticle(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
                 @Override
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
