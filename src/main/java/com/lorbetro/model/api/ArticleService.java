@@ -80,9 +80,9 @@ public interface ArticleService {
     void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
-     * 对讨论做回复。
+     * 添加一篇文章到用户收藏夹中。
      */
-    void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> cb);
+    void collectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 加载简版报告。

@@ -127,8 +127,8 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void replyToComment(String commentId, String content, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.updateArticleCollection(commentId, content)
+    public void collectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.updateArticleCollection(userId, articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

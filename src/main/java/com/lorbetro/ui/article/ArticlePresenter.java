@@ -138,7 +138,7 @@ public class ArticlePresenter {
         if (collected) {
             articleModel.uncollectArticle(user.getUid(), articleId, done);
         } else {
-            articleModel.replyToComment(user.getUid(), articleId, done);
+            articleModel.collectArticle(user.getUid(), articleId, done);
         }
     }
 

@@ -133,7 +133,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                 }
             });
         } else {
-            articleRepository.replyToComment(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
+            articleRepository.collectArticle(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
                 @Override
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
