@@ -53,9 +53,9 @@ public interface ArticleService {
     void loadArticleList(String sort, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
-     * 送出报告词条反馈。
+     * 检查指定文章是否在用户的收藏夹中。
      */
-    void submitArticleFeedback(String entryId, String content, DefaultSubscriber<Response<Void>> cb);
+    void checkArticleCollected(String userId, String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 加载热门报告讨论。

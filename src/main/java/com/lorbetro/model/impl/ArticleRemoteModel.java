@@ -84,11 +84,11 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * pageNum is passed as a string, not as an int page index.
+     * userId comes first, then articleId.
      */
     @Override
-    public void submitArticleFeedback(String pageNum, String feedback, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.isArticleCollected(pageNum, feedback)
+    public void checkArticleCollected(String userId, String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.isArticleCollected(userId, articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -76,7 +76,7 @@ public class ArticlePresenter {
                         }
                     }
                 });
-                articleModel.submitArticleFeedback(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
+                articleModel.checkArticleCollected(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         collected = response.isSuccessful();

@@ -92,7 +92,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
 
                     if (user != null) {
                         // setRefreshing receives the collected flag in both branches.
-                        articleRepository.submitArticleFeedback(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
+                        articleRepository.checkArticleCollected(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
                             @Override
                             public void onSuccess(Response<Void> response) {
                                 if (response.isSuccessful()) {
