@@ -102,11 +102,11 @@ public interface ArticleService {
     void loadArticleDetail(String articleId, DefaultSubscriber<Response<ArticleDetail>> cb);
 
     /**
-     * 收藏文章。
+     * 检查当前用户是否已赞文章。
      *
      * @param articleId the article id
      */
-    void favoriteArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
+    void checkArticleLiked(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 取消收藏文章。

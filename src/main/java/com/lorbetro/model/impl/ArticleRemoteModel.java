@@ -163,8 +163,8 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void favoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.isArticleLiked(pageId)
+    public void checkArticleLiked(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.isArticleLiked(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -67,7 +67,7 @@ public class ArticlePresenter {
                 if (user == null) {
                     return;
                 }
-                articleModel.favoriteArticle(articleId, new DefaultSubscriber<Response<Void>>() {
+                articleModel.checkArticleLiked(articleId, new DefaultSubscriber<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         liked = response.isSuccessful();

@@ -75,7 +75,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     // Both status requests run only for a logged-in user. For guests, liked and
                     // collected keep their previous values, which default to false.
                     if (user != null) {
-                        articleRepository.favoriteArticle(articleId, new DefaultSubscriber<Response<Void>>() {
+                        articleRepository.checkArticleLiked(articleId, new DefaultSubscriber<Response<Void>>() {
                             @Override
                             public void onSuccess(Response<Void> response) {
                                 if (response.isSuccessful()) {
