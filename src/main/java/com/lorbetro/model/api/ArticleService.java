@@ -109,11 +109,11 @@ public interface ArticleService {
     void checkArticleLiked(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
-     * 取消收藏文章。
+     * 赞文章。
      *
      * @param articleId the article id
      */
-    void unfavoriteArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
+    void likeArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
      * 分享文章。

@@ -171,8 +171,8 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void unfavoriteArticle(String pageId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.updateArticleLike(pageId)
+    public void likeArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+        articleService.updateArticleLike(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

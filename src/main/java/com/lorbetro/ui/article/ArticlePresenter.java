@@ -113,7 +113,7 @@ public class ArticlePresenter {
         if (liked) {
             articleModel.shareArticle(articleId, done);
         } else {
-            articleModel.unfavoriteArticle(articleId, done);
+            articleModel.likeArticle(articleId, done);
         }
     }
 

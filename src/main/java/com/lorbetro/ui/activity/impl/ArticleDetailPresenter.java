@@ -175,7 +175,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                 }
             });
         } else {
-            articleRepository.unfavoriteArticle(articleId, new DefaultSubscriber<Response<Void>>() {
+            articleRepository.likeArticle(articleId, new DefaultSubscriber<Response<Void>>() {
                 @Override
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
