@@ -116,7 +116,7 @@ public interface ArticleService {
     void likeArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
-     * 分享文章。
+     * 取消赞文章。
      */
-    void shareArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
+    void unlikeArticle(String articleId, DefaultSubscriber<Response<Void>> cb);
 }

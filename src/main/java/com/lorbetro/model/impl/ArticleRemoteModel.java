@@ -179,7 +179,7 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void shareArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
+    public void unlikeArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
         articleService.deleteArticleLike(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -111,7 +111,7 @@ public class ArticlePresenter {
             }
         };
         if (liked) {
-            articleModel.shareArticle(articleId, done);
+            articleModel.unlikeArticle(articleId, done);
         } else {
             articleModel.likeArticle(articleId, done);
         }

@@ -155,7 +155,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
     @Override
     public void hideLoading() {
         if (liked) {
-            articleRepository.shareArticle(articleId, new DefaultSubscriber<Response<Void>>() {
+            articleRepository.unlikeArticle(articleId, new DefaultSubscriber<Response<Void>>() {
                 @Override
                 public void onSuccess(Response<Void> response) {
                     if (response.isSuccessful()) {
