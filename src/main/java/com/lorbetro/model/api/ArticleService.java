@@ -39,11 +39,11 @@ public interface ArticleService {
     void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
-     * 加载热点信息。
+     * 获取用户收藏夹文章列表。
      *
-     * @param category 文章分类
+     * @param userId 用户 id
      */
-    void loadArticlesByCategory(String category, int page, int pagesize, DefaultSubscriber<Response<List<Article>>> cb);
+    void loadCollectedArticles(String userId, int offset, int limit, DefaultSubscriber<Response<List<Article>>> cb);
 
     /**
      * 加载看报告列表数据。

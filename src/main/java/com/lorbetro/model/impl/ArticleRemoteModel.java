@@ -64,12 +64,9 @@ public class ArticleRemoteModel implements ArticleService {
                 .subscribe(subscriber);
     }
 
-    /**
-     * maxTime is a string here, unlike the int maxTime the brand and category loaders take.
-     */
     @Override
-    public void loadArticlesByCategory(String maxTime, int offset, int pageSize, DefaultSubscriber<Response<List<Article>>> subscriber) {
-        articleService.getArticleCollection(maxTime, offset, pageSize)
+    public void loadCollectedArticles(String userId, int offset, int limit, DefaultSubscriber<Response<List<Article>>> subscriber) {
+        articleService.getArticleCollection(userId, offset, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -23,7 +23,7 @@ public class CollectionPresenter extends PagedListPresenter<Article, CollectionV
 
     @Override
     protected void request(String uid, int offset, int size, DefaultSubscriber<Response<List<Article>>> subscriber) {
-        articleModel.loadArticlesByCategory(uid, offset, size, subscriber);
+        articleModel.loadCollectedArticles(uid, offset, size, subscriber);
     }
 
     @Override

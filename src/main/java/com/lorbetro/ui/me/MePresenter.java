@@ -104,7 +104,7 @@ public class MePresenter {
                 view.setInventoryCount(list.size());
             }
         });
-        articleModel.loadArticlesByCategory(uid, 0, Integer.MAX_VALUE, new Answer<List<Article>>() {
+        articleModel.loadCollectedArticles(uid, 0, Integer.MAX_VALUE, new Answer<List<Article>>() {
             @Override
             void success(List<Article> list) {
                 view.setCollectCount(list.size());

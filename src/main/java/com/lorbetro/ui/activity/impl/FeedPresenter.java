@@ -56,7 +56,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
             view.showLoading();
             // OffsetCalculator turns the page number into the request offset, and 10 items are
             // requested.
-            articleRepository.loadArticlesByCategory(tokenPayload.getUid(), OffsetCalculator.pageOffset(page),
+            articleRepository.loadCollectedArticles(tokenPayload.getUid(), OffsetCalculator.pageOffset(page),
                     10, new DefaultSubscriber<Response<List<Article>>>() {
                         @Override
                         public void onError(Throwable e) {

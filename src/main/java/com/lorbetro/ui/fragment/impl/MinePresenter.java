@@ -114,7 +114,7 @@ public class MinePresenter extends TaggedBase implements ShareImagePresenter {
                     }
                 }
             });
-            this.articleModel.loadArticlesByCategory(payload.getUid(), 0, Integer.MAX_VALUE, new DefaultSubscriber<Response<List<Article>>>() {
+            this.articleModel.loadCollectedArticles(payload.getUid(), 0, Integer.MAX_VALUE, new DefaultSubscriber<Response<List<Article>>>() {
                 @Override
                 public void onSuccess(Response<List<Article>> listResponse) {
                     if (listResponse.isSuccessful()) {
