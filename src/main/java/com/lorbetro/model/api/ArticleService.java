@@ -58,14 +58,14 @@ public interface ArticleService {
     void checkArticleCollected(String userId, String articleId, DefaultSubscriber<Response<Void>> cb);
 
     /**
-     * 加载热门报告讨论。
+     * 加载资讯列表。
      *
-     * @param page     the starting page
-     * @param pageSize the size of result set
-     * @param postId   the post id
-     * @param sort     the sort method
+     * @param offset  the starting offset
+     * @param limit   the size of result set
+     * @param keyword the keyword filter
+     * @param tag     the tag filter
      */
-    void loadCommentPage(int page, int pageSize, String postId, String sort, DefaultSubscriber<Response<List<Article2>>> cb);
+    void loadNews(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * Pages discussions by a created_time value instead of a page index, like loadArticlesByTime

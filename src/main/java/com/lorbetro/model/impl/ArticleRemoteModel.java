@@ -92,12 +92,12 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * Comments are fetched through the article endpoints with the fixed type "news".
+     * News are fetched through the article endpoints with the fixed type "news".
      */
     @Override
-    public void loadCommentPage(int page, int pageSize, String barcode, String sortType, DefaultSubscriber<Response<List<Article2>>> subscriber) {
+    public void loadNews(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
-                .getArticles2(page, pageSize, barcode, sortType, "news")
+                .getArticles2(offset, limit, keyword, tag, "news")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

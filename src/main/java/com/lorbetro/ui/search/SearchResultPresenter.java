@@ -160,7 +160,7 @@ public class SearchResultPresenter {
     }
 
     public void loadThirdSection() {
-        articleModel.loadCommentPage(0, NEWS_PAGE_SIZE, view.getKeyword(), null,
+        articleModel.loadNews(0, NEWS_PAGE_SIZE, view.getKeyword(), null,
                 new DefaultSubscriber<Response<List<Article2>>>() {
                     @Override
                     public void onResponse(Response<List<Article2>> response) {
@@ -190,7 +190,7 @@ public class SearchResultPresenter {
     public void loadMore() {
         loadingMore = true;
         final int generation = searchGeneration;
-        articleModel.loadCommentPage(newsOffset, NEWS_PAGE_SIZE, view.getKeyword(), null,
+        articleModel.loadNews(newsOffset, NEWS_PAGE_SIZE, view.getKeyword(), null,
                 new DefaultSubscriber<Response<List<Article2>>>() {
                     @Override
                     public void onResponse(Response<List<Article2>> response) {

@@ -192,7 +192,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
     public void dismiss() {
     {
             // 资讯列表
-            articleModel.loadCommentPage(0, Integer.MAX_VALUE, view.getKeyword(),
+            articleModel.loadNews(0, Integer.MAX_VALUE, view.getKeyword(),
                     null, new DefaultSubscriber<Response<List<Article2>>>() {
                         @Override
                         public void onNext(Response<List<Article2>> data) {

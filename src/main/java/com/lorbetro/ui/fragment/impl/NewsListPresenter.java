@@ -64,7 +64,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
 
     @Override
     public void loadArticles() {
-        articleModel.loadCommentPage(OffsetCalculator.pageOffset(page), 10, null, null, new DefaultSubscriber<Response<List<Article2>>>() {
+        articleModel.loadNews(OffsetCalculator.pageOffset(page), 10, null, null, new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
