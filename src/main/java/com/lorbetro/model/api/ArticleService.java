@@ -68,11 +68,11 @@ public interface ArticleService {
     void loadNews(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
-     * Pages discussions by a created_time value instead of a page index, like loadArticlesByTime
+     * Pages news by a created_time value instead of a page index, like loadArticlesByTime
      * does for reports. The long is passed as given, so its unit must match what created_time
      * holds in the loaded beans.
      */
-    void loadCommentsSince(long created_time, DefaultSubscriber<Response<List<Article2>>> cb);
+    void loadNewsAfter(long created_time, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * 加载报告内讨论部分。

@@ -104,10 +104,10 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * Time-based counterpart of loadCommentPage, with the same fixed "news" type.
+     * Time-based counterpart of loadNews, with the same fixed "news" type.
      */
     @Override
-    public void loadCommentsSince(long time, DefaultSubscriber<Response<List<Article2>>> subscriber) {
+    public void loadNewsAfter(long time, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService
                 .getArticles2After(time, "news")
                 .subscribeOn(Schedulers.io())

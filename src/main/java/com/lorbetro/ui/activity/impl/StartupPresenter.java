@@ -188,7 +188,7 @@ public class StartupPresenter extends TaggedBase implements CheckableView {
         }
 
         if (newsLatestTime != 0) {
-            articleRepository.loadCommentsSince(newsLatestTime, new DefaultSubscriber<Response<List<Article2>>>() {
+            articleRepository.loadNewsAfter(newsLatestTime, new DefaultSubscriber<Response<List<Article2>>>() {
                 @Override
                 public void onSuccess(Response<List<Article2>> response) {
                     handleNewArticles(response.body());
