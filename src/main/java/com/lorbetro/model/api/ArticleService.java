@@ -75,9 +75,9 @@ public interface ArticleService {
     void loadNewsAfter(long created_time, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
-     * 加载报告内讨论部分。
+     * 加载一篇资讯。
      */
-    void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> cb);
+    void loadNewsById(String articleId, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
      * 添加一篇文章到用户收藏夹中。

@@ -116,7 +116,7 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void loadCommentsForArticle(String articleId, DefaultSubscriber<Response<List<Article2>>> subscriber) {
+    public void loadNewsById(String articleId, DefaultSubscriber<Response<List<Article2>>> subscriber) {
         articleService.getArticle2ById(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public class NewsDetailPresenter extends ArticlePresenter {
     }
 
     public void requestNewsDetail() {
-        articleModel.loadCommentsForArticle(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
+        articleModel.loadNewsById(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onSuccess(Response<List<Article2>> response) {
                 if (view == null) {
@@ -90,7 +90,7 @@ public class NewsDetailPresenter extends ArticlePresenter {
         if (news.getRelateds() == null || news.getRelateds().isEmpty()) {
             return;
         }
-        articleModel.loadCommentsForArticle(news.getRelateds().get(0), new DefaultSubscriber<Response<List<Article2>>>() {
+        articleModel.loadNewsById(news.getRelateds().get(0), new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onSuccess(Response<List<Article2>> response) {
                 if (view == null || !response.isSuccessful() || response.body() == null || response.body().isEmpty()) {

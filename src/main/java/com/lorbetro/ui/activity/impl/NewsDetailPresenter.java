@@ -54,7 +54,7 @@ public class NewsDetailPresenter extends TaggedBase implements ShareView {
     @Override
     public void share() {
         // The loaded article arrives in NewsDetailSubscriber.
-        repository.loadCommentsForArticle(newsId,
+        repository.loadNewsById(newsId,
                 new NewsDetailSubscriber(this));
     }
 }

@@ -65,7 +65,7 @@ class NewsDetailSubscriber extends DefaultSubscriber<Response<List<Article2>>> {
                 List<String> related = presenter.article.getRelateds();
                 if (related != null && related.size() > 0) {
 
-                    presenter.repository.loadCommentsForArticle(related.get(0),
+                    presenter.repository.loadNewsById(related.get(0),
                             new RelatedArticleSubscriber(this));
                 }
             }

@@ -184,7 +184,7 @@ public class CommentsTest {
     /** The comments screen as the article screen's comment bar opens it (ArticleDetailPresenter.createShareIntent). */
     static Activity openComments(String articleId) throws Exception {
         final Article2[] loaded = new Article2[1];
-        new ArticleRemoteModel().loadCommentsForArticle(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
+        new ArticleRemoteModel().loadNewsById(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onNext(Response<List<Article2>> response) {
                 loaded[0] = response.body().get(0);

@@ -39,7 +39,7 @@ public class NewsDetailPresenterImpl implements NewsDetailPresenter {
 
     @Override
     public void loadNewsDetail() {
-        articleModel.loadCommentsForArticle(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
+        articleModel.loadNewsById(articleId, new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onSuccess(Response<List<Article2>> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
@@ -71,7 +71,7 @@ public class NewsDetailPresenterImpl implements NewsDetailPresenter {
         if (news.getRelateds() == null || news.getRelateds().isEmpty()) {
             return;
         }
-        articleModel.loadCommentsForArticle(news.getRelateds().get(0), new DefaultSubscriber<Response<List<Article2>>>() {
+        articleModel.loadNewsById(news.getRelateds().get(0), new DefaultSubscriber<Response<List<Article2>>>() {
             @Override
             public void onSuccess(Response<List<Article2>> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
