@@ -46,11 +46,11 @@ public interface ArticleService {
     void loadCollectedArticles(String userId, int offset, int limit, DefaultSubscriber<Response<List<Article>>> cb);
 
     /**
-     * 加载看报告列表数据。
+     * 加载一篇报告。
      *
-     * @param sort 看报告排序方式
+     * @param articleId 报告 id
      */
-    void loadArticleList(String sort, DefaultSubscriber<Response<List<ArticleReport>>> cb);
+    void loadReportById(String articleId, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * 检查指定文章是否在用户的收藏夹中。

@@ -73,8 +73,8 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void loadArticleList(String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
-        articleService.getArticleReportById(barcode)
+    public void loadReportById(String articleId, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+        articleService.getArticleReportById(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -53,7 +53,7 @@ public class ReportDetailPresenter extends ArticlePresenter {
     }
 
     public void loadData() {
-        articleModel.loadArticleList(articleId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
+        articleModel.loadReportById(articleId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
             @Override
             public void onSuccess(Response<List<ArticleReport>> response) {
                 if (view == null) {
@@ -109,7 +109,7 @@ public class ReportDetailPresenter extends ArticlePresenter {
         if (report.getRelateds() == null || report.getRelateds().isEmpty()) {
             return;
         }
-        articleModel.loadArticleList(report.getRelateds().get(0), new DefaultSubscriber<Response<List<ArticleReport>>>() {
+        articleModel.loadReportById(report.getRelateds().get(0), new DefaultSubscriber<Response<List<ArticleReport>>>() {
             @Override
             public void onSuccess(Response<List<ArticleReport>> response) {
                 if (view == null || !response.isSuccessful() || response.body() == null || response.body().isEmpty()) {

@@ -53,7 +53,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
     public void refresh() {
         // Loads the report list for reportId and uses only its first entry; the short data and the
         // first related article are then fetched from that entry.
-        articleModel.loadArticleList(reportId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
+        articleModel.loadReportById(reportId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
             @Override
             public void onNext(Response<List<ArticleReport>> list) {
                 // Clears the refresh indicator on every response, successful or not.
@@ -106,7 +106,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                         String first = related.get(0);
                         // Only the first related id is requested, and only the first entry of its
                         // result is used.
-                        articleModel.loadArticleList(first, new DefaultSubscriber<Response<List<ArticleReport>>>() {
+                        articleModel.loadReportById(first, new DefaultSubscriber<Response<List<ArticleReport>>>() {
                             @Override
                             public void onNext(Response<List<ArticleReport>> list) {
                                 if (list.isSuccessful()) {

@@ -43,7 +43,7 @@ public class ReportDetailPresenterImpl implements ReportDetailPresenter {
 
     @Override
     public void loadReport() {
-        articleModel.loadArticleList(articleId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
+        articleModel.loadReportById(articleId, new DefaultSubscriber<Response<List<ArticleReport>>>() {
             @Override
             public void onSuccess(Response<List<ArticleReport>> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
@@ -93,7 +93,7 @@ public class ReportDetailPresenterImpl implements ReportDetailPresenter {
         if (report.getRelateds() == null || report.getRelateds().isEmpty()) {
             return;
         }
-        articleModel.loadArticleList(report.getRelateds().get(0), new DefaultSubscriber<Response<List<ArticleReport>>>() {
+        articleModel.loadReportById(report.getRelateds().get(0), new DefaultSubscriber<Response<List<ArticleReport>>>() {
             @Override
             public void onSuccess(Response<List<ArticleReport>> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
