@@ -36,7 +36,7 @@ public interface ArticleService {
     /**
      * 看报告加载更多。
      */
-    void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> cb);
+    void loadReportsAfter(long time, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * 获取用户收藏夹文章列表。
@@ -68,7 +68,7 @@ public interface ArticleService {
     void loadNews(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<Article2>>> cb);
 
     /**
-     * Pages news by a created_time value instead of a page index, like loadArticlesByTime
+     * Pages news by a created_time value instead of a page index, like loadReportsAfter
      * does for reports. The long is passed as given, so its unit must match what created_time
      * holds in the loaded beans.
      */

@@ -57,7 +57,7 @@ public class ArticleRemoteModel implements ArticleService {
      * Same fixed "report" type as searchArticles, selected by time instead of by page.
      */
     @Override
-    public void loadArticlesByTime(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+    public void loadReportsAfter(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService.getArticleReportsAfter(time, "report")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -179,7 +179,7 @@ public class StartupPresenter extends TaggedBase implements CheckableView {
         LogUtil.debug("获取最新的文章时间戳" + ",报告:" + reportLatestTime + ",资讯:" + newsLatestTime);
         //获取上次拉取时间到现在的新文章数
         if (reportLatestTime != 0) {
-            articleRepository.loadArticlesByTime(reportLatestTime, new DefaultSubscriber<Response<List<ArticleReport>>>() {
+            articleRepository.loadReportsAfter(reportLatestTime, new DefaultSubscriber<Response<List<ArticleReport>>>() {
                 @Override
                 public void onSuccess(Response<List<ArticleReport>> response) {
                     handleNewArticles(response.body());
