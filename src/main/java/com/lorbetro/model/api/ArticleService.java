@@ -17,9 +17,9 @@ import retrofit2.Response;
 public interface ArticleService {
 
     /**
-     * 搜索。
+     * 搜索报告。
      */
-    void searchArticles(int page, int pageSize, String keyword, String sort, DefaultSubscriber<Response<List<ArticleReport>>> cb);
+    void searchReports(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
      * Search articles with specific tag.

@@ -34,12 +34,12 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * The type argument is fixed to "report"; keyword and barcode are passed through unchanged.
+     * The type argument is fixed to "report"; keyword and tag are passed through unchanged.
      */
     @Override
-    public void searchArticles(int page, int pageSize, String keyword, final String barcode, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
+    public void searchReports(int offset, int limit, String keyword, final String tag, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {
         articleService
-                .getArticleReports(page, pageSize, keyword, barcode, "report")
+                .getArticleReports(offset, limit, keyword, tag, "report")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -54,7 +54,7 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     /**
-     * Same fixed "report" type as searchArticles, selected by time instead of by page.
+     * Same fixed "report" type as searchReports, selected by time instead of by page.
      */
     @Override
     public void loadReportsAfter(long time, DefaultSubscriber<Response<List<ArticleReport>>> subscriber) {

@@ -138,7 +138,7 @@ public class SearchResultPresenter {
     }
 
     public void loadSecondSection() {
-        articleModel.searchArticles(0, Integer.MAX_VALUE, view.getKeyword(), null,
+        articleModel.searchReports(0, Integer.MAX_VALUE, view.getKeyword(), null,
                 new DefaultSubscriber<Response<List<ArticleReport>>>() {
                     @Override
                     public void onResponse(Response<List<ArticleReport>> response) {

@@ -150,7 +150,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
     public void reset() {
     {
             // 报告列表
-            articleModel.searchArticles(0, Integer.MAX_VALUE, view.getKeyword(),
+            articleModel.searchReports(0, Integer.MAX_VALUE, view.getKeyword(),
                     null, new DefaultSubscriber<Response<List<ArticleReport>>>() {
                         @Override
                         public void onNext(Response<List<ArticleReport>> data) {

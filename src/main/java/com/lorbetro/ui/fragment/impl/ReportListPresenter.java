@@ -74,7 +74,7 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
     @Override
     public void loadReports() {
 
-        articleModel.searchArticles(OffsetCalculator.pageOffset(page), 10, null, null,
+        articleModel.searchReports(OffsetCalculator.pageOffset(page), 10, null, null,
                 new DefaultSubscriber<Response<List<ArticleReport>>>() {
 
                     @Override
