@@ -22,16 +22,16 @@ public interface ArticleService {
     void searchReports(int offset, int limit, String keyword, String tag, DefaultSubscriber<Response<List<ArticleReport>>> cb);
 
     /**
-     * Search articles with specific tag.
+     * Search articles of a given type.
      *
-     * @param page     the page index
-     * @param pageSize the quantity of page size
-     * @param keyword  the keyword filter
-     * @param series   the series filter
-     * @param sort     the sort method
-     * @param cb       the callback to be invoked
+     * @param offset  the starting offset
+     * @param limit   the quantity of page size
+     * @param keyword the keyword filter
+     * @param tag     the tag filter
+     * @param type    the article type ("report" or "news")
+     * @param cb      the callback to be invoked
      */
-    void searchArticlesByTag(int page, int pageSize, String keyword, String series, String sort, DefaultSubscriber<Response<List<Article>>> cb);
+    void searchArticlesByType(int offset, int limit, String keyword, String tag, String type, DefaultSubscriber<Response<List<Article>>> cb);
 
     /**
      * 看报告加载更多。

@@ -46,8 +46,8 @@ public class ArticleRemoteModel implements ArticleService {
     }
 
     @Override
-    public void searchArticlesByTag(int page, int pageSize, String barcode, String sortType, String tag, DefaultSubscriber<Response<List<Article>>> subscriber) {
-        articleService.getArticles(page, pageSize, barcode, sortType, tag)
+    public void searchArticlesByType(int offset, int limit, String keyword, String tag, String type, DefaultSubscriber<Response<List<Article>>> subscriber) {
+        articleService.getArticles(offset, limit, keyword, tag, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

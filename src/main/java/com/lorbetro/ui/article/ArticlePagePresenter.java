@@ -60,7 +60,7 @@ abstract class ArticlePagePresenter {
 
     private void load() {
         final int requested = page;
-        articleModel.searchArticlesByTag((requested - 1) * PAGE_SIZE, PAGE_SIZE, getKeyword(), null, getType(),
+        articleModel.searchArticlesByType((requested - 1) * PAGE_SIZE, PAGE_SIZE, getKeyword(), null, getType(),
                 new DefaultSubscriber<Response<List<Article>>>() {
                     @Override
                     public void onSuccess(Response<List<Article>> response) {

@@ -34,12 +34,12 @@ public class ProductListPresenter extends TaggedBase implements ArticleDataView 
     @Override
     public void showLoading() {
         // The offset comes from the current page, so page must be set before this call.
-        model.searchArticlesByTag(OffsetCalculator.pageOffset(page), 10, keyword, null, "report", new ArticleListCallback(this));
+        model.searchArticlesByType(OffsetCalculator.pageOffset(page), 10, keyword, null, "report", new ArticleListCallback(this));
     }
 
     @Override
     public void hideLoading() {
-        model.searchArticlesByTag(OffsetCalculator.pageOffset(page), 10, keyword, null, "news", new ArticleListCallback(this));
+        model.searchArticlesByType(OffsetCalculator.pageOffset(page), 10, keyword, null, "news", new ArticleListCallback(this));
     }
 
     int page = 1;
