@@ -169,7 +169,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void likeArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.updateArticleLike(articleId)
+        articleService.likeArticle(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

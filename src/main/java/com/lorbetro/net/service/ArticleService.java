@@ -68,7 +68,7 @@ public interface ArticleService {
 
 
     @PUT("articles/{article_id}/like")
-    Observable<Response<Void>> updateArticleLike(@Path("article_id") String articleId);
+    Observable<Response<Void>> likeArticle(@Path("article_id") String articleId);
 
     @DELETE("articles/{article_id}/like")
     Observable<Response<Void>> deleteArticleLike(@Path("article_id") String articleId);
