@@ -177,7 +177,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void unlikeArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.deleteArticleLike(articleId)
+        articleService.unlikeArticle(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

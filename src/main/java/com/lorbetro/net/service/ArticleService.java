@@ -71,7 +71,7 @@ public interface ArticleService {
     Observable<Response<Void>> likeArticle(@Path("article_id") String articleId);
 
     @DELETE("articles/{article_id}/like")
-    Observable<Response<Void>> deleteArticleLike(@Path("article_id") String articleId);
+    Observable<Response<Void>> unlikeArticle(@Path("article_id") String articleId);
 
 
     /**
