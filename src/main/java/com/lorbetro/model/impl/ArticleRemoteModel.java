@@ -125,7 +125,7 @@ public class ArticleRemoteModel implements ArticleService {
 
     @Override
     public void collectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.updateArticleCollection(userId, articleId)
+        articleService.collectArticle(userId, articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -90,7 +90,7 @@ public interface ArticleService {
      * 添加一篇文章到用户收藏夹中
      */
     @PUT("users/{user_id}/articleCollection/{article_id}")
-    Observable<Response<Void>> updateArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
+    Observable<Response<Void>> collectArticle(@Path("user_id") String user_id, @Path("article_id") String article_id);
 
 
     /**
