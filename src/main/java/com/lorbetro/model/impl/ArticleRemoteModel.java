@@ -145,7 +145,7 @@ public class ArticleRemoteModel implements ArticleService {
      */
     @Override
     public void uncollectArticle(String userId, String articleId, DefaultSubscriber<Response<Void>> subscriber) {
-        articleService.deleteArticleCollection(userId,articleId)
+        articleService.uncollectArticle(userId,articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

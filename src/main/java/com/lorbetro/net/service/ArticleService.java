@@ -97,7 +97,7 @@ public interface ArticleService {
      * 从用户收藏夹中删除一篇文章
      */
     @DELETE("users/{user_id}/articleCollection/{article_id}")
-    Observable<Response<Void>> deleteArticleCollection(@Path("user_id") String user_id, @Path("article_id") String article_id);
+    Observable<Response<Void>> uncollectArticle(@Path("user_id") String user_id, @Path("article_id") String article_id);
 
 
     /**
