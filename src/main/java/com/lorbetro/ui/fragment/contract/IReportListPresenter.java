@@ -19,7 +19,7 @@ public interface IReportListPresenter {
 
     List<ArticleReport> getReports();
 
-    boolean hasMore();
+    boolean hasNoMoreData();
 
     void onEvent(ReportRefreshEvent event);
 

@@ -70,7 +70,7 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
                 rcvReportList.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!presenter.hasMore()) {
+                        if (!presenter.hasNoMoreData()) {
                             presenter.loadMoreReports();
                         }
                     }

@@ -205,9 +205,9 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean hasNoMoreData() {
 
-        // Returns noMoreData unchanged, so true means paging has ended.
+        // True means paging has ended.
         return noMoreData;
     }
 
