@@ -16,9 +16,10 @@ public interface CollectionPresenter {
     void loadNextPage();
 
     /**
-     * Reports whether loadNextPage has another page to fetch.
+     * Reports whether the network is available; when it is not, shows the net error and the empty
+     * state.
      */
-    boolean hasMore();
+    boolean checkNetwork();
 
     void clearArticles();
 

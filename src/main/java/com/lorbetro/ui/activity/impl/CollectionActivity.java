@@ -154,8 +154,8 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
 
     @Override
     protected void initListeners() {
-        // The first load runs only when the presenter reports more data.
-        if (presenter.hasMore()) {
+        // The first load runs only when the presenter finds the network available.
+        if (presenter.checkNetwork()) {
             presenter.refresh();
         }
     }

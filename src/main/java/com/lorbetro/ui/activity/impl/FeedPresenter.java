@@ -34,7 +34,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean checkNetwork() {
         boolean result = true;
         // A network type of 0 counts as offline. It shows the net error and the empty state and
         // returns false.
