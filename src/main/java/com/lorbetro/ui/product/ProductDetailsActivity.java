@@ -403,10 +403,10 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     }
 
     @Override
-    public void setRelateVisible(boolean visible) {
+    public void setRelateHidden(boolean hidden) {
         // true hides both the split line and the relate-report row. false shows the split line but
         // leaves the row's visibility as it was.
-        if (visible) {
+        if (hidden) {
             viewSplitLineRelate.setVisibility(View.GONE);
             llProduct2RelateReport.setVisibility(View.GONE);
         } else {

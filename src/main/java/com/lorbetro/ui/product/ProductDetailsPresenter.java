@@ -128,7 +128,7 @@ public class ProductDetailsPresenter {
             view.setBrandName(report.getBrand_name());
             view.setCategoryName(report.getCategory_name());
             view.setInfoSource(report.getPublisher_id());
-            view.setRelateVisible(TextUtils.isEmpty(report.getRid()));
+            view.setRelateHidden(TextUtils.isEmpty(report.getRid()));
             kvList.clear();
             if (report.getParameters() != null) {
                 kvList.addAll(report.getParameters());

@@ -32,7 +32,7 @@ public interface ProductDetailsView {
 
     void setEmptyVisible(boolean visible);
 
-    void setRelateVisible(boolean visible);
+    void setRelateHidden(boolean hidden);
 
     void refreshRelateProducts();
 
