@@ -237,7 +237,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 				selectRcmdTab();
 				break;
 			case 102:
-				selectMeTab();
+				selectArticleTab();
 				break;
 			default:
 				break;
@@ -252,7 +252,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
 		tabGroup.check(R.id.rb_home_product_tab);
 	}
 
-	public void selectMeTab() {
+	public void selectArticleTab() {
 		tabGroup.check(R.id.rb_home_article_tab);
 	}
 
