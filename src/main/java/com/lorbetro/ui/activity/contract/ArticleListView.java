@@ -10,7 +10,7 @@ public interface ArticleListView extends BaseView<ArticleListActivity> {
 
     void setLoading(boolean loading);
 
-    void setRefreshing(boolean refreshing);
+    void showNoInternet(boolean show);
 
     void loadMore();
 

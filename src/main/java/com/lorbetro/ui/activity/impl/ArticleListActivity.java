@@ -122,9 +122,9 @@ public class ArticleListActivity extends LorbetroBaseActivity implements Article
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void showNoInternet(boolean show) {
         // The empty layout's retry click runs presenter.refresh again.
-        emptyLayout.showNoInternet(refreshing, new View.OnClickListener() {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refresh();

@@ -27,13 +27,13 @@ class ArticleListCallback extends DefaultSubscriber<Response<List<Article>>> {
         // The empty state appears only when nothing is loaded yet, so items already shown stay
         // visible on error.
         if (presenter.products.size() == 0) {
-            presenter.view.setRefreshing(true);
+            presenter.view.showNoInternet(true);
         }
     }
 
     @Override
     public void onSuccess(Response<List<Article>> response) {
-        presenter.view.setRefreshing(false);
+        presenter.view.showNoInternet(false);
         presenter.view.setLoading(false);
         if (response.code() == 404) {
             presenter.view.setLoadMoreState(2);
