@@ -11,7 +11,7 @@ import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 public interface ReportDetailView extends BaseView<ReportDetailActivity> {
     void showArticle(Article data);
 
-    void setRefreshing2(boolean refreshing2);
+    void showNoInternet(boolean show);
 
     void setLoading3(boolean loading3);
 

@@ -210,9 +210,9 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void setRefreshing2(boolean mRefreshing) {
+    public void showNoInternet(boolean show) {
         // The retry handler reruns the same refresh used for the first load.
-        emptyLayout.showNoInternet(mRefreshing,new View.OnClickListener(){
+        emptyLayout.showNoInternet(show,new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 presenter3.refresh();

@@ -57,7 +57,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
             @Override
             public void onNext(Response<List<ArticleReport>> list) {
                 // Clears the refresh indicator on every response, successful or not.
-                view.setRefreshing2(false);
+                view.showNoInternet(false);
 
                 if (list.isSuccessful()) {
                     List<ArticleReport> data = list.body();
@@ -133,7 +133,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 // A failed request passes true here, while any response passes false.
-                view.setRefreshing2(true);
+                view.showNoInternet(true);
             }
         });
     }
