@@ -141,8 +141,8 @@ public class SecondCategoryFragment extends LorbetroBaseFragment implements Filt
     }
 
     @Override
-    public void setRefreshing(boolean enable) {
-        emptyLayout.showNoInternet(enable, new View.OnClickListener() {
+    public void showNoInternet(boolean show) {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry restarts from the first page through refresh.

@@ -4,7 +4,7 @@ import com.lorbetro.androidlib.ui.fragment.FragmentHost;
 
 public interface FilterView extends FragmentHost {
 
-    void setRefreshing(boolean refreshing);
+    void showNoInternet(boolean show);
 
     void notifyDataChanged();
 

@@ -35,7 +35,7 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
                 // Refreshing is set true only when no products are shown.
                 if (outer.products.size() == 0)
                     {
-                    outer.view.setRefreshing(true);
+                    outer.view.showNoInternet(true);
                     }
                 outer.view.hideLoading();
                 outer.view.showNetError();
@@ -52,7 +52,7 @@ class ProductListCallback2 extends DefaultSubscriber<Response<List<ProductDetail
             {
             // Applies to every HTTP response, successful or not.
             outer.view.hideLoading();
-            outer.view.setRefreshing(false);
+            outer.view.showNoInternet(false);
 
             if (response.isSuccessful())
                 {
