@@ -24,7 +24,7 @@ public interface CollectionView extends BaseView<CollectionActivity> {
 
     void showEmptyState(boolean isShowEmpty);
 
-    void setRefreshing(boolean refreshing);
+    void showEmpty(boolean show);
 
     void stopRefresh();
 

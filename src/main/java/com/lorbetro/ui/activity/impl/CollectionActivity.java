@@ -123,8 +123,8 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     }
 
     @Override
-    public void setRefreshing(boolean isBefore) {
-        emptyLayout.showEmpty(isBefore, EmptyLayoutConst.COLLECTION_LIST);
+    public void showEmpty(boolean show) {
+        emptyLayout.showEmpty(show, EmptyLayoutConst.COLLECTION_LIST);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                         public void onError(Throwable e) {
                             super.onError(e);
                             view.hideLoading();
-                            view.setRefreshing(false);
+                            view.showEmpty(false);
                             // The empty state appears only when no articles are held.
                             if (articles.size() == 0) {
                                 view.showEmptyState(true);
@@ -85,11 +85,11 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                                 LogUtil.debug("newData.size = " + newData.size());
                                 if (articles.size() > 0) {
                                     view.showEmptyState(false);
-                                    view.setRefreshing(false);
+                                    view.showEmpty(false);
                                 }
                                 if (articles.size() == 0) {
                                     view.showEmptyState(false);
-                                    view.setRefreshing(true);
+                                    view.showEmpty(true);
                                 }
                                 // A page with fewer than 10 items, for example 4, calls loadMore.
                                 if (newData.size() < 10) {
