@@ -22,7 +22,7 @@ public interface CollectionView extends BaseView<CollectionActivity> {
 
     void showArticles(List<Article> articles);
 
-    void showEmptyState(boolean isShowEmpty);
+    void showNoInternet(boolean show);
 
     void showEmpty(boolean show);
 

@@ -133,8 +133,8 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     }
 
     @Override
-    public void showEmptyState(boolean isShow) {
-        emptyLayout.showNoInternet(isShow, new View.OnClickListener() {
+    public void showNoInternet(boolean show) {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refresh();

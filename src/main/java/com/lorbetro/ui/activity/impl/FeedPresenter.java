@@ -40,7 +40,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
         // returns false.
         if (NetworkStatus.getNetworkType(view.getViewActivity()) == 0) {
             view.showNetError();
-            view.showEmptyState(true);
+            view.showNoInternet(true);
             result = false;
         }
         return result;
@@ -65,7 +65,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                             view.showEmpty(false);
                             // The empty state appears only when no articles are held.
                             if (articles.size() == 0) {
-                                view.showEmptyState(true);
+                                view.showNoInternet(true);
                             }
                         }
 
@@ -73,7 +73,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                         public void onSuccess(Response<List<Article>> response) {
                             view.hideLoading();
                             view.loadArticles();
-                            view.showEmptyState(false);
+                            view.showNoInternet(false);
                             // A 404 for page 1 means nothing is left: it empties the list like an
                             // empty page.
                             if (response.isSuccessful() || response.code() == 404 && page == 1) {
@@ -84,11 +84,11 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                                 view.showArticles(newData);
                                 LogUtil.debug("newData.size = " + newData.size());
                                 if (articles.size() > 0) {
-                                    view.showEmptyState(false);
+                                    view.showNoInternet(false);
                                     view.showEmpty(false);
                                 }
                                 if (articles.size() == 0) {
-                                    view.showEmptyState(false);
+                                    view.showNoInternet(false);
                                     view.showEmpty(true);
                                 }
                                 // A page with fewer than 10 items, for example 4, calls loadMore.
