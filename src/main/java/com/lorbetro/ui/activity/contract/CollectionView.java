@@ -26,7 +26,7 @@ public interface CollectionView extends BaseView<CollectionActivity> {
 
     void showEmpty(boolean show);
 
-    void stopRefresh();
+    void openLogin();
 
     void loadMore();
 }

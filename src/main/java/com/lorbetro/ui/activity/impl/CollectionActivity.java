@@ -39,7 +39,7 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     CollectionPresenter presenter;
 
     @Override
-    public void stopRefresh() {
+    public void openLogin() {
         // Leaves for login, and finish keeps this screen off the back stack.
         showToast("未登录");
         startActivity(new Intent(this, LoginActivity.class));

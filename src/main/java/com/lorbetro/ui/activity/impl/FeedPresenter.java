@@ -48,10 +48,10 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
 
     @Override
     public void refresh() {
-        // With no token user info, only the refresh indicator stops and no request is made.
+        // With no token user info, the view opens login and no request is made.
         TokenPayload tokenPayload = UserLocalStore.getUserInfoInToken(view.getViewActivity());
         if (tokenPayload == null) {
-            view.stopRefresh();
+            view.openLogin();
         } else {
             view.showLoading();
             // OffsetCalculator turns the page number into the request offset, and 10 items are
