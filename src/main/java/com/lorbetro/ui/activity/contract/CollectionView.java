@@ -18,7 +18,7 @@ public interface CollectionView extends BaseView<CollectionActivity> {
      * Methods the collection screen exposes to its presenter; the view is typed to
      * CollectionActivity.
      */
-    void loadArticles();
+    void stopRefresh();
 
     void showArticles(List<Article> articles);
 

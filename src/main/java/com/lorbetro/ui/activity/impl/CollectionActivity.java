@@ -128,7 +128,7 @@ public class CollectionActivity extends LorbetroBaseActivity implements Collecti
     }
 
     @Override
-    public void loadArticles() {
+    public void stopRefresh() {
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -72,7 +72,7 @@ public class FeedPresenter extends TaggedBase implements CollectionPresenter {
                         @Override
                         public void onSuccess(Response<List<Article>> response) {
                             view.hideLoading();
-                            view.loadArticles();
+                            view.stopRefresh();
                             view.showNoInternet(false);
                             // A 404 for page 1 means nothing is left: it empties the list like an
                             // empty page.
