@@ -21,5 +21,5 @@ public interface BaseArticleView {
 
     Article getArticle();
 
-    void setRefreshing(boolean refreshing);
+    void showCollected(boolean collected);
 }

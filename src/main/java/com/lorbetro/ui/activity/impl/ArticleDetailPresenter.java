@@ -91,16 +91,16 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     }
 
                     if (user != null) {
-                        // setRefreshing receives the collected flag in both branches.
+                        // showCollected receives the collected flag in both branches.
                         articleRepository.checkArticleCollected(user.getUid(), articleId, new DefaultSubscriber<Response<Void>>() {
                             @Override
                             public void onSuccess(Response<Void> response) {
                                 if (response.isSuccessful()) {
                                     collected = true;
-                                    view.setRefreshing(collected);
+                                    view.showCollected(collected);
                                 } else {
                                     collected = false;
-                                    view.setRefreshing(collected);
+                                    view.showCollected(collected);
                                 }
                             }
                         });
@@ -126,7 +126,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     if (response.isSuccessful()) {
                         collected = false;
                         article.setCollection_count(article.getCollection_count() - 1);
-                        view.setRefreshing(collected);
+                        view.showCollected(collected);
                         //删除缓存中状态
                         CollectionCache.getInstance(view.getHostActivity()).removeArticle(view.getArticle());
                     } else view.showToast("删除收藏失败");
@@ -139,7 +139,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     if (response.isSuccessful()) {
                         collected = true;
                         article.setCollection_count(article.getCollection_count() + 1);
-                        view.setRefreshing(collected);
+                        view.showCollected(collected);
                         //文章添加到缓存
                         CollectionCache.getInstance(view.getHostActivity()).addArticle(view.getArticle());
                     } else view.showToast("收藏失败");

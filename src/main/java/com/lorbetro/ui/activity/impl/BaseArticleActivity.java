@@ -118,8 +118,8 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     }
 
     @Override
-    public void setRefreshing(boolean isFav) {
-        if (isFav) {
+    public void showCollected(boolean collected) {
+        if (collected) {
             iv_fav.setImageDrawable(getResources().getDrawable(R.drawable.article_collected_ico));
             readDetailBottomFavTv.setText("已收藏");
         } else {
