@@ -15,7 +15,7 @@ public interface BaseArticleView {
 
     void showSource(String source);
 
-    void setLoading(boolean loading);
+    void showLiked(boolean liked);
 
     void showToast(String title);
 

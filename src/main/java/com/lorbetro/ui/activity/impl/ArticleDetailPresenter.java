@@ -83,9 +83,9 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                                 } else {
                                     liked = false;
                                 }
-                                // setLoading always receives the liked flag, whatever the request
+                                // showLiked always receives the liked flag, whatever the request
                                 // returned.
-                                view.setLoading(liked);
+                                view.showLiked(liked);
                             }
                         });
                     }
@@ -168,7 +168,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                         } else {
                             view.showSource(String.valueOf(article.getLike_count()));
                         }
-                        view.setLoading(liked);
+                        view.showLiked(liked);
                     } else {
                         view.showToast("删除喜欢失败");
                     }
@@ -186,7 +186,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                         } else {
                             view.showSource(String.valueOf(article.getLike_count()));
                         }
-                        view.setLoading(liked);
+                        view.showLiked(liked);
                     } else {
                         view.showToast("喜欢失败");
                     }

@@ -109,8 +109,8 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     }
 
     @Override
-    public void setLoading(boolean isShare) {
-        if (isShare) {
+    public void showLiked(boolean liked) {
+        if (liked) {
             iv_like.setImageDrawable(getResources().getDrawable(R.drawable.article_liked_ico));
         } else {
             iv_like.setImageDrawable(getResources().getDrawable(R.drawable.article_like_ico));
