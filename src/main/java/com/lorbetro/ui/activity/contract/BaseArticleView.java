@@ -11,7 +11,7 @@ public interface BaseArticleView {
 
     BaseArticleActivity getHostActivity();
 
-    void showTitle(String title);
+    void showCommentCount(String commentCount);
 
     void showSource(String source);
 

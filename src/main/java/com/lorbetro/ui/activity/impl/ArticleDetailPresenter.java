@@ -61,9 +61,9 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     final TokenPayload user = UserLocalStore.getUserInfoInToken(view.getHostActivity());
                     article = response.body();
                     if (article.getComment_count() == 0) {
-                        view.showTitle("评论");
+                        view.showCommentCount("评论");
                     } else {
-                        view.showTitle(String.valueOf(article.getComment_count()));
+                        view.showCommentCount(String.valueOf(article.getComment_count()));
                     }
 
                     if (article.getLike_count() == 0) {

@@ -104,7 +104,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     }
 
     @Override
-    public void showTitle(String commentCount) {
+    public void showCommentCount(String commentCount) {
         commentCountTv.setText(commentCount);
     }
 
