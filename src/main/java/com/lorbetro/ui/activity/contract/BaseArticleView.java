@@ -13,7 +13,7 @@ public interface BaseArticleView {
 
     void showCommentCount(String commentCount);
 
-    void showSource(String source);
+    void showLikeCount(String likeCount);
 
     void showLiked(boolean liked);
 

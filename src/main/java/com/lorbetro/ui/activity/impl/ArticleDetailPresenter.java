@@ -67,9 +67,9 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                     }
 
                     if (article.getLike_count() == 0) {
-                        view.showSource("点赞");
+                        view.showLikeCount("点赞");
                     } else {
-                        view.showSource(String.valueOf(article.getLike_count()));
+                        view.showLikeCount(String.valueOf(article.getLike_count()));
                     }
 
                     // Both status requests run only for a logged-in user. For guests, liked and
@@ -164,9 +164,9 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                         // For example, a count going from 1 to 0 switches the label back to the
                         // placeholder.
                         if (article.getLike_count() == 0) {
-                            view.showSource("点赞");
+                            view.showLikeCount("点赞");
                         } else {
-                            view.showSource(String.valueOf(article.getLike_count()));
+                            view.showLikeCount(String.valueOf(article.getLike_count()));
                         }
                         view.showLiked(liked);
                     } else {
@@ -182,9 +182,9 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
                         liked = true;
                         article.setLike_count(article.getLike_count() + 1);
                         if (article.getLike_count() == 0) {
-                            view.showSource("点赞");
+                            view.showLikeCount("点赞");
                         } else {
-                            view.showSource(String.valueOf(article.getLike_count()));
+                            view.showLikeCount(String.valueOf(article.getLike_count()));
                         }
                         view.showLiked(liked);
                     } else {

@@ -149,7 +149,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
     }
 
     @Override
-    public void showSource(String likeCount) {
+    public void showLikeCount(String likeCount) {
         likeCountTv.setText(likeCount);
     }
 
