@@ -15,5 +15,5 @@ public interface ArticleShareView {
 
     void share();
 
-    Intent createShareIntent(Article article);
+    Intent createCommentsIntent(Article article);
 }

@@ -41,7 +41,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
     }
 
     @Override
-    public Intent createShareIntent(Article bean) {
+    public Intent createCommentsIntent(Article bean) {
         Intent intent = new Intent();
         intent.setClass(view.getHostActivity(), CommentsActivity.class);
         final Gson gson = new Gson();

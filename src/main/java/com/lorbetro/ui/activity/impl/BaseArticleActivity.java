@@ -189,7 +189,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                 if (article == null) {
                     showToast("加载中，请稍后");
                 } else {
-                    startActivity(presenter.createShareIntent(article));
+                    startActivity(presenter.createCommentsIntent(article));
                 }
                 break;
         }
