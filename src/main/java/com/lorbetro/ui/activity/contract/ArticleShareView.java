@@ -13,7 +13,7 @@ public interface ArticleShareView {
 
     void showLoading();
 
-    void share();
+    void loadArticleState();
 
     Intent createCommentsIntent(Article article);
 }

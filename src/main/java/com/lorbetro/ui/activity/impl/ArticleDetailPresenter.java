@@ -51,7 +51,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
     }
 
     @Override
-    public void share() {
+    public void loadArticleState() {
         // Loads the detail first. Comment and like counts of 0 show the placeholder labels instead
         // of "0".
         articleRepository.loadArticleDetail(articleId, new DefaultSubscriber<Response<ArticleDetail>>() {
@@ -111,7 +111,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
     }
 
     /**
-     * Toggles collection. It needs a logged-in user and an article already loaded by share(),
+     * Toggles collection. It needs a logged-in user and an article already loaded by loadArticleState(),
      * because both are dereferenced directly.
      */
     @Override

@@ -160,7 +160,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
 
     @Override
     protected void initListeners() {
-        presenter.share();
+        presenter.loadArticleState();
     }
 
     @Override
@@ -202,6 +202,6 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
         LogUtil.debug("onRestart");
         // Repeats the call made in initListeners each time the screen comes back to the front, for
         // example after returning from login.
-        presenter.share();
+        presenter.loadArticleState();
     }
 }
