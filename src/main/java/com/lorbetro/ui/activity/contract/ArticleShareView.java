@@ -11,7 +11,7 @@ public interface ArticleShareView {
 
     void hideLoading();
 
-    void showLoading();
+    void toggleCollected();
 
     void loadArticleState();
 

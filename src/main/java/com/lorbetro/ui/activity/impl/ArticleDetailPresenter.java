@@ -115,7 +115,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
      * because both are dereferenced directly.
      */
     @Override
-    public void showLoading() {
+    public void toggleCollected() {
         final TokenPayload user = UserLocalStore.getUserInfoInToken(view.getHostActivity());
         // When collected, the removal request runs. The flag and the cache change only on a
         // successful response, and a failure shows a toast.

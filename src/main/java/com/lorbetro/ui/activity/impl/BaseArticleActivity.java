@@ -78,7 +78,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                             if (article == null) {
                                 showToast("加载中，请稍后");
                             } else {
-                                presenter.showLoading();
+                                presenter.toggleCollected();
                             }
                         }
                     }
