@@ -5,11 +5,12 @@ import android.content.Intent;
 import com.lorbetro.model.beans.article.Article;
 
 /**
- * Contract that builds a share intent for an article and shows or hides loading.
+ * Presenter contract of the article screens: loads the counts and like and collection state,
+ * toggles like and collection, and builds the intent for the comments screen.
  */
 public interface ArticleShareView {
 
-    void hideLoading();
+    void toggleLiked();
 
     void toggleCollected();
 

@@ -153,7 +153,7 @@ public class ArticleDetailPresenter extends TaggedBase implements ArticleShareVi
      * and a failure leaves the flag and count unchanged.
      */
     @Override
-    public void hideLoading() {
+    public void toggleLiked() {
         if (liked) {
             articleRepository.unlikeArticle(articleId, new DefaultSubscriber<Response<Void>>() {
                 @Override

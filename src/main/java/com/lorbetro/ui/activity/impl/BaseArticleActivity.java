@@ -96,7 +96,7 @@ public abstract class BaseArticleActivity extends LorbetroBaseActivity implement
                     if (article == null) {
                         showToast("加载中，请稍后");
                     } else {
-                        presenter.hideLoading();
+                        presenter.toggleLiked();
                     }
                 }
             }
