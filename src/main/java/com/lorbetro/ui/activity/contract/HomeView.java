@@ -10,7 +10,7 @@ import com.lorbetro.ui.activity.impl.HomeActivity;
 public interface HomeView extends BaseView<HomeActivity> {
     void showEmptyState(boolean isEmpty);
 
-    void setRefreshing(boolean refresh);
+    void setArticleBubbleVisible(boolean visible);
 
     /**
      * Returns an int page type whose meaning implementations define.

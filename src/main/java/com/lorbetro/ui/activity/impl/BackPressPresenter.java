@@ -88,7 +88,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
     public void onEventMainThread(SquareRedBubble event) {
         // Acts only when getPageType() is not 1; otherwise the event is left as is.
         if (view.getPageType() != 1) {
-            view.setRefreshing(event.isShowRedBubble());
+            view.setArticleBubbleVisible(event.isShowRedBubble());
             EventBus.getDefault().removeStickyEvent(event);
         }
     }

@@ -108,7 +108,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
                         selectedTab = 1;
                         // Opening the articles tab hides its red bubble. Opening the "me" tab
                         // hides its own bubble.
-                        setRefreshing(false);
+                        setArticleBubbleVisible(false);
                         break;
                     case R.id.rb_bottom_tab_home3:
                         selectedTab = 2;
@@ -137,9 +137,9 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setArticleBubbleVisible(boolean visible) {
         // INVISIBLE rather than GONE keeps the toolbar's layout space when the bubble hides.
-        flHomeToolbarArticleRedBubble.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+        flHomeToolbarArticleRedBubble.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
