@@ -8,7 +8,7 @@ import com.lorbetro.ui.activity.impl.HomeActivity;
  */
 
 public interface HomeView extends BaseView<HomeActivity> {
-    void showEmptyState(boolean isEmpty);
+    void setMeBubbleVisible(boolean visible);
 
     void setArticleBubbleVisible(boolean visible);
 

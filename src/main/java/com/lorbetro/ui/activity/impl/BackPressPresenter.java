@@ -97,7 +97,7 @@ public class BackPressPresenter extends TaggedBase implements EventPresenter {
     public void onEventMainThread(RedBubbleHolder event) {
         // Same pattern as above, skipped when getPageType() is 3.
         if (view.getPageType() != 3) {
-            view.showEmptyState(event.isShowRedBubble());
+            view.setMeBubbleVisible(event.isShowRedBubble());
             EventBus.getDefault().removeStickyEvent(event);
         }
     }

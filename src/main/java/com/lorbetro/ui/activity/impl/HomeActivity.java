@@ -115,7 +115,7 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
                         break;
                     case R.id.rb_bottom_tab_home4:
                         selectedTab = 3;
-                        showEmptyState(false);
+                        setMeBubbleVisible(false);
                         break;
                 }
                 // Reselecting the current tab does nothing. Tags equal the tab index, so the
@@ -143,8 +143,8 @@ public class HomeActivity extends LorbetroBaseActivity implements HomeView {
     }
 
     @Override
-    public void showEmptyState(boolean isMining) {
-        flHomeToolbarMeRedBubble.setVisibility(isMining ? View.VISIBLE : View.INVISIBLE);
+    public void setMeBubbleVisible(boolean visible) {
+        flHomeToolbarMeRedBubble.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
