@@ -23,7 +23,7 @@ public interface CommentsView extends BaseView<CommentsActivity> {
 
     void showPageIndex(int index);
 
-    void showEmptyState(boolean show);
+    void showNoInternet(boolean show);
 
 
     void setRefreshing(boolean refreshing);

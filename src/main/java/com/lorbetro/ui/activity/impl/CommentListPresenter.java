@@ -73,14 +73,14 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                         // A load error shows the empty state only when nothing is listed yet, so
                         // comments already on screen stay visible.
                         if (comments.size() == 0) {
-                            view.showEmptyState(true);
+                            view.showNoInternet(true);
                         }
                     }
 
                     @Override
                     public void onNext(Response<List<Comment>> response) {
                         view.showPraiseState(false);
-                        view.showEmptyState(false);
+                        view.showNoInternet(false);
                         if (response.isSuccessful()) {
                             view.setRefreshing(false);
 
@@ -110,7 +110,7 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                             }
                             view.showPraiseCount(2);
                         } else if (comments.size() == 0) {
-                            view.showEmptyState(true);
+                            view.showNoInternet(true);
                         }
                     }
                 });

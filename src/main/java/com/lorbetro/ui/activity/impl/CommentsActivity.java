@@ -134,7 +134,7 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     }
 
     @Override
-    public void showEmptyState(boolean isEmpty) {
+    public void showNoInternet(boolean isEmpty) {
         // The retry action reloads with the refreshing flag false. The toolbar is hidden while the
         // empty state shows.
         emptyLayout.showNoInternet(isEmpty, new View.OnClickListener() {
