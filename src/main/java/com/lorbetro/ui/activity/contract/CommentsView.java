@@ -26,7 +26,7 @@ public interface CommentsView extends BaseView<CommentsActivity> {
     void showNoInternet(boolean show);
 
 
-    void setRefreshing(boolean refreshing);
+    void showEmpty(boolean show);
 
     void stopRefresh();
 

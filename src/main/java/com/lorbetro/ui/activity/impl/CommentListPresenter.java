@@ -82,7 +82,7 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                         view.showPraiseState(false);
                         view.showNoInternet(false);
                         if (response.isSuccessful()) {
-                            view.setRefreshing(false);
+                            view.showEmpty(false);
 
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) {
@@ -106,7 +106,7 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                             view.stopRefresh();
                         } else if (response.code() == 404) {
                             if (comments.size() == 0) {
-                                view.setRefreshing(true);
+                                view.showEmpty(true);
                             }
                             view.showPraiseCount(2);
                         } else if (comments.size() == 0) {
@@ -169,7 +169,7 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
                         comments.add(0, comment);
                     }
 
-                    view.setRefreshing(false);
+                    view.showEmpty(false);
                     // When the detail is loaded, the local count is bumped by one, for example 12
                     // to 13, and copied onto article. article is then passed to
                     // AppContext.updateComment.

@@ -108,8 +108,8 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
-        emptyLayout.showEmpty(isRefreshing, EmptyLayoutConst.COMMENT_LIST);
+    public void showEmpty(boolean show) {
+        emptyLayout.showEmpty(show, EmptyLayoutConst.COMMENT_LIST);
     }
 
     @Override
