@@ -17,7 +17,7 @@ public interface MyLoveView extends BaseView<MyLoveActivity> {
 
     void showProducts(List<ProductDetails> products);
 
-    void setRefreshing(boolean refreshing);
+    void showEmpty(boolean show);
 
     void setEmptyVisible(boolean visible);
 

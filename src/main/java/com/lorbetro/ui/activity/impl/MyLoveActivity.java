@@ -133,8 +133,8 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
 
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
-        emptyLayout.showEmpty(isRefreshing, EmptyLayoutConst.LIKE_LIST);
+    public void showEmpty(boolean show) {
+        emptyLayout.showEmpty(show, EmptyLayoutConst.LIKE_LIST);
 
     }
 

@@ -21,7 +21,7 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        presenter.view.setRefreshing(false);
+        presenter.view.showEmpty(false);
         if (presenter.products.size() == 0) {
             presenter.view.setEmptyVisible(true);
         }
@@ -43,17 +43,17 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
             presenter.view.showProducts(data);
 
             if (presenter.products.size() > 0) {
-                presenter.view.setRefreshing(false);
+                presenter.view.showEmpty(false);
             }
             if (presenter.products.size() == 0) {
-                presenter.view.setRefreshing(true);
+                presenter.view.showEmpty(true);
             }
             // A page shorter than the 10 requested in MyLovePresenter.load calls reload.
             if (data.size() < 10) {
                 presenter.view.reload();
             }
         } else {
-            presenter.view.setRefreshing(false);
+            presenter.view.showEmpty(false);
             if (presenter.products.size() == 0) {
                 presenter.view.setEmptyVisible(true);
             }
