@@ -19,7 +19,7 @@ public interface MyLoveView extends BaseView<MyLoveActivity> {
 
     void showEmpty(boolean show);
 
-    void setEmptyVisible(boolean visible);
+    void showNoInternet(boolean show);
 
     void reload();
 }

@@ -139,8 +139,8 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
     }
 
     @Override
-    public void setEmptyVisible(boolean isRefreshing) {
-        emptyLayout.showNoInternet(isRefreshing, new View.OnClickListener() {
+    public void showNoInternet(boolean show) {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.load();

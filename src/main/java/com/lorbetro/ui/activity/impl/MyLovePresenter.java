@@ -36,7 +36,7 @@ public class MyLovePresenter extends TaggedBase implements MyLoveDataView {
         // returns false.
         if (status && i == 0) {
             view.showToast("\u7f51\u7edc\u8fde\u63a5\u7f13\u6162,\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\u8bbe\u7f6e");
-            view.setEmptyVisible(true);
+            view.showNoInternet(true);
             status = false;
         }
 

@@ -23,7 +23,7 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
         super.onError(e);
         presenter.view.showEmpty(false);
         if (presenter.products.size() == 0) {
-            presenter.view.setEmptyVisible(true);
+            presenter.view.showNoInternet(true);
         }
         presenter.view.hideLoading4();
     }
@@ -31,7 +31,7 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
     @Override
     public void onNext(Response<List<ProductDetails>> response) {
         presenter.view.hideLoading4();
-        presenter.view.setEmptyVisible(false);
+        presenter.view.showNoInternet(false);
         // A 404 for page 1 means no likes are left: it empties the list like an empty page.
         if (response.isSuccessful() || response.code() == 404 && presenter.pageNumber == 1) {
             // Only page 1 clears the list. Later pages keep it.
@@ -55,7 +55,7 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
         } else {
             presenter.view.showEmpty(false);
             if (presenter.products.size() == 0) {
-                presenter.view.setEmptyVisible(true);
+                presenter.view.showNoInternet(true);
             }
         }
     }
