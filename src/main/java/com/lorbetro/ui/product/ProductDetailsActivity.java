@@ -460,8 +460,8 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         // as a JSON string.
         commentAdapter = new CommentAdapter(presenter.getComments(), new CommentActionListener() {
             @Override
-            public void onReply(String cmtId, String userId, String content) {
-                presenter.publishComment(cmtId, userId, content);
+            public void onReply(String content, String targetId, String parentId) {
+                presenter.publishComment(content, targetId, parentId);
             }
 
             @Override
