@@ -233,8 +233,8 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
         this.article = detail;
         commentAdapter = new CommentAdapter(presenter.getComments(), new CommentActionListener() {
             @Override
-            public void onReply(String text, String parentId, String imgBase64) {
-                presenter.publishComment(text, parentId, imgBase64);
+            public void onReply(String content, String targetId, String parentId) {
+                presenter.publishComment(content, targetId, parentId);
             }
 
             @Override
