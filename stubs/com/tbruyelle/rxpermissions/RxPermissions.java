@@ -39,11 +39,4 @@ public class RxPermissions {
             }
         });
     }
-
-    /**
-     * The name request has in the shrunk build.
-     */
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
-    }
 }

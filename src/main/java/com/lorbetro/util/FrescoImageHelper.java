@@ -28,6 +28,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lorbetro.androidlib.util.LogUtil;
 import com.lorbetro.net.DefaultSubscriber;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +110,7 @@ public class FrescoImageHelper {
        File file = FrescoImageHelper.getCachedFile(url);
         //判断发现检测已经缓存后就拿出来用了，检测判断是否缓存
        if (file == null) { //返回null，创建并写入sd卡
-           com.tbruyelle.rxpermissions.b_2.a(context).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ShareImagePermissionSubscriber(url, context, action));
+           RxPermissions.getInstance(context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ShareImagePermissionSubscriber(url, context, action));
         }
         else {
             action.call(file);

@@ -129,7 +129,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
 
         // Camera permission is asked before the scanner opens; a denial only shows a toast.
         RxPermissions.getInstance(view.getContext())
-                .b(new String[]{Manifest.permission.CAMERA})
+                .request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(new DefaultSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean granted) {
