@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Camera scanner. All-digit results are looked up as barcodes, and manual entry is offered through
  * InputBarCodeActivity.
  */
-public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogolapple.qrcode.core.d, ScannerView {
+public class ScannerActivity extends LorbetroBaseActivity implements QRCodeView.Delegate, ScannerView {
 
     @BindView(R.id.zxing_view) QRCodeView mQRCodeView;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -115,7 +115,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
     }
 
     // scan result delivered by the QR code view
-    @Override public void a(String result) {
+    @Override public void onScanQRCodeSuccess(String result) {
         Logger2.info("result:" + result);
         // matches() with "[0-9]*" accepts only all-digit strings, including the empty string.
         // "6901234567892" passes, while "abc123" is rejected.
@@ -133,7 +133,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements cn.bingoogo
     }
 
     // the QR code view failed to open the camera
-    @Override public void a() {
+    @Override public void onScanQRCodeOpenCameraError() {
         Logger2.error("打开相机出错");
         showToast("打开相机出错");
     }

@@ -23,10 +23,11 @@ import com.lorbetro.ui.activity.contract.ScannerView;
 import java.util.regex.Pattern;
 
 /**
- * Camera scan screen. It registers itself as the scan view's delegate, so the no-argument a()
- * reports a camera failure and a(String) receives each decoded text.
+ * Camera scan screen. It registers itself as the scan view's delegate, so
+ * onScanQRCodeOpenCameraError() reports a camera failure and onScanQRCodeSuccess(String) receives
+ * each decoded text.
  */
-public class ScannerActivity extends LorbetroBaseActivity implements ScannerView, cn.bingoogolapple.qrcode.core.d {
+public class ScannerActivity extends LorbetroBaseActivity implements ScannerView, QRCodeView.Delegate {
 
     @BindView(R.id.zbarview)
     QRCodeView mQRCodeView;
@@ -86,7 +87,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         LogUtil.error("打开相机出错");
         showToast("打开相机出错");
     }
@@ -96,7 +97,7 @@ public class ScannerActivity extends LorbetroBaseActivity implements ScannerView
      * presenter. Anything else only shows a toast. The device vibrates in both cases.
      */
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         LogUtil.debug("result:" + result);
         //需要判断是否为条形码
         if (Pattern.compile("[0-9]*").matcher(result).matches()) {
