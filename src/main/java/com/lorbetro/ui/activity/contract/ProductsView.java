@@ -10,7 +10,7 @@ import com.lorbetro.ui.activity.impl.ProductsActivity;
 public interface ProductsView extends BaseView<ProductsActivity> {
     void notifyProductsChanged();
 
-    void setRefreshing(boolean refreshing);
+    void showNoInternet(boolean show);
 
     void stopRefreshing();
 

@@ -26,10 +26,10 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
         }
 
         presenter.view.showNetError();
-        // setRefreshing(true) runs only when nothing has been loaded yet, and stopRefreshing is
+        // showNoInternet(true) runs only when nothing has been loaded yet, and stopRefreshing is
         // always called right after it.
         if (presenter.products.size() == 0) {
-            presenter.view.setRefreshing(true);
+            presenter.view.showNoInternet(true);
         }
         presenter.view.stopRefreshing();
         presenter.view.hideLoading();
@@ -38,7 +38,7 @@ class ProductListCallback extends DefaultSubscriber<Response<List<ProductDetails
     @Override
     public void onResponse(Response<List<ProductDetails>> response) {
         presenter.view.stopRefreshing();
-        presenter.view.setRefreshing(false);
+        presenter.view.showNoInternet(false);
         presenter.view.hideLoading();
 
         if (response.isSuccessful()) {

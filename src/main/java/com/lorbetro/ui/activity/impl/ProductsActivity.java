@@ -74,13 +74,13 @@ public class ProductsActivity extends LorbetroBaseActivity implements ProductsVi
     }
 
     /**
-     * isRefreshing is passed straight to showNoInternet. A retry click on the empty view shows
+     * show is passed straight to emptyLayout.showNoInternet. A retry click on the empty view shows
      * loading, then calls presenter.hideLoading.
      */
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void showNoInternet(boolean show) {
         //设置空布局
-        emptyLayout.showNoInternet(isRefreshing, new RetryClickListener(this));
+        emptyLayout.showNoInternet(show, new RetryClickListener(this));
 
     }
 

@@ -68,9 +68,9 @@ public class ProductsLinearActivity extends LorbetroBaseActivity implements Prod
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void showNoInternet(boolean show) {
         //设置空布局
-        emptyLayout.showNoInternet(isRefreshing, new RetryClickListener(this));
+        emptyLayout.showNoInternet(show, new RetryClickListener(this));
 
     }
 
