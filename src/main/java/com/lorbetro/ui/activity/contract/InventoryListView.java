@@ -15,7 +15,7 @@ public interface InventoryListView extends BaseView<InventoryListActivity> {
 
     void showInventories(List<Inventory> inventories);
 
-    void setRefreshing(boolean refreshing);
+    void showEmpty(boolean show);
 
     void setEmptyVisible(boolean visible);
 

@@ -248,10 +248,10 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        // Despite the name, this toggles the empty-state view, not the swipe spinner; hideLoading2
+    public void showEmpty(boolean show) {
+        // This toggles the empty-state view, not the swipe spinner; hideLoading2
         // stops the spinner.
-        emptyLayout.showEmpty(refreshing, EmptyLayoutConst.INVENTORY_LIST);
+        emptyLayout.showEmpty(show, EmptyLayoutConst.INVENTORY_LIST);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return hides the empty view. clear() runs for every result.
         if (resultCode == RESULT_OK) {
-            setRefreshing(false);
+            showEmpty(false);
         }
         presenter.clear();
     }

@@ -78,8 +78,8 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
                                     // if all the data has been removed
                                     if (inventories.size() == 0) {
                                         // An empty list after deletion gets the same
-                                        // setRefreshing(true) as an empty page load.
-                                        view.setRefreshing(true);
+                                        // showEmpty(true) as an empty page load.
+                                        view.showEmpty(true);
                                     }
                                     break;
                                 }
@@ -127,7 +127,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
                         super.onError(e);
 
                         view.hideLoading();
-                        view.setRefreshing(false);
+                        view.showEmpty(false);
                         if (inventories.size() == 0) {
                             view.setEmptyVisible(true);
                         }
@@ -153,12 +153,12 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
                             if (inventories.size() > 0) {
                                 view.setEmptyVisible(false);
-                                view.setRefreshing(false);
+                                view.showEmpty(false);
                             }
 
                             if (inventories.size() == 0) {
                                 view.setEmptyVisible(false);
-                                view.setRefreshing(true);
+                                view.showEmpty(true);
                             }
 
                             // A page shorter than 10 is treated as the last page. The 10 here
@@ -175,7 +175,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
                                 view.reload();
                                 if (inventories.size() == 0) {
-                                    view.setRefreshing(true);
+                                    view.showEmpty(true);
                                 }
                             }
                         }
