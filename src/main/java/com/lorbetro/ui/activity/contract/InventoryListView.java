@@ -25,5 +25,5 @@ public interface InventoryListView extends BaseView<InventoryListActivity> {
 
     void showLoading2();
 
-    void hideLoading2();
+    void stopRefresh();
 }

@@ -249,13 +249,13 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
 
     @Override
     public void showEmpty(boolean show) {
-        // This toggles the empty-state view, not the swipe spinner; hideLoading2
+        // This toggles the empty-state view, not the swipe spinner; stopRefresh
         // stops the spinner.
         emptyLayout.showEmpty(show, EmptyLayoutConst.INVENTORY_LIST);
     }
 
     @Override
-    public void hideLoading2() {
+    public void stopRefresh() {
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -140,7 +140,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
                         if (response.isSuccessful()) {
 
-                            view.hideLoading2();
+                            view.stopRefresh();
 
                             List<Inventory> mList = response.body();
 
@@ -169,7 +169,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
 
                         } else {
-                            view.hideLoading2();
+                            view.stopRefresh();
                             // A 404 is handled as the end of the data.
                             if (response.code() == 404) {
 
