@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * View for InventoryListActivity that shows inventories, refresh and empty states, item selection
- * and a second loading indicator.
+ * and opening login.
  */
 public interface InventoryListView extends BaseView<InventoryListActivity> {
     void showMessage(String message);
@@ -23,7 +23,7 @@ public interface InventoryListView extends BaseView<InventoryListActivity> {
 
     void reload();
 
-    void showLoading2();
+    void openLogin();
 
     void stopRefresh();
 }

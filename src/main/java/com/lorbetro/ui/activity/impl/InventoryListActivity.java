@@ -260,7 +260,7 @@ public class InventoryListActivity extends LorbetroBaseActivity implements Inven
     }
 
     @Override
-    public void showLoading2() {
+    public void openLogin() {
         // Handles the logged-out case. It opens login and finishes, so Back does not return to
         // this list.
         showToast("未登录");

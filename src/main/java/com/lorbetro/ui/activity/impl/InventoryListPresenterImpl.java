@@ -113,7 +113,7 @@ public class InventoryListPresenterImpl extends TaggedBase implements InventoryB
 
         // Without a token, no request is made and user stays null.
         if (user == null) {
-            view.showLoading2();
+            view.openLogin();
             return;
         }
 
