@@ -25,7 +25,7 @@ public interface SearchResultView extends BaseView<SearchResultActivity> {
 
     void setHasMore(boolean hasMore);
 
-    void setRefreshing(boolean result);
+    void setReportMoreVisible(boolean visible);
 
     void setLoading(boolean result);
 

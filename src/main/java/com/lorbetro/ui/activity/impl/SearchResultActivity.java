@@ -218,8 +218,8 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
+    public void setReportMoreVisible(boolean visible) {
+        if (visible) {
             reportMoreLl.setVisibility(View.VISIBLE);
         } else {
             reportMoreLl.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
                                 articleList.clear();
                                 List<ArticleReport> list = data.body();
                                 boolean show = list != null ? list.size() > 3 : false;
-                                view.setRefreshing(show);
+                                view.setReportMoreVisible(show);
                                 if (list != null && list.size() != 0) {
                                     // setHasMore gets false when there are results, and true when
                                     // there are none or the request failed.
