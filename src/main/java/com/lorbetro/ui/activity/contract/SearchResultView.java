@@ -31,7 +31,7 @@ public interface SearchResultView extends BaseView<SearchResultActivity> {
 
     void reload();
 
-    void setPage(int page);
+    void setProductCount(int count);
 
     String getKeyword();
 }

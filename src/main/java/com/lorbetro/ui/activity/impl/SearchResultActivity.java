@@ -227,7 +227,7 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void setPage(int count) {
+    public void setProductCount(int count) {
         // Product count header, e.g. 12 shows as "12个".
         searchProductsCountTv.setText(count + "个");
     }

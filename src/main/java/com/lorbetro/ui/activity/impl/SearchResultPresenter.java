@@ -98,7 +98,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
                                 productList.add(list.get(i));
                             }
                             // Passes the full result count, not the three kept.
-                            view.setPage(list.size());
+                            view.setProductCount(list.size());
                         } else {
                             view.setEmptyVisible(true);
                         }
