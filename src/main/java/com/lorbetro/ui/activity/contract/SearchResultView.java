@@ -4,7 +4,7 @@ import com.lorbetro.androidlib.ui.base.BaseView;
 import com.lorbetro.ui.activity.impl.SearchResultActivity;
 
 /**
- * View for SearchResultActivity covering the result count, sort and filter visibility, paging,
+ * View for SearchResultActivity covering the result counts, filter visibility,
  * more-results state, loading states and the search keyword.
  */
 public interface SearchResultView extends BaseView<SearchResultActivity> {
@@ -21,7 +21,7 @@ public interface SearchResultView extends BaseView<SearchResultActivity> {
 
     void hideLoading7();
 
-    void setSort(int oldSort);
+    void setReportCount(int count);
 
     void setHasMore(boolean hasMore);
 

@@ -233,9 +233,9 @@ public class SearchResultActivity extends LorbetroBaseActivity implements Search
     }
 
     @Override
-    public void setSort(int sort) {
+    public void setReportCount(int count) {
         // Report count header, e.g. 5 shows as "5篇".
-        searchReportCountTv.setText(sort + "篇");
+        searchReportCountTv.setText(count + "篇");
     }
 
     @Override

@@ -165,7 +165,7 @@ public class SearchResultPresenter extends TaggedBase implements BarcodeResultVi
                                     // there are none or the request failed.
                                     view.setHasMore(false);
                                     articleList.addAll(list);
-                                    view.setSort(articleList.size());
+                                    view.setReportCount(articleList.size());
                                 } else {
                                     view.setHasMore(true);
                                 }
