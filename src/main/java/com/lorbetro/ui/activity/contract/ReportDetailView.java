@@ -13,7 +13,7 @@ public interface ReportDetailView extends BaseView<ReportDetailActivity> {
 
     void showNoInternet(boolean show);
 
-    void setLoading3(boolean loading3);
+    void setLoadMoreVisible(boolean visible);
 
     void showTitle2(String title);
 

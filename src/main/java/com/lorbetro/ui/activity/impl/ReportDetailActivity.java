@@ -199,9 +199,9 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void setLoading3(boolean mLoading) {
+    public void setLoadMoreVisible(boolean visible) {
         // The split line is hidden together with the row but is never shown again here.
-        if(mLoading){
+        if(visible){
             loadMoreProductLl.setVisibility(View.VISIBLE);
         }else {
             loadMoreProductLl.setVisibility(View.GONE);

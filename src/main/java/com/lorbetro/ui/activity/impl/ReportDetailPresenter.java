@@ -92,7 +92,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                                     view.reload();
                                     // True only for more than five products, e.g. 6 gives true and
                                     // 5 gives false.
-                                    view.setLoading3(data.size() > 5);
+                                    view.setLoadMoreVisible(data.size() > 5);
                                     view.showEmpty();
                                 }
                             }
