@@ -15,7 +15,7 @@ public interface ReportDetailView extends BaseView<ReportDetailActivity> {
 
     void setLoadMoreVisible(boolean visible);
 
-    void showTitle2(String title);
+    void showSubtitle(String subtitle);
 
     void showTag(String tag);
 

@@ -156,8 +156,8 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void showTitle2(String title) {
-        reportSubtitleTv.setText(title);
+    public void showSubtitle(String subtitle) {
+        reportSubtitleTv.setText(subtitle);
     }
 
     @Override

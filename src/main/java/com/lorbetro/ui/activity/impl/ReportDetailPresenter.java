@@ -67,7 +67,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                     view.showArticle(article);
                     if (article != null) {
                         view.showTime(article.getTitle());
-                        view.showTitle2(article.getSubtitle());
+                        view.showSubtitle(article.getSubtitle());
                         view.showSource3("出品方: " + article.getPublisher());
                         view.showAuthor(article.getSummary());
                         // Publish time is in seconds and is scaled to milliseconds, e.g.
