@@ -29,7 +29,7 @@ public interface ReportDetailView extends BaseView<ReportDetailActivity> {
 
     void showAuthor(String author);
 
-    void showSource3(String source);
+    void showPublisher(String publisher);
 
     void showEmpty();
 

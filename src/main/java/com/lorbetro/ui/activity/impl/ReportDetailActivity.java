@@ -151,8 +151,8 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void showSource3(String source) {
-        authorTv.setText(source);
+    public void showPublisher(String publisher) {
+        authorTv.setText(publisher);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                     if (article != null) {
                         view.showTime(article.getTitle());
                         view.showSubtitle(article.getSubtitle());
-                        view.showSource3("出品方: " + article.getPublisher());
+                        view.showPublisher("出品方: " + article.getPublisher());
                         view.showAuthor(article.getSummary());
                         // Publish time is in seconds and is scaled to milliseconds, e.g.
                         // 1500000000 becomes 1500000000000.
