@@ -31,7 +31,7 @@ public interface ReportDetailView extends BaseView<ReportDetailActivity> {
 
     void showPublisher(String publisher);
 
-    void showEmpty();
+    void refreshProductList();
 
     void reload();
 

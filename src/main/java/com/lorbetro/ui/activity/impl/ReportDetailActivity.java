@@ -227,7 +227,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void showEmpty() {
+    public void refreshProductList() {
         // The adapter holds the presenter's list, so a redraw is enough to show the current
         // contents.
         adapter.notifyDataSetChanged();

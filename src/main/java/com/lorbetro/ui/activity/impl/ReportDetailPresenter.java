@@ -93,7 +93,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                                     // True only for more than five products, e.g. 6 gives true and
                                     // 5 gives false.
                                     view.setLoadMoreVisible(data.size() > 5);
-                                    view.showEmpty();
+                                    view.refreshProductList();
                                 }
                             }
                         }
