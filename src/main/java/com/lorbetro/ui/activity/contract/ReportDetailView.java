@@ -5,8 +5,8 @@ import com.lorbetro.androidlib.ui.base.BaseView;
 import com.lorbetro.ui.activity.impl.ReportDetailActivity;
 
 /**
- * View for ReportDetailActivity. Each show method fills one article field, alongside the empty,
- * reload, refresh and loading states and a link.
+ * View for ReportDetailActivity. Each show method fills one article field, alongside the
+ * no-internet state, the product list and its load-more row, and a link.
  */
 public interface ReportDetailView extends BaseView<ReportDetailActivity> {
     void showArticle(Article data);
@@ -33,7 +33,7 @@ public interface ReportDetailView extends BaseView<ReportDetailActivity> {
 
     void refreshProductList();
 
-    void reload();
+    void showProductContainer();
 
     void showLink(String link);
 }

@@ -221,7 +221,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     }
 
     @Override
-    public void reload() {
+    public void showProductContainer() {
         // In this class, the product container is made visible only here.
         productContainerRl.setVisibility(View.VISIBLE);
     }

@@ -89,7 +89,7 @@ public class ReportDetailPresenter extends TaggedBase implements ShareDataView {
                                     // Replaces the contents of the existing list.
                                     products.clear();
                                     products.addAll(data);
-                                    view.reload();
+                                    view.showProductContainer();
                                     // True only for more than five products, e.g. 6 gives true and
                                     // 5 gives false.
                                     view.setLoadMoreVisible(data.size() > 5);
