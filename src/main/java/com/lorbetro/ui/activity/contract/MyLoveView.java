@@ -11,7 +11,7 @@ import java.util.List;
  * states.
  */
 public interface MyLoveView extends BaseView<MyLoveActivity> {
-    void showLoading4();
+    void openLogin();
 
     void hideLoading4();
 

@@ -39,7 +39,7 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
      * login does not return here.
      */
     @Override
-    public void showLoading4() {
+    public void openLogin() {
     	showToast("未登录");
     	startActivity(new Intent(this,LoginActivity.class));
     	finish();

@@ -46,9 +46,9 @@ public class MyLovePresenter extends TaggedBase implements MyLoveDataView {
     @Override
     public void load() {
         TokenPayload userInfoInToken = UserLocalStore.getUserInfoInToken(view.getActivity());
-        // Without a stored token no request is sent, and only the loading view is shown.
+        // Without a stored token no request is sent, and the view opens login.
         if (userInfoInToken == null) {
-            view.showLoading4();
+            view.openLogin();
         } else {
             ProductApiModel repository = new ProductApiModel();
             // The page size of 10 must match the short-page check in MyLoveProductsSubscriber.
