@@ -13,7 +13,7 @@ import java.util.List;
 public interface MyLoveView extends BaseView<MyLoveActivity> {
     void openLogin();
 
-    void hideLoading4();
+    void stopRefresh();
 
     void showProducts(List<ProductDetails> products);
 

@@ -30,7 +30,7 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
      * Stops the pull-to-refresh spinner; showProducts does the same before it applies any data.
      */
     @Override
-    public void hideLoading4() {
+    public void stopRefresh() {
         srlLikeProducts.setRefreshing(false);
     }
 

@@ -25,12 +25,12 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
         if (presenter.products.size() == 0) {
             presenter.view.showNoInternet(true);
         }
-        presenter.view.hideLoading4();
+        presenter.view.stopRefresh();
     }
 
     @Override
     public void onNext(Response<List<ProductDetails>> response) {
-        presenter.view.hideLoading4();
+        presenter.view.stopRefresh();
         presenter.view.showNoInternet(false);
         // A 404 for page 1 means no likes are left: it empties the list like an empty page.
         if (response.isSuccessful() || response.code() == 404 && presenter.pageNumber == 1) {
