@@ -7,8 +7,8 @@ import com.lorbetro.ui.activity.impl.MyLoveActivity;
 import java.util.List;
 
 /**
- * View for MyLoveActivity that shows a product list with refresh, empty, reload and loading
- * states.
+ * View for MyLoveActivity that shows a product list with refresh, empty, no-internet and
+ * end-of-list states, and opens login.
  */
 public interface MyLoveView extends BaseView<MyLoveActivity> {
     void openLogin();
@@ -21,5 +21,5 @@ public interface MyLoveView extends BaseView<MyLoveActivity> {
 
     void showNoInternet(boolean show);
 
-    void reload();
+    void finishLoadMore();
 }

@@ -187,7 +187,7 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
     }
 
     @Override
-    public void reload() {
+    public void finishLoadMore() {
         adapter.b(false);
         adapter.a(false);
         // Deferred by 521 ms through the RecyclerView's message queue.

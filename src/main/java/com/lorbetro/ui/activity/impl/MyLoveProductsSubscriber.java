@@ -48,9 +48,9 @@ class MyLoveProductsSubscriber extends DefaultSubscriber<Response<List<ProductDe
             if (presenter.products.size() == 0) {
                 presenter.view.showEmpty(true);
             }
-            // A page shorter than the 10 requested in MyLovePresenter.load calls reload.
+            // A page shorter than the 10 requested in MyLovePresenter.load calls finishLoadMore.
             if (data.size() < 10) {
-                presenter.view.reload();
+                presenter.view.finishLoadMore();
             }
         } else {
             presenter.view.showEmpty(false);
