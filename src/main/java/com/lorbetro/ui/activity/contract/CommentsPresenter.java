@@ -18,7 +18,7 @@ public interface CommentsPresenter{
 
     void loadFirstPage();
 
-    void setRefreshing(boolean refreshing);
+    void reload(boolean keepPages);
 
     void stopRefresh();
 

@@ -197,11 +197,11 @@ public class CommentListPresenter extends TaggedBase implements CommentsPresente
     }
 
     @Override
-    public void setRefreshing(boolean showLoadingAtBeginning) {
+    public void reload(boolean keepPages) {
         // false resets to page 1 and reloads the first page. true reloads the pages already shown
         // from page 1 (page * 10 comments); the end-of-list check in loadComments runs only when
         // that count is 10.
-        if (!showLoadingAtBeginning) {
+        if (!keepPages) {
             page = 1;
             loadFirstPage();
         } else {

@@ -84,12 +84,12 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
         commentsRcv.setAdapter(footerAdapter);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         tvTitle.setText("评论");
-        // A pull stops any current refresh, then reloads with the flag false.
+        // A pull stops any current refresh, then reloads with keepPages false.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 presenter.stopRefresh();
-                presenter.setRefreshing(false);
+                presenter.reload(false);
             }
         });
 
@@ -135,12 +135,12 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
 
     @Override
     public void showNoInternet(boolean isEmpty) {
-        // The retry action reloads with the refreshing flag false. The toolbar is hidden while the
+        // The retry action reloads with keepPages false. The toolbar is hidden while the
         // empty state shows.
         emptyLayout.showNoInternet(isEmpty, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setRefreshing(false);
+                presenter.reload(false);
             }
         });
         if (isEmpty) {
@@ -248,8 +248,8 @@ public class CommentsActivity extends LorbetroBaseActivity implements CommentsVi
     protected void onRestart() {
         super.onRestart();
         presenter.stopRefresh();
-        // Returning to this screen reloads with the refreshing flag true.
-        presenter.setRefreshing(true);
+        // Returning to this screen reloads with keepPages true.
+        presenter.reload(true);
     }
 
     public CommentsActivity getSelf() {
