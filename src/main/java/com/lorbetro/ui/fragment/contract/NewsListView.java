@@ -9,7 +9,7 @@ public interface NewsListView extends FragmentHost {
      */
     void setLoadMoreState(int footerState);
 
-    void showEmptyState(boolean state);
+    void showNoInternet(boolean show);
 
     void setErrorCode(int code);
 

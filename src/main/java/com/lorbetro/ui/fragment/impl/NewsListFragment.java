@@ -96,9 +96,9 @@ public class NewsListFragment extends LorbetroBaseFragment implements NewsListVi
     }
 
     @Override
-    public void showEmptyState(boolean isShow) {
+    public void showNoInternet(boolean show) {
         // The retry action on the empty state takes the same path as pull-to-refresh.
-        emptyLayout.showNoInternet(isShow, new View.OnClickListener() {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refreshArticles();

@@ -74,7 +74,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
                 // The empty state is shown only when nothing is loaded yet, so a failed later page
                 // keeps the list visible.
                 if (articles.size() == 0) {
-                    view.showEmptyState(true);
+                    view.showNoInternet(true);
                 }
                 view.setRefreshing(false);
                 view.getBaseActivity().showNetError();
@@ -82,7 +82,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
 
             @Override
             public void onSuccess(Response<List<Article2>> listResponse) {
-                view.showEmptyState(false);
+                view.showNoInternet(false);
                 if (listResponse.isSuccessful()) {
                     List<Article2> reports = listResponse.body();
                     // The list is cleared only after a successful page-1 response, so a failed
@@ -114,7 +114,7 @@ public class NewsListPresenter extends TaggedBase implements ArticleListPresente
                         view.setErrorCode(3);
                     }
                     if (articles.size() == 0) {
-                        view.showEmptyState(true);
+                        view.showNoInternet(true);
 
                     }
                 }
