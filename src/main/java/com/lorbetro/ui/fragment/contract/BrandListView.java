@@ -6,7 +6,7 @@ public interface BrandListView extends FragmentHost {
 
     void setRefreshing(boolean refreshing);
 
-    void showEmptyState(boolean state);
+    void showNoInternet(boolean show);
 
     void notifyDataChanged();
 

@@ -124,9 +124,9 @@ public class BrandListFragment extends LorbetroBaseFragment implements BrandList
     }
 
     @Override
-    public void showEmptyState(boolean state) {
+    public void showNoInternet(boolean show) {
         // The retry button reloads from the start through loadBrands.
-        emptyLayout.showNoInternet(state, new View.OnClickListener() {
+        emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadBrands();

@@ -56,7 +56,7 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
                 // The empty state shows only when nothing has been loaded yet. A failed later page
                 // leaves the brands already shown in place.
                 if (brands.size() == 0) {
-                    view.showEmptyState(true);
+                    view.showNoInternet(true);
                 }
                 if (page > 1) {
                     page--;
@@ -68,7 +68,7 @@ public class BrandListFragmentPresenter extends TaggedBase implements BrandListP
             @Override
             public void onSuccess(Response<List<Brand>> response) {
                 view.setRefreshing(false);
-                view.showEmptyState(false);
+                view.showNoInternet(false);
                 if (response.isSuccessful()) {
                     // Page 1 replaces the list and later pages append to it.
                     if (page == 1) {
