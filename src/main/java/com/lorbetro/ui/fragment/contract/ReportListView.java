@@ -20,5 +20,5 @@ public interface ReportListView extends FragmentHost {
 
     void setRefreshing(boolean refreshing);
 
-    void showEmptyState(boolean state);
+    void showNoInternet(boolean show);
 }

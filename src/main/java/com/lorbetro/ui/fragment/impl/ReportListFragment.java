@@ -106,7 +106,7 @@ public class ReportListFragment extends LorbetroBaseFragment implements ReportLi
     }
 
     @Override
-    public void showEmptyState(boolean show) {
+    public void showNoInternet(boolean show) {
         // The retry click reloads from the first page, the same as a pull-to-refresh.
         emptyLayout.showNoInternet(show, new View.OnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                         }
                         view.setRefreshing(false);
                         if (reports.size() == 0) {
-                            view.showEmptyState(true);
+                            view.showNoInternet(true);
                         }
 
                         view.getBaseActivity().showNetError();
@@ -94,7 +94,7 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                     @Override
                     public void onSuccess(Response<List<ArticleReport>> listResponse) {
                         view.setRefreshing(false);
-                        view.showEmptyState(false);
+                        view.showNoInternet(false);
                         if (listResponse.isSuccessful()) {
                             // This local list shadows the field, which is reached through
                             // ReportListPresenter.this in this branch.
@@ -130,7 +130,7 @@ public class ReportListPresenter extends TaggedBase implements IReportListPresen
                             // Here reports is the field again, because the local list belongs only
                             // to the success branch.
                             if (reports.size() == 0) {
-                                view.showEmptyState(true);
+                                view.showNoInternet(true);
                             }
                         }
                     }
