@@ -26,7 +26,7 @@ public interface SearchResultView extends FragmentHost {
      */
     ViewGroup getContainer();
 
-    void setRefreshing(boolean refreshing);
+    void setHistoryVisible(boolean visible);
 
     String getTitle();
 

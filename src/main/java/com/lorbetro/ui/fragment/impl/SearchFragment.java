@@ -132,9 +132,9 @@ public class SearchFragment extends LorbetroBaseFragment implements SearchResult
     }
 
     @Override
-    public void setRefreshing(boolean flag) {
+    public void setHistoryVisible(boolean visible) {
         // true shows the whole history block and its clear row; false hides them together.
-        if (flag) {
+        if (visible) {
             vAboveList.setVisibility(View.VISIBLE);
             rlClearHistory.setVisibility(View.VISIBLE);
             v_line.setVisibility(View.VISIBLE);

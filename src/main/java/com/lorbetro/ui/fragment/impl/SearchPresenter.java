@@ -62,17 +62,17 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
             {
             List<String> list = historyModel.loadSearchHistory();
 
-            // A null or empty history turns refreshing off. Otherwise the words are appended to
+            // A null or empty history hides the history block. Otherwise the words are appended to
             // historyWords rather than replacing it, so callers wanting a fresh list must clear it
             // first.
             if (list == null || list.size() == 0)
                 {
-                view.setRefreshing(false);
+                view.setHistoryVisible(false);
                 }
             else
                 {
                 historyWords.addAll(historyModel.loadSearchHistory());
-                view.setRefreshing(true);
+                view.setHistoryVisible(true);
                 }
 
             view.notifyDataChanged();
@@ -94,11 +94,11 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
                 view.setTabIndex(index);
                 }
 
-            // Removing the last word turns refreshing off, matching loadHistory on an empty
+            // Removing the last word hides the history block, matching loadHistory on an empty
             // history.
             if (historyWords.size() == 0)
                 {
-                view.setRefreshing(false);
+                view.setHistoryVisible(false);
                 }
             }
 
@@ -106,11 +106,11 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
         public void clearHistory()
             {
             // Stored history is cleared before the in-memory list, and the view is notified before
-            // refreshing is turned off.
+            // the history block is hidden.
             historyModel.clearSearchHistory();
             historyWords.clear();
             view.notifyDataChanged();
-            view.setRefreshing(false);
+            view.setHistoryVisible(false);
             }
 
         public void filterHistory(String input)
@@ -122,7 +122,7 @@ public class SearchPresenter extends TaggedBase implements com.lorbetro.ui.fragm
             historyWords.clear();
             historyWords.addAll(wordList);
             view.notifyDataChanged();
-            view.setRefreshing(true);
+            view.setHistoryVisible(true);
             }
 
         @Override
