@@ -45,7 +45,7 @@ public class MyLoveActivity extends LorbetroBaseActivity implements MyLoveView {
     	finish();
     }
 
-    @BindView(2131624137)
+    @BindView(R.id.elayout_empty)
     EmptyLayout emptyLayout;
 
     @BindView(R.id.rcvLikeProducts)

@@ -15,7 +15,7 @@ public class MyLoveActivity_ViewBinding<T extends MyLoveActivity> extends Lorbet
 
     // Throws if the view is missing or has a different type, so the layout must contain all three
     // views.
-    target.emptyLayout = finder.findRequiredViewAsType(source, 2131624137, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = finder.findRequiredViewAsType(source, R.id.elayout_empty, "field 'emptyLayout'", EmptyLayout.class);
     target.rcvLikeProducts = finder.findRequiredViewAsType(source, R.id.rcvLikeProducts, "field 'rcvLikeProducts'", RecyclerView.class);
     target.srlLikeProducts = finder.findRequiredViewAsType(source, R.id.srlLikeProducts, "field 'srlLikeProducts'", SwipeRefreshLayout.class);
   }

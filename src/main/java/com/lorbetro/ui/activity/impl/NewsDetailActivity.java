@@ -39,7 +39,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @BindView(R.id.newsLeadWebView)
     WebView newsLeadWebView;
 
-    @BindView(2131624156)
+    @BindView(R.id.layout_empty)
     EmptyLayout emptyLayout;
 
     @BindView(R.id.relateNewsImgIv)
@@ -59,7 +59,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
     @Override
     protected int getLayoutId() {
         // The layout is given as a raw resource id, not an R.layout reference.
-        return 2130968621;
+        return R.layout.activity_news_detail;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
     }
 
-    @OnClick({ 2131624155, 2131624363})
+    @OnClick({ R.id.ll_relate_content, R.id.iv_share})
     @Override
     public void onClick(View view) {
         // The base handler runs first for every click, including the back button.
@@ -87,11 +87,11 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
         switch (view.getId()) {
             // Both share actions are reached only after mArticle is set by showArticle.
-            case 2131624155:
+            case R.id.ll_relate_content:
                 startActivity(presenter.getShareIntent());
 
                 break;
-            case 2131624363:
+            case R.id.iv_share:
                 presenter.getShareDialog().show();
 
                 break;

@@ -31,13 +31,13 @@ public class NewsDetailActivity_ViewBinding<T extends NewsDetailActivity> extend
     target.newsSubtitleTv = finder.findRequiredViewAsType(source, R.id.newsSubtitleTv, "field 'newsSubtitleTv'", TextView.class);
     target.authorTv = finder.findRequiredViewAsType(source, R.id.authorTv, "field 'authorTv'", TextView.class);
     target.newsLeadWebView = finder.findRequiredViewAsType(source, R.id.newsLeadWebView, "field 'newsLeadWebView'", WebView.class);
-    target.emptyLayout = finder.findRequiredViewAsType(source, 2131624156, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = finder.findRequiredViewAsType(source, R.id.layout_empty, "field 'emptyLayout'", EmptyLayout.class);
     target.relateNewsImgIv = finder.findRequiredViewAsType(source, R.id.relateNewsImgIv, "field 'relateNewsImgIv'", SimpleDraweeView.class);
     target.realteNewsTitleTv = finder.findRequiredViewAsType(source, R.id.realteNewsTitleTv, "field 'realteNewsTitleTv'", TextView.class);
     target.relateNewsTimeTv = finder.findRequiredViewAsType(source, R.id.relateNewsTimeTv, "field 'relateNewsTimeTv'", TextView.class);
     target.relateNewsTagTv = finder.findRequiredViewAsType(source, R.id.relateNewsTagTv, "field 'relateNewsTagTv'", TextView.class);
     // Both ids route to the same onClick, which uses view.getId() to tell them apart.
-    view = finder.findRequiredView(source, 2131624155, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_relate_content, "method 'onClick'");
     shareIntentView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous click has been
     // dispatched.
@@ -48,7 +48,7 @@ public class NewsDetailActivity_ViewBinding<T extends NewsDetailActivity> extend
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131624363, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class NotificationActivity extends LorbetroBaseActivity implements  Notif
     @BindView(R.id.rcvNotificationList)
     RecyclerView rcvNotificationList;
 
-    @BindView(2131624159)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
     @BindView(R.id.swipeRefreshNotificationList)

@@ -26,7 +26,7 @@ public class NotificationActivity_ViewBinding<T extends NotificationActivity> ex
     View view;
     // Each lookup throws if the view is missing or of another type.
     target.rcvNotificationList = finder.findRequiredViewAsType(source, R.id.rcvNotificationList, "field 'rcvNotificationList'", RecyclerView.class);
-    target.emptyLayout = finder.findRequiredViewAsType(source, 2131624159, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     target.swipeRefreshNotificationList = finder.findRequiredViewAsType(source, R.id.swipeRefreshNotificationList, "field 'swipeRefreshNotificationList'", SwipeRefreshLayout.class);
     view = finder.findRequiredView(source, R.id.ibBarBack, "method 'onClick'");
     backView = view;

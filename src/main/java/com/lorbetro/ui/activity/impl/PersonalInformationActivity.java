@@ -337,7 +337,7 @@ public class PersonalInformationActivity extends LorbetroBaseActivity implements
         }
 
         if(TextUtils.isEmpty(path)) {
-            showToast(getString(2131165689));
+            showToast(getString(R.string.tip_no_sdcard_save_picture));
             return;
         }
         //生成格式化时间作为照片名称(lorbetro_yyyyMMddHHmmss.jpg)

@@ -250,7 +250,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
         tvTitle.setText("商品详情");
         LogUtil.error("ivproductDetailImg=" + ivProductDetailImg + ",,shareUrl" + shareUrl);
         ImageLoader.loadThumbnail(ivProductDetailImg, shareUrl,
-                2131230971);
+                R.dimen.youpin_width);
         setupSharedElementTransition();
         // A scanner entry switches to the reduced detail layout after the normal setup has run.
         if (fromScanner) {
@@ -358,7 +358,7 @@ public class ProductDetailsActivity extends LorbetroBaseActivity implements Prod
     @Override
     public void showBarcode(String barcode) {
         ImageLoader.loadThumbnail(ivProductDetailImg, barcode,
-                2131230971);
+                R.dimen.youpin_width);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ProductsLinearActivity_ViewBinding<T extends ProductsLinearActivity
         // Each lookup throws if the id is missing from the layout or has the wrong view type.
         activity.productsRcv = finder.findRequiredViewAsType(source, R.id.xrv_layout, "field 'productsRcv'", RecyclerView.class);
         activity.productsSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.products_swipe_refresh_layout, "field 'productsSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        activity.emptyLayout = finder.findRequiredViewAsType(source, 2131624198, "field 'emptyLayout'", EmptyLayout.class);
+        activity.emptyLayout = finder.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
     }
     
     @Override

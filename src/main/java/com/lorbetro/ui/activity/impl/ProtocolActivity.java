@@ -18,7 +18,7 @@ public class ProtocolActivity extends LorbetroBaseActivity {
     protected int getLayoutId() {
         // The layout id is a literal. That layout must contain wv_protocol, or the required
         // binding throws.
-        return 2130968628;
+        return R.layout.activity_protocol;
     }
     @Override
     protected void initData(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ public class RegisterActivity extends LorbetroBaseActivity implements RegisterVi
 
     @Override
     protected int getLayoutId() {
-        return 2130968630;
+        return R.layout.activity_regist;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     @Override
     protected int getLayoutId() {
-        return 2130968631;
+        return R.layout.activity_report_detail;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
     public void showLink(String link) {
         LogUtil.error("imgurl="+link);
 
-        ImageLoader.loadThumbnail(headImgIv, link, 2131230899);
+        ImageLoader.loadThumbnail(headImgIv, link, R.dimen.report_detail_width);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
 
     @Override
     public void showType(String type) {
-        ImageLoader.loadThumbnail(relateReportImgIv, type, 2131230899);
+        ImageLoader.loadThumbnail(relateReportImgIv, type, R.dimen.report_detail_width);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ReportDetailActivity extends BaseArticleActivity implements ReportD
         super.onClick(view);
         // While article is null, every click except the one on this literal id gets a toast. None
         // of the cases below run then.
-        if (view.getId() != 2131624224 && article == null) {
+        if (view.getId() != R.id.iv_back && article == null) {
             showToast("加载中，请稍后");
         } else {
             switch (view.getId()) {

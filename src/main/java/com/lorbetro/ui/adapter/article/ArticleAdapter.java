@@ -60,7 +60,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ImageCardViewHolder>{
     public void onBindViewHolder(final ImageCardViewHolder holder, final int position) {
         Article2 article = articles.get(position);
         // placeholder drawable resource
-        ImageLoader.loadThumbnail(holder.image, article.getImg_uri(), 2131230888);
+        ImageLoader.loadThumbnail(holder.image, article.getImg_uri(), R.dimen.news_width);
         holder.title.setText(article.getTitle());
         // String.valueOf matters because TextView.setText(int) would treat the count as a string
         // resource id.

@@ -2,6 +2,8 @@ package com.lorbetro.ui.adapter.home;
 
 import android.widget.TextView;
 
+import com.lorbetro.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -16,8 +18,8 @@ public class ProductDetailsKVAdapter$KvViewHolder_ViewBinding<T extends ProductD
   public ProductDetailsKVAdapter$KvViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.tv_key = finder.findRequiredViewAsType(source, 2131624443, "field 'tv_key'", TextView.class);
-    target.tv_value = finder.findRequiredViewAsType(source, 2131624444, "field 'tv_value'", TextView.class);
+    target.tv_key = finder.findRequiredViewAsType(source, R.id.tv_key, "field 'tv_key'", TextView.class);
+    target.tv_value = finder.findRequiredViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
   }
   
   /**

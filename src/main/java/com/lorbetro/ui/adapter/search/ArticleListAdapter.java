@@ -60,7 +60,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<NewsViewHolder> {
             // Multiplying by 1000L does the arithmetic in long, so a large time value does not
             // overflow int.
             holder.date.setText(DateUtil.formatDate(article.getChanged_time() * 1000L));
-            ImageLoader.loadThumbnail(holder.image, article.getImg_uri(), 2131230894);
+            ImageLoader.loadThumbnail(holder.image, article.getImg_uri(), R.dimen.products_width);
             // Every view type is set here, because recycled holders keep the tag text, colour and
             // background of their previous row.
             switch (getItemViewType(position)) {

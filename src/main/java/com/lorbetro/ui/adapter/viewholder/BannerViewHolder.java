@@ -26,6 +26,6 @@ public class BannerViewHolder implements Holder<Banner> {
     public void UpdateUI(Context context, int position, Banner banner) {
         // A null banner shows the local placeholder instead of a remote image.
         if (banner == null) ImageLoader.loadResource(image, R.drawable.ic_placeholder);
-        else ImageLoader.loadThumbnail(image, banner.getImg_uri(), 2131230885);
+        else ImageLoader.loadThumbnail(image, banner.getImg_uri(), R.dimen.max_width);
     }
 }

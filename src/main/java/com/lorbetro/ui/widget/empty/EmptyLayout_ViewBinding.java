@@ -2,6 +2,8 @@ package com.lorbetro.ui.widget.empty;
 
 import android.view.ViewStub;
 
+import com.lorbetro.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -14,8 +16,8 @@ public class EmptyLayout_ViewBinding<T extends EmptyLayout> implements Unbinder 
     public EmptyLayout_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.viewStubNointernet = finder.findRequiredViewAsType(source, 2131624496, "field 'viewStubNointernet'", ViewStub.class);
-        target.viewstubEmpty = finder.findRequiredViewAsType(source, 2131624497, "field 'viewstubEmpty'", ViewStub.class);
+        target.viewStubNointernet = finder.findRequiredViewAsType(source, R.id.viewstub_nointernet, "field 'viewStubNointernet'", ViewStub.class);
+        target.viewstubEmpty = finder.findRequiredViewAsType(source, R.id.viewstub_empty, "field 'viewstubEmpty'", ViewStub.class);
     }
 
     @Override public void unbind() {

@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
     @Override
     public void setHeadImage(String headImg) {
-        ImageLoader.load(ivHeadImg, headImg, 2131230909);
+        ImageLoader.load(ivHeadImg, headImg, R.dimen.space_12);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class NewsDetailActivity extends BaseArticleActivity implements NewsDetai
 
     @Override
     public void setRelateImage(String imageUrl) {
-        ImageLoader.load(relateNewsImgIv, imageUrl, 2131230909);
+        ImageLoader.load(relateNewsImgIv, imageUrl, R.dimen.space_12);
     }
 
     @Override
