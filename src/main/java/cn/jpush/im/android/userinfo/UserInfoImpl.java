@@ -58,7 +58,9 @@ public final class UserInfoImpl extends UserInfo {
       this.userName = other.getUserName();
       this.userID = other.getUserID();
       this.birthday = other.birthday;
-      this.setBirthday(other.getBirthday());
+      if(other.getBirthday() > 0L) {
+         this.setBirthday(other.getBirthday());
+      }
       this.gender = other.gender;
       this.setGender(other.getGender());
       this.setAddress(other.getAddress());
