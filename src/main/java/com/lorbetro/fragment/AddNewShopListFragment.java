@@ -106,9 +106,7 @@ public class AddNewShopListFragment extends BaseFragment {
 		if(TextUtils.isEmpty(listName)){
 			AppContext.showToastShort("名称不能为空");
 		}else{
-			// Navigation happens here, before the request is sent, without waiting for the
-			// response.
-			jumpToTheShopListing();
+			// The list screen opens from onSuccess, once the server has the new list.
 			HttpApi.createMyShoppingList(String.valueOf(mUser.getUid()), AppContext.getInstance().getTimeDifferent(), mUser.getToken(), listName, listDesc, mHandler);
 		}
 	}
