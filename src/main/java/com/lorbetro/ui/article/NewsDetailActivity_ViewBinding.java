@@ -26,21 +26,21 @@ public class NewsDetailActivity_ViewBinding<T extends NewsDetailActivity> extend
         super(newsDetailActivity, finder, obj);
         // Each required lookup fails if the id is missing from the layout or the view has a
         // different type. The quoted string names the field in that error.
-        newsDetailActivity.nestedScrollView = finder.findRequiredViewAsType(obj, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        newsDetailActivity.ivHeadImg = finder.findRequiredViewAsType(obj, R.id.iv_headimg, "field 'ivHeadImg'", SimpleDraweeView.class);
+        newsDetailActivity.nestedScrollView = finder.findRequiredViewAsType(obj, R.id.scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        newsDetailActivity.ivHeadImg = finder.findRequiredViewAsType(obj, R.id.iv_head_image, "field 'ivHeadImg'", SimpleDraweeView.class);
         newsDetailActivity.newsTitleTv = finder.findRequiredViewAsType(obj, R.id.tv_news_title, "field 'newsTitleTv'", TextView.class);
         newsDetailActivity.newsSubtitleTv = finder.findRequiredViewAsType(obj, R.id.tv_news_subtitle, "field 'newsSubtitleTv'", TextView.class);
-        newsDetailActivity.authorTv = finder.findRequiredViewAsType(obj, R.id.tv_author, "field 'authorTv'", TextView.class);
-        newsDetailActivity.newsLeadWebView = finder.findRequiredViewAsType(obj, R.id.news_lead_content_wv, "field 'newsLeadWebView'", WebView.class);
-        newsDetailActivity.emptyLayout = finder.findRequiredViewAsType(obj, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
-        newsDetailActivity.relateNewsImgIv = finder.findRequiredViewAsType(obj, R.id.iv_relate_news_img, "field 'relateNewsImgIv'", SimpleDraweeView.class);
+        newsDetailActivity.authorTv = finder.findRequiredViewAsType(obj, R.id.tv_news_author, "field 'authorTv'", TextView.class);
+        newsDetailActivity.newsLeadWebView = finder.findRequiredViewAsType(obj, R.id.tv_news_lead, "field 'newsLeadWebView'", WebView.class);
+        newsDetailActivity.emptyLayout = finder.findRequiredViewAsType(obj, R.id.layout_empty, "field 'emptyLayout'", EmptyLayout.class);
+        newsDetailActivity.relateNewsImgIv = finder.findRequiredViewAsType(obj, R.id.iv_relate_news_thumb, "field 'relateNewsImgIv'", SimpleDraweeView.class);
         newsDetailActivity.realteNewsTitleTv = finder.findRequiredViewAsType(obj, R.id.tv_relate_news_title, "field 'realteNewsTitleTv'", TextView.class);
         newsDetailActivity.relateNewsTimeTv = finder.findRequiredViewAsType(obj, R.id.tv_relate_news_time, "field 'relateNewsTimeTv'", TextView.class);
-        newsDetailActivity.relateNewsTagTv = finder.findRequiredViewAsType(obj, R.id.tv_relate_news_tag, "field 'relateNewsTagTv'", TextView.class);
-        newsDetailActivity.commentsLrcv = finder.findRequiredViewAsType(obj, R.id.lrcv_comments_news, "field 'commentsLrcv'", LimitedRecyclerView.class);
+        newsDetailActivity.relateNewsTagTv = finder.findRequiredViewAsType(obj, R.id.tv_relate_news_label, "field 'relateNewsTagTv'", TextView.class);
+        newsDetailActivity.commentsLrcv = finder.findRequiredViewAsType(obj, R.id.lrcv_comments_list, "field 'commentsLrcv'", LimitedRecyclerView.class);
         // Both buttons route to the activity's single onClick, which must tell them apart by view
         // id. The debouncing listener suppresses rapid repeat clicks.
-        View findRequiredView = finder.findRequiredView(obj, R.id.show_all_btn_news, "method 'onClick'");
+        View findRequiredView = finder.findRequiredView(obj, R.id.lrcv_btn_show_all_comments, "method 'onClick'");
         // Kept so unbind can remove the listener again.
         firstClickView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class NewsDetailActivity_ViewBinding<T extends NewsDetailActivity> extend
                 newsDetailActivity.onClick(view);
             }
         });
-        View findRequiredView2 = finder.findRequiredView(obj, R.id.iv_edit, "method 'onClick'");
+        View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_publish, "method 'onClick'");
         secondClickView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
