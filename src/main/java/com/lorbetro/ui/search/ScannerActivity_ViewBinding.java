@@ -12,19 +12,19 @@ import com.lorbetro.R;
 import com.lorbetro.ui.base.LorbetroBaseActivity_ViewBinding;
 
 public class ScannerActivity_ViewBinding<T extends ScannerActivity> extends LorbetroBaseActivity_ViewBinding<T> {
-  private View scannerFlashView;
+  private View inputBarcodeView;
 
   public ScannerActivity_ViewBinding(final T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.mQRCodeView = finder.findRequiredViewAsType(source, R.id.bga_qrcode_zxingview, "field 'mQRCodeView'", QRCodeView.class);
+    target.mQRCodeView = finder.findRequiredViewAsType(source, R.id.zxing_view, "field 'mQRCodeView'", QRCodeView.class);
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // The flash view is not stored on the target. It is kept here only so that unbind can detach
-    // its click listener.
-    scannerFlashView = finder.findRequiredView(source, R.id.tv_scanner_flash, "method 'onClick'");
-    // A debouncing listener lets rapid repeat taps on the flash view reach target.onClick() only
+    // The input-barcode button is not stored on the target. It is kept here only so that unbind
+    // can detach its click listener.
+    inputBarcodeView = finder.findRequiredView(source, R.id.btn_input_barcode, "method 'onClick'");
+    // A debouncing listener lets rapid repeat taps on the button reach target.onClick() only
     // once.
-    scannerFlashView.setOnClickListener(new DebouncingOnClickListener() {
+    inputBarcodeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -43,7 +43,7 @@ public class ScannerActivity_ViewBinding<T extends ScannerActivity> extends Lorb
     target.mQRCodeView = null;
     target.toolbar = null;
 
-    scannerFlashView.setOnClickListener(null);
-    scannerFlashView = null;
+    inputBarcodeView.setOnClickListener(null);
+    inputBarcodeView = null;
   }
 }
