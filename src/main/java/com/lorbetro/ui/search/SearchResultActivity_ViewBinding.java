@@ -12,7 +12,8 @@ import com.lorbetro.ui.base.LorbetroBaseActivity_ViewBinding;
 import com.lorbetro.widget.empty.EmptyLayout;
 
 /**
- * Binds the search screen's three views and the title click on top of the base activity bindings.
+ * Binds the search screen's three views and the search button click on top of the base activity
+ * bindings.
  * unbind() releases both sets.
  */
 public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> extends LorbetroBaseActivity_ViewBinding<T> {
@@ -22,10 +23,10 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> ex
     super(target, finder, source);
 
     View view;
-    target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.etSearch = finder.findRequiredViewAsType(source, R.id.acsr_etsearch, "field 'etSearch'", ClearEditText.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyler_view, "field 'recyclerView'", RecyclerView.class);
     target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
-    view = finder.findRequiredView(source, R.id.tv_title, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.acsr_btnsearch, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
