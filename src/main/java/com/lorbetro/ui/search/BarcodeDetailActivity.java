@@ -108,13 +108,13 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements Barco
         }
         tvBarCode.setText("条形码:" + productInfo.barcode);
         showBarcodeImage();
+        tvApplyStatus.setText(R.string.barcode_apply_status_commit);
 
         if (presenter.isApplied()) {
             showTestedStatus();
         }
 
         tvProductName.setText(productInfo.name);
-        tvApplyStatus.setText(R.string.barcode_apply_status_commit);
     }
 
     /**

@@ -106,11 +106,11 @@ public class BarcodeDetailActivity extends LorbetroBaseActivity implements
         }
         tvBarCode.setText("条形码:" + product.barcode);
         loadBarcodeImage();
+        tvApplyStatus.setText(R.string.apply_desc);
         if (presenter.isOn()) {
             updateTestState();
         }
         tvProductName.setText(product.name);
-        tvApplyStatus.setText(R.string.apply_desc);
     }
 
     @Override
