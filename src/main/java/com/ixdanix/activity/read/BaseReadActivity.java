@@ -232,22 +232,26 @@ public abstract class BaseReadActivity extends BaseImplActivity {
                 case STAT_I_DO_NOT_LIKE_IT:
                     like = false;
                     // The count is adjusted here rather than fetched again, so 3 likes become 2.
-                    // At 0 the badge is hidden.
-                    reportStat.setLike_count(reportStat.getLike_count() - 1);
-                    if (reportStat.getLike_count() == 0)
-                        bv_like_num.setVisibility(View.GONE);
-                    bv_like_num.setText(String.valueOf(reportStat.getLike_count()));
+                    // At 0 the badge is hidden. With no counts loaded there is nothing to adjust.
+                    if (reportStat != null) {
+                        reportStat.setLike_count(reportStat.getLike_count() - 1);
+                        if (reportStat.getLike_count() == 0)
+                            bv_like_num.setVisibility(View.GONE);
+                        bv_like_num.setText(String.valueOf(reportStat.getLike_count()));
+                    }
                     updateLikeUI(like);
                     break;
                 case STAT_I_LIKE_IT:
 
                     like = true;
-                    reportStat.setLike_count(reportStat.getLike_count() + 1);
-                    // Going from 0 to 1 likes makes a hidden badge visible again.
-                    if (reportStat.getLike_count() > 0) {
-                        bv_like_num.setVisibility(View.VISIBLE);
+                    if (reportStat != null) {
+                        reportStat.setLike_count(reportStat.getLike_count() + 1);
+                        // Going from 0 to 1 likes makes a hidden badge visible again.
+                        if (reportStat.getLike_count() > 0) {
+                            bv_like_num.setVisibility(View.VISIBLE);
+                        }
+                        bv_like_num.setText(String.valueOf(reportStat.getLike_count()));
                     }
-                    bv_like_num.setText(String.valueOf(reportStat.getLike_count()));
                     updateLikeUI(like);
 
                     break;
@@ -258,12 +262,14 @@ public abstract class BaseReadActivity extends BaseImplActivity {
                     break;
                 case STAT_UNCOLLECTED_IT:
                     collected = false;
-                    reportStat.setCollection_count(reportStat.getCollection_count() - 1);
+                    if (reportStat != null)
+                        reportStat.setCollection_count(reportStat.getCollection_count() - 1);
                     updateCollectedUI(collected);
                     break;
                 case STAT_COLLECTED_IT:
                     collected = true;
-                    reportStat.setCollection_count(reportStat.getCollection_count() + 1);
+                    if (reportStat != null)
+                        reportStat.setCollection_count(reportStat.getCollection_count() + 1);
                     updateCollectedUI(collected);
                     break;
             }
