@@ -76,6 +76,7 @@ public class RecommendListActivity extends BaseActivity implements AdapterView.O
 
         @Override
         public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable throwable) {
+            mErrorLayout.setErrorType(1);
         }
     };
 
