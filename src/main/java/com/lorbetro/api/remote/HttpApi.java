@@ -231,7 +231,7 @@ public class HttpApi {
 		param.put("page", currentPage);
 		param.put("page_rows", pageRows);
 		param.put("lid", lid);
-		ApiHttpClient.get(getLoginPartUrl(myShoppingList, uid, timestamp, token), param, handler);
+		ApiHttpClient.get(getLoginPartUrl(levelListInShopList, uid, timestamp, token), param, handler);
 	}
 
 	public static void cancelLike(int nid, String uid, long timeDifferent, String token, AsyncHttpResponseHandler handler) {
