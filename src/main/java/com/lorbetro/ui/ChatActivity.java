@@ -920,7 +920,7 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
         map.put("req_id", req_id++);
         Map<String, Object> param = new HashMap<String, Object>();
 
-        if (mAdapter.getList() == null || mAdapter.getList().size() == 1) {
+        if (mAdapter.getList() == null || mAdapter.getList().size() <= 1) {
             param.put("revision", "0");
         } else {
             param.put("revision", mAdapter.getList().get(1).getRevision());

@@ -977,7 +977,7 @@ public class ChatBackActivity extends BaseActivity implements OnTokenUpdateListe
         Map<String, Object> param = new HashMap<>();
 
         //如果只有系统信息
-        if (mAdapter.getList() == null || mAdapter.getList().size() == 1) {
+        if (mAdapter.getList() == null || mAdapter.getList().size() <= 1) {
             param.put("revision", "0");
         } else {
             param.put("revision", mAdapter.getList().get(1).getRevision());
