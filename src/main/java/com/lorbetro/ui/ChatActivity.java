@@ -186,8 +186,8 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
                         mUser.setToken(AppContext.getInstance().getToken());
                 }
 
-                // Losing connectivity unwinds the pending wait dialog, loading flag and pull
-                // header, so none of them is left waiting for a reply that will not come.
+                // Losing connectivity unwinds the pending wait dialog, loading flag, pull header
+                // and pull state, so none of them is left waiting for a reply that will not come.
                 if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     if (!TDevice.hasInternet()) {
                         hideWaitDialog();
@@ -195,6 +195,7 @@ public class ChatActivity extends BaseActivity implements OnTokenUpdateListener 
                         if (ptr != null) {
                             ptr.refreshComplete();
                         }
+                        mState = STATE_NONE;
                         if (mErrorLayout != null && mErrorLayout.getErrorState() == 2) {
                             mErrorLayout.setErrorType(1);
                         }

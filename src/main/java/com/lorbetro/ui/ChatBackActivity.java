@@ -310,6 +310,7 @@ public class ChatBackActivity extends BaseActivity implements OnTokenUpdateListe
                     if (ptr != null) {
                         ptr.refreshComplete();
                     }
+                    mState = STATE_NONE;
                     if (mErrorLayout != null && mErrorLayout.getErrorState() == 2) {
                         mErrorLayout.setErrorType(1);
                     }
