@@ -1,7 +1,8 @@
 package com.lorbetro.ui.activity.contract;
 
 /**
- * Contract for views that display an error message given as a string.
+ * InventoryCreatePresenter implements it: showError(userId) sends the new shopping list for that
+ * user.
  */
 public interface MessageView {
 

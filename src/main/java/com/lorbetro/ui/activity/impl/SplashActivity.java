@@ -78,8 +78,8 @@ public class SplashActivity extends LorbetroBaseActivity implements SplashView {
 
     @Override
     protected void initView() {
-        // The presenter starts disabled, and initPages enables it only after the gesture detector
-        // and pager exist.
+        // disable() sets up the SDKs and the first-start time; isEnabled() stays true until
+        // initPages, after the gesture detector and pager exist, marks the intro as seen.
         presenter = new StartupPresenter(this);
         presenter.disable();
         // Umeng

@@ -59,7 +59,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ImageCardViewHolder>{
     @Override
     public void onBindViewHolder(final ImageCardViewHolder holder, final int position) {
         Article2 article = articles.get(position);
-        // placeholder drawable resource
+        // the thumbnail is asked for at the news_width dimension
         ImageLoader.loadThumbnail(holder.image, article.getImg_uri(), R.dimen.news_width);
         holder.title.setText(article.getTitle());
         // String.valueOf matters because TextView.setText(int) would treat the count as a string

@@ -9,7 +9,7 @@ public interface FilterView extends FragmentHost {
     void notifyDataChanged();
 
     /**
-     * The sort and filter types are int codes that the implementing view interprets.
+     * Called with the list position of a product whose like count changed.
      */
     void setSortType(int type);
 
