@@ -156,10 +156,20 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
                                                     view.showToast("添加到清单失败，请重试");
                                                 }
                                             }
+
+                                            @Override
+                                            public void onFailure(Throwable e) {
+                                                view.showToast("添加到清单失败，请重试");
+                                            }
                                         });
                             } else {
                                 onAddFinished();
                             }
+                        }
+
+                        @Override
+                        public void onFailure(Throwable e) {
+                            view.showToast("添加到清单失败，请重试");
                         }
                     });
         }

@@ -370,6 +370,16 @@ public class MeTest {
             select.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
         }
         AppRun.settle(100);
+        int port = Integer.parseInt(run.server.hostUrl().replaceAll(".*:", ""));
+        run.server.stop();
+        try {
+            select.findViewById(R.id.bt_add_to_inventory).performClick();
+            AppRun.settle(800);
+        } finally {
+            run.server.start(port);
+        }
+        assertEquals("添加到清单失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
         select.findViewById(R.id.bt_add_to_inventory).performClick();
         AppRun.settle(800);
         assertTrue(select.isFinishing());
