@@ -68,6 +68,13 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
         }
     }
 
+    /**
+     * Called when a request of the batch fails; the screen stays so the user can try again.
+     */
+    final void onAddFailed() {
+        view.showToast("添加到清单失败，请重试");
+    }
+
     @Override
     public List<Inventory> getInventories() {
         return inventories;
@@ -153,13 +160,13 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
                                                 if (response.isSuccessful()) {
                                                     onAddFinished();
                                                 } else {
-                                                    view.showToast("添加到清单失败，请重试");
+                                                    onAddFailed();
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(Throwable e) {
-                                                view.showToast("添加到清单失败，请重试");
+                                                onAddFailed();
                                             }
                                         });
                             } else {
@@ -169,7 +176,7 @@ public class InventorySelectPresenterImpl extends TaggedBase implements Inventor
 
                         @Override
                         public void onFailure(Throwable e) {
-                            view.showToast("添加到清单失败，请重试");
+                            onAddFailed();
                         }
                     });
         }
