@@ -381,10 +381,13 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 
 			if (result != null) {
 				ProductDetails product = gson.fromJson(result, ProductDetails.class);
-				// The returned product id must be present in loadedProductIdList. If it is not,
-				// indexOf gives -1 and set() throws.
+				// A product whose row was deleted while its details loaded is no longer in
+				// loadedProductIdList (indexOf gives -1) and is dropped.
 				int index = loadedProductIdList.indexOf(product.getId());
 				LogUtils.d(TAG, "index = " + index);
+				if (index < 0) {
+					return;
+				}
 				dataList.set(index, product);
 				LogUtils.e(TAG, "brand_name" + product.getBrand_name() + ",brandId" + product.getBrand_id() + ",namej" + product.getName());
 				footerRecyclerViewAdapter.notifyDataSetChanged();
@@ -416,7 +419,8 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 					} else {
 						checkAllBtn.setChecked(false);
 					}
-				} else {
+				} else if (dataList.get(position) != null) {
+					// A row whose details have not arrived (or never will) opens nothing.
 					intent.setClass(mContext, ProductDetailsActivity.class);
 					intent.putExtra("product_id", dataList.get(position).getId());
 					startActivity(intent);
@@ -481,32 +485,29 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 
 	@Override
 	public void doSureClick() {
-		// Checked rows are collected as objects first and removed with removeAll, so the removals
+		// Checked rows are collected by id first (loadedProductIdList is index-aligned with
+		// dataList and also holds the ids of rows whose details never arrived), so the removals
 		// do not shift the indices of the rows still waiting to be removed.
 		List<Integer> deleteIndexList = productsAdapter.getCheckedList();
-		List<ProductDetails> deleteList = new ArrayList<ProductDetails>();
+		List<String> deleteList = new ArrayList<String>();
 		for (int i = 0; i < deleteIndexList.size(); i++) {
-			ProductDetails tmpProduct = dataList.get(productsAdapter.getCheckedList().get(i));
-			prepareToDelete(String.valueOf(tmpProduct.getId()));
-			deleteList.add(tmpProduct);
+			String tmpProductId = loadedProductIdList.get(productsAdapter.getCheckedList().get(i));
+			prepareToDelete(tmpProductId);
+			deleteList.add(tmpProductId);
 		}
-		dataList.removeAll(deleteList);
+		for (String productId : deleteList) {
+			// Both lists drop the slot of the same id, so they stay aligned.
+			dataList.remove(loadedProductIdList.indexOf(productId));
+			loadedProductIdList.remove(productId);
+		}
 		// Rows are announced as removed by their original indices, which were taken before the
 		// removal.
 		for (int i = 0; i < deleteIndexList.size(); i++) {
 			footerRecyclerViewAdapter.notifyItemRemoved(deleteIndexList.get(i));
 		}
-		for (ProductDetails productDetails : deleteList) {
-			// The id is removed by value, not by index, so both lists drop the same products and
-			// stay aligned.
-			loadedProductIdList.remove(productDetails.getId());
-		}
 		// Deleting the last product switches the screen to the empty view.
 		processViewStub(dataList.size() == 0);
-		List<String> productIdList = new ArrayList<String>();
-		for (ProductDetails productDetails : dataList) {
-			productIdList.add(productDetails.getId());
-		}
+		List<String> productIdList = new ArrayList<String>(loadedProductIdList);
 		// The caller receives this list's id and the remaining product ids as a JSON array under
 		// the RESULT_EXTRA_* keys.
 		Intent returnIntent = new Intent();
