@@ -29,13 +29,14 @@ public class InventoryAdapter extends a_2 {
     private final List<String> selected = new ArrayList<>();
     private CheckAllListener checkAllListener;
     private boolean showFooter;
+    private d itemClickListener;
 
     public InventoryAdapter(int layoutResId, List data, InventoryDetailView view) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void b(g helper, Object item) {
+    protected void b(final g helper, Object item) {
         if (item == null) {
             return;
         }
@@ -45,23 +46,29 @@ public class InventoryAdapter extends a_2 {
         final CheckBox cb = (CheckBox) helper.a(R.id.cb_select);
         cb.setVisibility(editMode ? View.VISIBLE : View.GONE);
         cb.setChecked(selected.contains(product.getId()));
-        if (editMode) {
-            helper.a().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    cb.toggle();
-                    if (cb.isChecked()) {
-                        selected.add(product.getId());
-                    } else {
-                        selected.remove(product.getId());
+        // The row's listener replaces the adapter's item click, so out of edit mode (checked at
+        // the tap, as a recycled row keeps its listener) it hands the tap on to it.
+        helper.a().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!editMode) {
+                    if (itemClickListener != null) {
+                        itemClickListener.a(v, helper.getLayoutPosition() - b());
                     }
-                    selectAllFlag = selected.size() == a().size() && selected.size() != 0;
-                    if (checkAllListener != null) {
-                        checkAllListener.onCheckAllChanged(selectAllFlag);
-                    }
+                    return;
                 }
-            });
-        }
+                cb.toggle();
+                if (cb.isChecked()) {
+                    selected.add(product.getId());
+                } else {
+                    selected.remove(product.getId());
+                }
+                selectAllFlag = selected.size() == a().size() && selected.size() != 0;
+                if (checkAllListener != null) {
+                    checkAllListener.onCheckAllChanged(selectAllFlag);
+                }
+            }
+        });
     }
 
     @Override
@@ -129,6 +136,7 @@ public class InventoryAdapter extends a_2 {
     }
 
     public void setOnItemClickListener(d listener) {
+        itemClickListener = listener;
         a(listener);
     }
 }
