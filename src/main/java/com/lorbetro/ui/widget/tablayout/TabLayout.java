@@ -115,11 +115,12 @@ public class TabLayout extends HorizontalScrollView {
         if (adapter == null) {
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         }
-        this.viewPager = viewPager;
         removeAllTabs();
         for (int i = 0; i < adapter.getCount(); i++) {
             addTab(newTab().setText(adapter.getPageTitle(i)));
         }
+        // Set after the tabs, so selecting the first one added does not turn the pager to page 0.
+        this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
