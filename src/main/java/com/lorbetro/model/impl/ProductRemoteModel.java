@@ -72,6 +72,9 @@ public class ProductRemoteModel implements ArticleAuxService {
                 .subscribe(observer);
     }
 
+    /**
+     * Only reads (GET) whether this user has asked for the barcode to be tested: 2xx yes, 404 no.
+     */
     @Override
     public void unreportArticle(String articleId, DefaultSubscriber<Response<Void>> subscriber) {
         productService.requestBarcode(articleId)
