@@ -496,9 +496,10 @@ public class InventoryDetailActivity extends BaseImplActivity implements
 			deleteList.add(tmpProductId);
 		}
 		for (String productId : deleteList) {
-			// Both lists drop the slot of the same id, so they stay aligned.
-			dataList.remove(loadedProductIdList.indexOf(productId));
-			loadedProductIdList.remove(productId);
+			// Both lists drop the same slot, so they stay aligned.
+			int index = loadedProductIdList.indexOf(productId);
+			dataList.remove(index);
+			loadedProductIdList.remove(index);
 		}
 		// Rows are announced as removed by their original indices, which were taken before the
 		// removal.
