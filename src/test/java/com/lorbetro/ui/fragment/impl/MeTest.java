@@ -353,9 +353,10 @@ public class MeTest {
     @Test
     public void addAProductToTwoOfMyLists() throws Exception {
         login();
-        api("POST", "users/" + uid + "/lists", "{\"name\":\"家里\",\"desc\":\"\",\"produces\":[]}");
-        api("POST", "users/" + uid + "/lists", "{\"name\":\"公司\",\"desc\":\"\",\"produces\":[]}");
+        // Newest first: 家里 on top, where the finger below reaches its check box, and 不选 last.
         api("POST", "users/" + uid + "/lists", "{\"name\":\"不选\",\"desc\":\"\",\"produces\":[]}");
+        api("POST", "users/" + uid + "/lists", "{\"name\":\"公司\",\"desc\":\"\",\"produces\":[]}");
+        api("POST", "users/" + uid + "/lists", "{\"name\":\"家里\",\"desc\":\"\",\"produces\":[]}");
         Activity detail = openProduct(start(), "贝乐宝 一段婴儿奶粉 900g");
 
         detail.findViewById(R.id.ll_product_detail_comment).performClick();
